@@ -1,0 +1,128 @@
+package com.evnenor.travel;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.multidex.MultiDexApplication;
+import android.support.v4.content.LocalBroadcastManager;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.iflytek.cloud.SpeechUtility;
+import com.evnenor.travel.external.sharesdk.ShareSdkApplication;
+
+import unnamed.AppInfoUtils;
+import unnamed.AppInitializer;
+import unnamed.City;
+import unnamed.HistoryDatabase;
+import unnamed.SecurityChecks;
+import unnamed.SmsCodeManager;
+import unnamed.UserSession;
+import unnamed.WarmUpTask;
+import unnamed.CrashHandler;
+
+public class Application extends MultiDexApplication {
+
+	private static Application instance;
+	private City city;
+	private boolean coreServiceEnabled;
+	private SecurityChecks settings;
+
+	public static Application getInstance() {
+		return instance;
+	}
+
+	public Application() {
+		instance = this;
+		settings = new SecurityChecks();
+	}
+
+	private void initStatistics() {
+		CrashHandler.getInstance();
+	}
+
+	private void initSpeech() {
+		SpeechUtility.createUtility(Application.this, "appid=YOUR_APP_ID");
+	}
+
+	private void initShareSdk() {
+		// 分享SDK
+		if (AppInfoUtils.isMainProcess(this)) {
+			ShareSdkApplication.get().regist();
+			// 短信SDK
+			SmsCodeManager.init(this, AppInfoUtils.getMetaDataString("MOB_APPKEY"), AppInfoUtils.getMetaDataString("MOB_APPSECRET"));
+		}
+	}
+
+	private void initPush() {
+		JPushInterface.setDebugMode(getSettings().isSimulator());
+		JPushInterface.init(this);
+	}
+
+	private void clearCache() {
+		Thread unzipResourceThread = new Thread(new WarmUpTask(this));
+		unzipResourceThread.run();
+	}
+
+	public void setCity(City city) {
+		this.city = city;
+	}
+
+	public void unregisterLocalReceiver(BroadcastReceiver receiver) {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+	}
+
+	public void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+	}
+
+	public SecurityChecks getSettings() {
+		return settings;
+	}
+
+	public boolean isCoreServiceEnabled() {
+		return coreServiceEnabled;
+	}
+
+	public String getExtraInfo() {
+		return "";
+	}
+
+	public void sendLocalBroadcastSync(Intent intent) {
+		LocalBroadcastManager.getInstance(this).sendBroadcastSync(intent);
+	}
+
+	public void exit() {
+	}
+
+	public City getCity() {
+		return city;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initStatistics();
+		initSpeech();
+		initPush();
+		initShareSdk();
+		HistoryDatabase.init();
+		UserSession.init();
+		AppInitializer.get().openPush();
+		clearCache();
+	}
+
+	@Override
+	public void onTerminate() {
+		super.onTerminate();
+		exit();
+	}
+
+	public void setCoreServiceEnabled(boolean coreServiceEnabled) {
+		this.coreServiceEnabled = coreServiceEnabled;
+		AppInitializer.get().refreshCoreService();
+	}
+
+	public void reportEvent(String name, String value) {
+	}
+}

@@ -1,0 +1,34 @@
+package com.evnenor.travel.app.view.strategy.his;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Variant for another user's list: actions and the interest marker are hidden, and read state is
+ * highlighted.
+ */
+public class Moments1Item extends com.evnenor.travel.app.view.strategy.base.Moments1Item{
+
+	public Moments1Item(Context context) {
+		super(context);
+	}
+	
+	public Moments1Item(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected boolean isActionEnabled() {
+		return false;
+	}
+	
+	@Override
+	protected boolean isReadHighlighted() {
+		return true;
+	}
+	
+	@Override
+	protected boolean isInterestVisible() {
+		return false;
+	}
+}

@@ -1,0 +1,116 @@
+package com.evnenor.travel.widget.layoutview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import unnamed.ResultCallback;
+import unnamed.ViewInjector;
+
+public abstract class MLinearLayout<T> extends LinearLayout implements ResultCallback<T> {
+
+	public T data; 
+	public Context mContext; 
+	public int state = 0;
+	public MLinearLayout(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public MLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public MLinearLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initView(context);
+    }
+
+    public void startActivity(Class<?> clazz) {
+		Intent intent = new Intent(mContext, clazz);
+		mContext.startActivity(intent);
+	}
+    
+	/**
+	 * Runs from every constructor, before any subclass field initializers, so overrides must not
+	 * rely on subclass fields. Order matters: the layout is inflated first so injection and
+	 * lookups can find its child views.
+	 */
+	public void initView(Context context) {
+		mContext = context;
+		inflateLayout(); 
+		onInjectView();
+		onFindView();
+		onBindListener();
+	} 
+	/**
+	 * Only records the last reported progress value in state; nothing is redrawn.
+	 */
+	@Override
+	public void onProgress(int progress) {
+		state = progress;
+	}
+	
+	 
+	/**
+	 * Returning 0 means no layout is inflated and the view starts empty.
+	 */
+	public int getLayoutId() {
+		return 0;
+	}
+	
+	/**
+	 * Stores the result, refreshes the views, then binds listeners again, so onBindListener runs
+	 * once at construction and once per result.
+	 */
+	@Override
+	public void onResult(T result) {
+		this.data = result;
+		onApplyData();
+		onBindListener();
+	}
+	
+	/**
+	 * 加载视图
+	 */
+	protected void inflateLayout() {  
+		int layoutId = getLayoutId();
+		if(layoutId!=0) {
+			LayoutInflater.from(mContext).inflate(layoutId, this, true);
+		} 
+	} 
+	
+	public T getData() {
+		return data;
+	}
+	
+	/**
+	 * 填充视图 最新数据
+	 */
+	public abstract void onApplyData(); 
+	
+	/**
+	 * Re-applies the current data without rebinding listeners.
+	 */
+	public void notifyDataSetChanged() { 
+		onApplyData();
+	}
+
+	/**
+	 * 初始事件
+	 */
+	public void onBindListener() {} 
+	/**
+	 * 初始化视图
+	 */
+	protected void onFindView() {}  
+	/**
+	 * 注入视图
+	 */
+	protected void onInjectView(){ 
+        ViewInjector.inject(this);
+	}  
+}

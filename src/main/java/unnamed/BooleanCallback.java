@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * One-shot callback that reports whether an operation succeeded.
+ */
+public interface BooleanCallback {
+    
+    public void onResult(boolean succeed);
+}

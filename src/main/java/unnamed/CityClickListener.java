@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.nearby.CityInfoActivity;
+import com.evnenor.travel.app.view.strategy.base.Moments3Item;
+
+public class CityClickListener implements View.OnClickListener {
+
+	final Moments3Item item;
+
+	public CityClickListener(Moments3Item item) {
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens city info only when a city is set and its code is non-empty. Otherwise the tap is
+		// ignored.
+		if (((StrategyItem2) Moments3Item.getItemData6(item)).city != null
+				&& !StringUtils.isEmpty(((StrategyItem2) Moments3Item.getItemData7(item)).city.code)) {
+			Intent intent = new Intent(Moments3Item.getItemContext6(item), CityInfoActivity.class);
+			intent.putExtra("entity", ((StrategyItem2) Moments3Item.getItemData8(item)).city);
+			Moments3Item.getItemContext7(item).startActivity(intent);
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.user.ClubActivity;
+
+public class ClubPhotoBLoadedListener implements ClubActivity.UploadCallback {
+
+	final ClubActivity activity;
+
+	/**
+	 * 构造Constructor
+	 *
+	 * @param activity 宿主activity
+	 */
+	public ClubPhotoBLoadedListener(ClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onUploaded(String photoUrl) {
+		// After an upload, slot B shows the new URL and its delete button becomes visible.
+		ClubActivity.getPhotoViewB(activity).setImageUrl(photoUrl);
+		ClubActivity.getPhotoDeleteB(activity).setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.strategy.CommentActivity;
+
+/**
+ * Clears the chosen location kept in the image tag, then redraws it.
+ */
+public class CommentCancelReplyClickListener implements View.OnClickListener
+{
+	
+	final CommentActivity activity;
+	
+	public CommentCancelReplyClickListener(CommentActivity activity) 
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		activity.getLocationImage().setTag(null);
+		activity.refreshLocation();
+	}
+
+}

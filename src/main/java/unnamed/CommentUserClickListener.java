@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.user.HisInfoActivity;
+import com.evnenor.travel.app.view.strategy.comment.ListItem;
+
+public class CommentUserClickListener implements View.OnClickListener {
+
+	final ListItem item;
+
+	public CommentUserClickListener(ListItem item) {
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the commenter's profile, with the comment's user object passed as the "entity"
+		// extra.
+		Intent intent = new Intent(ListItem.getProfileContext(item), HisInfoActivity.class);
+		intent.putExtra("entity", ((Comment) ListItem.getProfileComment(item)).user);
+		ListItem.getProfileStarter(item).startActivity(intent);
+	}
+
+}

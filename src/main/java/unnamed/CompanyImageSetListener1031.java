@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.evnenor.travel.app.activity.user.SvipActivity;
+import com.evnenor.travel.app.view.svip.CompanyView;
+
+/**
+ * Stores the returned photo URL in slot 1031; 0 shows its clear control.
+ */
+public class CompanyImageSetListener1031 implements SvipActivity.PhotoUrlCallback {
+    final CompanyView companyView;
+
+    public CompanyImageSetListener1031(CompanyView companyView) {
+        this.companyView = companyView;
+    }
+
+    @Override
+    public void onPhotoUrl(String url) {
+        CompanyView.getImage1031(this.companyView).setImageUrl(url);
+        CompanyView.getClearView1031(this.companyView).setVisibility(0);
+    }
+}

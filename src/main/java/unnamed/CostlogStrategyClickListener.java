@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.strategy.DetailActivity;
+import com.evnenor.travel.app.view.strategy.costlog.ListItem;
+
+public class CostlogStrategyClickListener implements View.OnClickListener
+{
+	final ListItem item;
+
+	public CostlogStrategyClickListener(ListItem item)
+	{
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Marks the row read and refreshes the list before DetailActivity opens with the row's
+		// strategy.
+		ListItem.getSlotData(item).is_read = 1;
+		item.notifyDataSetChanged();
+		Intent intent = new Intent(ListItem.getSlotContext(item), DetailActivity.class);
+		intent.putExtra("entity", ListItem.getCardData(item).strategy);
+		ListItem.getCardContext(item).startActivity(intent);
+	}
+}

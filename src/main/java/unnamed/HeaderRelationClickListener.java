@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.view.strategy.his.ListHeader;
+
+public class HeaderRelationClickListener implements View.OnClickListener
+{
+
+	final ListHeader header;
+
+	public HeaderRelationClickListener(ListHeader header) {
+		this.header = header;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// No relation or only followed by them leads to follow; following them or mutual leads to
+		// unfollow; any other value does nothing.
+		if (ListHeader.getFollowCheckUser(header).relation == RelationType.norelation.getValue()
+				|| ListHeader.getFollowedByCheckUser(header).relation == RelationType.followedbyhe
+						.getValue())
+		{
+			ListHeader.requestFollowOf(header);
+		}
+		else if (ListHeader.getFollowHeCheckUser(header).relation == RelationType.followhe.getValue()
+				|| ListHeader.getEachOtherCheckUser(header).relation == RelationType.eachother.getValue())
+		{
+			ListHeader.requestUnfollowOf(header);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.strategy.DetailActivity;
+import com.evnenor.travel.app.view.strategy.base.Moments3Item;
+
+import java.io.Serializable;
+
+public class ItemClickListener implements View.OnClickListener {
+
+	final Moments3Item item;
+
+	public ItemClickListener(Moments3Item item) {
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(Moments3Item.getItemContext1(item), DetailActivity.class);
+		// The bound data must be Serializable to travel as the "entity" extra, or the cast throws.
+		intent.putExtra("entity", (Serializable) Moments3Item.getItemData1(item));
+		Moments3Item.getItemContext2(item).startActivity(intent);
+		// Read history is saved and the item is refreshed only after the detail screen has been
+		// started.
+		HistoryDao.getInstance().saveStrategyReadHistory(((StrategyItem2) Moments3Item.getItemData2(item)).id);
+		item.notifyDataSetChanged();
+	}
+
+}

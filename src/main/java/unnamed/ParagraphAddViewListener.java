@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.view.strategy.publish.AddView;
+import com.evnenor.travel.app.view.strategy.publish.ParagraphView;
+
+/**
+ * Maps the AddView menu callbacks onto paragraph actions. Opening the menu means move up, closing
+ * means move down, and an item click means a picture click.
+ */
+public class ParagraphAddViewListener implements AddView.AddViewListener {
+    final ParagraphView paragraphView;
+
+    public ParagraphAddViewListener(ParagraphView paragraphView) {
+        this.paragraphView = paragraphView;
+    }
+
+    @Override
+    public void onMenuOpened(View v, int item) {
+        if (ParagraphView.getListener(paragraphView) != null) {
+            ParagraphView.getListener(paragraphView).onMoveUp(v, ParagraphView.getIndexForMoveUp(paragraphView));
+        }
+    }
+
+    @Override
+    public void onMenuClosed(View v, int item) {
+        if (ParagraphView.getListener(paragraphView) != null) {
+            ParagraphView.getListener(paragraphView).onMoveDown(v, ParagraphView.getIndexForMoveDown(paragraphView));
+        }
+    }
+
+    @Override
+    public void onMenuItemClick(View v, int item) {
+        // Nothing happens when no listener is set.
+        if (ParagraphView.getListener(paragraphView) != null) {
+            ParagraphView.getListener(paragraphView).onPictureClick(v, ParagraphView.getIndexForPicture(paragraphView));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import com.evnenor.travel.R;
+import com.evnenor.travel.app.view.strategy.praise.ListItem;
+
+public class PraiseLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final ListItem item;
+    public PraiseLayoutListener(ListItem item){
+        this.item = item;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Waits for a real width, then unregisters so the cap is set once. Example: width 300px,
+        // 8dp as 16px, level width 60 gives 224.
+        if (ListItem.getNameLayout(item).getMeasuredWidth() > 0) {
+            ListItem.getNameLayout(item).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            ListItem.getNameText(item).setMaxWidth(ListItem.getNameLayout(item).getMeasuredWidth() - DisplayUtils.dpToPx(ListItem.getParentContext(item), 8) - (int) item.getResources().getDimension(R.dimen.userinfo_level_width));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.view.strategy.publish.AddView;
+
+public class PublishCopyClickListener implements View.OnClickListener {
+
+    final AddView view;
+    public  PublishCopyClickListener(AddView view){
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Acts only while shown: reports onMenuItemClick with the stored index, then clears the
+        // flag and refreshes even without a listener.
+        if (AddView.getCopyMenuState(view) != null) {
+            if ((Boolean) AddView.isCopyMenuShown(view)) {
+                if (AddView.getListener(view) != null) {
+                    AddView.getListener(view).onMenuItemClick(v, AddView.getCopyIndex(view));
+                }
+
+                AddView.setCopyMenuShown(view, false);
+                view.notifyDataSetChanged();
+            }
+        }
+    }
+}

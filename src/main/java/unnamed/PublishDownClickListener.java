@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.view.strategy.publish.AddView;
+
+public class PublishDownClickListener implements View.OnClickListener {
+
+    final AddView view;
+    public PublishDownClickListener(AddView view){
+        this.view = view;
+    }
+    @Override
+    public void onClick(View v) {
+
+        // Acts only while shown: reports onMenuClosed with the stored index, then clears the flag
+        // and refreshes even without a listener.
+        if (AddView.getDownMenuState(view) != null) {
+            if ((Boolean) AddView.isDownMenuShown(view)) {
+                if (AddView.getListener(view) != null) {
+                    AddView.getListener(view).onMenuClosed(v, AddView.getDownIndex(view));
+                }
+
+                AddView.setDownMenuShown(view, false);
+                view.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.view.strategy.publish.AddView;
+
+public class PublishToggleClickListener implements View.OnClickListener {
+
+    final AddView view;
+    public  PublishToggleClickListener(AddView view){
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // A null state counts as closed, so the first tap always opens the menu.
+        if (AddView.getToggleMenuState(view) != null && (Boolean) AddView.isToggleMenuShown(view)) {
+            AddView.runMenuClose(view);
+        } else {
+            AddView.runMenuOpen(view);
+        }
+    }
+}

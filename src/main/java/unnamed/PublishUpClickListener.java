@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.view.strategy.publish.AddView;
+
+public class PublishUpClickListener implements View.OnClickListener {
+
+    final AddView view;
+    public PublishUpClickListener(AddView view){
+        this.view = view;
+    }
+    @Override
+    public void onClick(View v) {
+
+        // Acts only while shown: reports onMenuOpened with the stored index, then clears the flag
+        // and refreshes even without a listener.
+        if (AddView.getUpMenuState(view) != null) {
+            if ((Boolean) AddView.isUpMenuShown(view)) {
+                if (AddView.getListener(view) != null) {
+                    AddView.getListener(view).onMenuOpened(v, AddView.getUpIndex(view));
+                }
+
+                AddView.setUpMenuShown(view, false);
+                view.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.activity.VideoRecorderActivity;
+
+public class RecorderBackListener implements View.OnClickListener {
+
+    final VideoRecorderActivity activity;
+
+    public RecorderBackListener(VideoRecorderActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the recorder without setting a result of its own.
+     */
+    @Override
+    public void onClick(View v) {
+        this.activity.finish();
+    }
+}

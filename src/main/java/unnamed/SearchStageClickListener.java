@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.nearby.SearchActivity;
+
+public class SearchStageClickListener implements View.OnClickListener {
+	final SearchActivity activity;
+	public SearchStageClickListener(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SearchActivity.submitPoiType(activity, PoiCategory.stage);
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.nearby.SearchActivity;
+
+public class SearchUserClickListener implements View.OnClickListener {
+	final SearchActivity activity;
+	public SearchUserClickListener(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SearchActivity.submitPoiType(activity, PoiCategory.user);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Each check returns a stored preference flag. Nothing inspects the device here.
+ */
+public class SecurityChecks {
+    public boolean isSimulator() {
+        return AppPrefs.isDebug();
+    }
+
+    public boolean isDebuggable() {
+        return AppPrefs.isStorageLog();
+    }
+
+    public boolean isEmulator() {
+        return AppPrefs.isStorageDbLog();
+    }
+}

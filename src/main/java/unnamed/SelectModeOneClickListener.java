@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.navigate.NavigateStartActivity;
+
+public class SelectModeOneClickListener implements View.OnClickListener {
+
+	final NavigateStartActivity activity;
+
+	public SelectModeOneClickListener(NavigateStartActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Nav type 1 is stored first. The start reply later passes it to NavigatingActivity as the
+		// "type" extra.
+		NavigateStartActivity.setNavType(activity, 1);
+		NavigateStartActivity.startNavigationFrom(activity);
+	}
+}

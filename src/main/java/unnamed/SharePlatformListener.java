@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.evnenor.travel.activity.BaseShareActivity;
+
+import java.util.HashMap;
+
+/**
+ * Sends codes 2 and 3, which ShareHandler shows as Moments success and error; a cancel sends the
+ * shared code 12.
+ */
+public class SharePlatformListener implements PlatformActionListener {
+	final BaseShareActivity activity;
+	public SharePlatformListener(BaseShareActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onCancel(Platform arg0, int arg1) {
+		activity.mHandler.sendEmptyMessage(12);
+	}
+
+	@Override
+	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+		activity.mHandler.sendEmptyMessage(2);
+	}
+
+	@Override
+	public void onError(Platform arg0, int arg1, Throwable e) {
+		activity.mHandler.sendEmptyMessage(3);
+		Logger.e("Share", e);
+	}
+}

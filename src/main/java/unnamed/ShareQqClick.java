@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.strategy.ShareActivity;
+
+public class ShareQqClick implements View.OnClickListener
+{
+	final ShareActivity activity;
+	
+	public ShareQqClick (final ShareActivity activity)
+	{
+		super ();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick (View view)
+	{
+		// Routes the tap into the activity's share flow with the qq channel.
+		ShareActivity.invokeShareTo (activity, ShareChannel.qq);
+	}
+}

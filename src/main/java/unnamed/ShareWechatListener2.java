@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.navigate.ShareActivity;
+
+/**
+ * Requests share parameters for the wechat channel.
+ */
+public class ShareWechatListener2 implements View.OnClickListener {
+
+    final ShareActivity activity;
+
+    public ShareWechatListener2(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The actual share is dispatched later by the parameter callback.
+        ShareActivity.requestShareFor(this.activity, ShareChannel.wechat);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.evnenor.travel.R;
+import com.evnenor.travel.app.activity.user.StageActivity;
+
+/**
+ * Handles saving the stage info; on success the activity finishes and returns RESULT_OK to the
+ * activity that started it.
+ */
+public class StageInfoUpdateCallback extends PageCallback<Void> {
+    final StageActivity activity;
+
+    public StageInfoUpdateCallback(StageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Request<Void> job) {
+        this.activity.gotoSuccessful();
+        int errorType = job.getErrorType();
+        if(errorType != -2){
+            ToastUtils.showToastMessage(R.string.updatestage_updateinfo_error);
+        }
+    }
+
+    @Override
+    public void onFinish(Request<Void> job) {
+        this.activity.gotoSuccessful();
+        ParsableResult<Void> result = job.getResult();
+        String errorString = result.getMessage();
+        if(result.isSuccess()){
+            // The server message is shown on both outcomes; the local success or error strings
+            // stand in only when it is blank.
+            if(StringUtils.isEmpty(errorString)){
+                errorString = this.activity.getResources().getString(R.string.updatestage_updateinfo_succ);
+            }
+            ToastUtils.showToastMessage(errorString);
+            // setResult must come before finish, or the caller would not receive RESULT_OK.
+            this.activity.setResult(Activity.RESULT_OK);
+            this.activity.finish();
+        }else{
+            if(StringUtils.isEmpty(errorString)){
+                errorString = this.activity.getResources().getString(R.string.updatestage_updateinfo_error);
+            }
+            ToastUtils.showToastMessage(errorString);
+        }
+    }
+}

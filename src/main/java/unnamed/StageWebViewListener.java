@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.activity.WebViewActivity;
+import com.evnenor.travel.app.activity.user.StageActivity;
+
+public class StageWebViewListener implements View.OnClickListener {
+
+    final StageActivity activity;
+    public StageWebViewListener(final StageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, WebViewActivity.class);
+        // The page address goes in the "url" extra, the same key used by every WebViewActivity
+        // launch.
+        intent.putExtra("url", ServerUrls.evaluationRulePageUrl);
+        activity.startActivity(intent);
+    }
+}

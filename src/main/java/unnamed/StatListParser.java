@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * List items are parsed as Team through the declared type argument.
+ */
+public class StatListParser extends ListParser<Team> {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.strategy.MyDetailActivity;
+import com.evnenor.travel.app.view.strategy.my.StrategyItem;
+
+import java.io.Serializable;
+
+public class StrategyDetailClickListener implements View.OnClickListener {
+    final StrategyItem item;
+
+    public StrategyDetailClickListener(StrategyItem item){
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The data must be Serializable and the page context an Activity; the result returns under
+        // request code 1005.
+        Intent intent = new Intent(StrategyItem.getHostContext(item), MyDetailActivity.class);
+        intent.putExtra("entity", (Serializable) StrategyItem.getData(item));
+        ((Activity)StrategyItem.getPageContext(item)).startActivityForResult(intent, 1005);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.strategy.DetailActivity;
+import com.evnenor.travel.app.view.strategy.fav.StrategyItem;
+
+public class StrategyItemDetailClickListener implements View.OnClickListener
+{
+
+	final StrategyItem item;
+
+	public StrategyItemDetailClickListener(StrategyItem item)
+	{
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Opens DetailActivity with the item's strategy under the "entity" extra, the key the
+		// other detail openers also use.
+		Intent intent = new Intent(StrategyItem.getHostContext(item), DetailActivity.class);
+		intent.putExtra("entity", StrategyItem.getStrategyData(item).strategy);
+		StrategyItem.getDisplayContext(item).startActivity(intent);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.user.HisInfoActivity;
+import com.evnenor.travel.app.view.strategy.fav.StrategyItem;
+
+public class StrategyItemUserClickListener implements View.OnClickListener
+{
+
+	final StrategyItem item;
+
+	public StrategyItemUserClickListener(StrategyItem item)
+	{
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Opens the profile of the strategy's author, passing that user as "entity" to
+		// HisInfoActivity.
+		Intent intent = new Intent(StrategyItem.getAppContext(item), HisInfoActivity.class);
+		intent.putExtra("entity", StrategyItem.getEntryData(item).strategy.user);
+		StrategyItem.getListContext(item).startActivity(intent);
+	}
+}

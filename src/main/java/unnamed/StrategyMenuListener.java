@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.R;
+import com.evnenor.travel.app.view.strategy.my.StrategyItem;
+
+/**
+ * Maps menu choices onto the item's action listener; each branch is skipped when no listener is
+ * set.
+ */
+class StrategyMenuListener implements StrategyListMenu.ListMenuListener {
+    final StrategyLongClickListener parent;
+
+    StrategyMenuListener(StrategyLongClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onEdit(View v) {
+        // Edit reuses onItemLongClick, which chooses the edit screen from the item type.
+        if (StrategyItem.getListener(parent.item) != null) {
+            StrategyItem.getListener(parent.item).onItemLongClick(v, (StrategyItem2) StrategyItem.getEntryData(parent.item));
+        }
+    }
+
+    @Override
+    public void onDelete(View v) {
+        // Delete only shows a confirmation here; the removal request is made in
+        // StrategyRemoveConfirmClickListener.
+        ListDialogUtils.showAlertDialog(StrategyItem.getThemeContext(parent.item), StrategyItem.getBaseContext(parent.item).getString(R.string.strategy_removeconfirm), new StrategyRemoveConfirmClickListener(this));
+    }
+
+    @Override
+    public void onMerge(View v) {
+        if (StrategyItem.getListener(parent.item) != null) {
+            StrategyItem.getListener(parent.item).onItemClick(v, (StrategyItem2) StrategyItem.getItemData(parent.item));
+        }
+    }
+
+    @Override
+    public void onCopy(View v) {
+        if (StrategyItem.getListener(parent.item) != null) {
+            StrategyItem.getListener(parent.item).onLocationClick(v, (StrategyItem2) StrategyItem.getInfo(parent.item));
+        }
+    }
+
+    @Override
+    public void onCostLog(View v) {
+        if (StrategyItem.getListener(parent.item) != null) {
+            StrategyItem.getListener(parent.item).onVideoClick(v, (StrategyItem2) StrategyItem.getModel(parent.item));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.user.HisInfoActivity;
+import com.evnenor.travel.app.view.strategy.base.StrategyItem;
+
+public class StrategyUserClickListener implements View.OnClickListener {
+
+	final StrategyItem item;
+
+	public StrategyUserClickListener(StrategyItem item) {
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The profile opens only while the item has actions enabled. Otherwise the tap does
+		// nothing.
+		if (item.isActionEnabled()) {
+			Intent intent = new Intent(StrategyItem.getItemContext3(item), HisInfoActivity.class);
+			// The whole user object is passed as the "entity" extra.
+			intent.putExtra("entity", ((StrategyItem2) StrategyItem.getItemData3(item)).user);
+			StrategyItem.getItemContext4(item).startActivity(intent);
+		}
+	}
+
+}

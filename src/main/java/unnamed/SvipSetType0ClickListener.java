@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.user.SvipActivity;
+
+public class SvipSetType0ClickListener implements View.OnClickListener {
+    final SvipActivity activity;
+
+    public SvipSetType0ClickListener(SvipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The type is written to the apply data first, then the type views redraw from it.
+        SvipActivity.getApplyData(this.activity).type = 0;
+        SvipActivity.updateTypeViews(this.activity);
+    }
+}

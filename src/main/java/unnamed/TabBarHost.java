@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TabBarHost {
+    void setCurrentTab(int i);
+    int getTabCount();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.strategy.publish.TextActivity;
+
+public class TextOptionSixClick implements View.OnClickListener
+{
+	final TextActivity activity;
+	
+	public TextOptionSixClick (final TextActivity activity)
+	{
+		super ();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick (View view)
+	{
+		// Applies editor option six; the editor decides what that option does.
+		TextActivity.getEditor (activity).applyOptionSix ();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.evnenor.travel.app.activity.user.SvipActivity;
+import com.evnenor.travel.app.view.svip.UserView;
+
+/**
+ * Stores the returned photo URL in slot 1022; 0 shows its clear control.
+ */
+public class UserImageSetListener1022 implements SvipActivity.PhotoUrlCallback {
+    final UserView userView;
+
+    public UserImageSetListener1022(UserView userView) {
+        this.userView = userView;
+    }
+
+    @Override
+    public void onPhotoUrl(String url) {
+        UserView.getImage1022(this.userView).setImageUrl(url);
+        UserView.getClearView1022(this.userView).setVisibility(0);
+    }
+}

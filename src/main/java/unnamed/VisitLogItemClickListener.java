@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evnenor.travel.app.activity.user.HisInfoActivity;
+import com.evnenor.travel.app.view.strategy.visitlog.ListItem;
+
+/**
+ * Opens the profile of the user who made the visit.
+ */
+public class VisitLogItemClickListener implements View.OnClickListener {
+    final ListItem item;
+
+    public VisitLogItemClickListener(ListItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The intent is built from the item's context but started from its activity.
+        Intent intent = new Intent(ListItem.getContext(item), HisInfoActivity.class);
+        intent.putExtra("entity", ((VisitLog) ListItem.getItemData(item)).user);
+        ListItem.getActivity(item).startActivity(intent);
+    }
+}
