@@ -10,7 +10,7 @@ import com.evnenor.travel.app.view.strategy.his.ListHeader;
 
 import java.io.Serializable;
 
-public class AddFollowCallback3 extends HttpCallback<Void>
+public class AddFollowCallback3 extends PageCallback<Void>
 {
 	final ListHeader header;
 
@@ -20,7 +20,7 @@ public class AddFollowCallback3 extends HttpCallback<Void>
 	}
 
 	@Override
-	public void onError(ApiResponse<Void> result)
+	public void onError(Request<Void> result)
 	{
 		((LoadingActivity)ListHeader.getAddFollowErrorActivity(header)).gotoSuccessful();
 		// Result code -2 gets no error toast; the loading state ends either way.
@@ -30,23 +30,23 @@ public class AddFollowCallback3 extends HttpCallback<Void>
 	}
 
 	@Override
-	public void onFinish(ApiResponse<Void> result)
+	public void onFinish(Request<Void> result)
 	{
 		((LoadingActivity)ListHeader.getAddFollowFinishActivity(header)).gotoSuccessful();
-		ApiResult<Void> value = result.getParser();
+		ParsableResult<Void> value = result.getParser();
 		final String msg = value.getMessage();
 		// On success norelation becomes followhe and followedbyhe becomes eachother; any other
 		// relation value is left unchanged.
 		if (value.isSuccess())
 		{
 			// 修改flag
-			if (ListHeader.getAddFollowNoRelationUser(header).relation == RelationType.norelation.getValue())
+			if (ListHeader.getAddFollowNoRelationUser(header).relation == UserRelation.norelation.getValue())
 			{
-				ListHeader.getAddFollowTargetUser(header).relation = RelationType.followhe.getValue();
+				ListHeader.getAddFollowTargetUser(header).relation = UserRelation.followhe.getValue();
 			}
-			else if (ListHeader.getAddFollowFollowedByUser(header).relation == RelationType.followedbyhe.getValue())
+			else if (ListHeader.getAddFollowFollowedByUser(header).relation == UserRelation.followedbyhe.getValue())
 			{
-				ListHeader.getAddFollowEachOtherUser(header).relation = RelationType.eachother.getValue();
+				ListHeader.getAddFollowEachOtherUser(header).relation = UserRelation.eachother.getValue();
 			}
 			// 添加关注成功
 			final String defaultMsg = TextUtils.isEmpty(msg) ? header.getResources().getString(

@@ -21,7 +21,7 @@ public class AddPassPointClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (NavigateStartActivity.getPassPoints(activity) == null) {
-			NavigateStartActivity.setPassPoints(activity, new ArrayList<RoutePlan.Waypoint>());
+			NavigateStartActivity.setPassPoints(activity, new ArrayList<Journal.Waypoint>());
 		}
 		// At most three pass points are allowed. A fourth attempt only shows a toast and leaves
 		// the list and panel unchanged.
@@ -30,7 +30,7 @@ public class AddPassPointClickListener2 implements View.OnClickListener {
 			return;
 		}else{
 			// The new waypoint stays empty until filled in, and confirm drops empty ones.
-			NavigateStartActivity.getPassPoints(activity).add(new RoutePlan.Waypoint());
+			NavigateStartActivity.getPassPoints(activity).add(new Journal.Waypoint());
 			NavigateStartActivity.updatePassPointsFrom(activity);
 			NavigateStartActivity.getTvstartpoint2(activity).setText(NavigateStartActivity.getTvstartpoint(activity).getText());
 			NavigateStartActivity.getTvendpoint2(activity).setText(NavigateStartActivity.getTvendpoint(activity).getText());

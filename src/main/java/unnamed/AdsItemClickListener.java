@@ -17,6 +17,6 @@ public class AdsItemClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Where the tap leads is left to the ad's gotoAdsPage, given this item's context.
-		AdsItem.getItemData(item).gotoAdsPage(AdsItem.getItemContext(item));
+		item.getData().gotoAdsPage(item.getContext());
 	}
 }

@@ -46,8 +46,8 @@ public class AdsPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		try {
 			AdsView.getItems(adsView)[position % AdsView.getItems(adsView).length]
-					.setData(((ArrayList<?>) AdsView.getNaviData(adsView)).get(position));
-			AdsView.getNaviBar(adsView).updateIndicator(((ArrayList<?>) AdsView.getSlotData(adsView)).size(), position);
+					.setData(((ArrayList<AdEntity>) AdsView.getNaviData(adsView)).get(position));
+			AdsView.getNaviBar(adsView).updateDots(((ArrayList<?>) AdsView.getSlotData(adsView)).size(), position);
 		} catch (Exception e) { }
 	}
 

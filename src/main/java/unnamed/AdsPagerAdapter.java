@@ -26,11 +26,9 @@ public class AdsPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object object, int position) {
-		// A pooled view serves several pages, so it matches only the page number stored in its
-		// tag; an untagged view never matches.
-		int savePosition = view.getTag()!=null ? Integer.parseInt(view.getTag().toString()) : -1;
-		return view == object && savePosition == position;
+	public boolean isViewFromObject(View view, Object object) {
+		// Each live page has its own pooled view, so the view itself identifies the page.
+		return view == object;
 	}
 
 	@Override
@@ -57,7 +55,7 @@ public class AdsPagerAdapter extends PagerAdapter {
 		}
 
 		((ViewPager)container).requestLayout();
-		adsItem.setData(((ArrayList<?>)(AdsView.getTabData(adsView))).get(position));
+		adsItem.setData(((ArrayList<AdEntity>) AdsView.getTabData(adsView)).get(position));
 		adsItem.setTag(position);
 		
 		return adsItem;

@@ -18,7 +18,7 @@ public class AlbumBucketSelectListener implements BucketView.BucketCallback {
         // Closes the bucket panel, shows the chosen name, then loads that bucket's images.
         AlbumActivity.hideBucket(this.activity);
         AlbumActivity.getBucketText(this.activity).setText(album.name);
-        AlbumActivity.getAlbumView(this.activity).loadBucket(album.id);
+        AlbumActivity.getAlbumView(this.activity).showAlbum(album.id);
         // Title arguments are 0 and the current select count, e.g. 0 and 9.
         AlbumActivity.getTitleBar(this.activity).setTitle(this.activity.getString(R.string.widget_album_multi, 0, Integer.valueOf(AlbumActivity.getSelectCount(this.activity))));
     }
@@ -33,6 +33,6 @@ public class AlbumBucketSelectListener implements BucketView.BucketCallback {
         // The first bucket opens by default. The title is left unchanged here.
         AlbumBucket first = albums.get(0);
         AlbumActivity.getBucketText(this.activity).setText(first.name);
-        AlbumActivity.getAlbumView(this.activity).loadBucket(first.id);
+        AlbumActivity.getAlbumView(this.activity).showAlbum(first.id);
     }
 }

@@ -16,13 +16,13 @@ public class AlbumConfirmListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ArrayList<AlbumImage> selectedImages = AlbumActivity.getAlbumView(this.activity).getSelectedImages();
+        ArrayList<AlbumImage> selectedImages = AlbumActivity.getAlbumView(this.activity).getSelectedItems();
         // A null or empty selection only shows a toast. confirmSelection is never reached without
         // at least one image.
         if (selectedImages == null || selectedImages.size() < 1) {
             this.activity.showToastMessage(R.string.widget_album_isempty);
             return;
         }
-        AlbumActivity.getAlbumView(this.activity).confirmSelection();
+        AlbumActivity.getAlbumView(this.activity).compressSelected();
     }
 }

@@ -6,7 +6,7 @@ import com.evnenor.travel.widget.album.AlbumView;
 
 import java.util.ArrayList;
 
-public class AlbumLoadCallback implements AlbumLoader.ImageListCallback {
+public class AlbumLoadCallback implements MediaLibrary.ImageListCallback {
 
 	final AlbumView albumView;
 	

@@ -102,7 +102,7 @@ public class AlbumSelectListener implements AlbumItem.Listener {
 			Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			camera.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
 			camera.putExtra(MediaStore.EXTRA_OUTPUT, albumView.selectedUri);
-			((Activity)AlbumView.getViewContext(albumView)).startActivityForResult(camera, 1);
+			((Activity)albumView.getContext()).startActivityForResult(camera, 1);
 		} catch (Exception e) {
 			// Any failure is only printed, and the camera does not open.
 			e.printStackTrace();

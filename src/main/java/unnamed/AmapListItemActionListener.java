@@ -15,7 +15,7 @@ public class AmapListItemActionListener implements View.OnClickListener {
         if (AmapListItem.getMarkerSource(this.listItem) != null) {
             // The receiver gets the item's clone() result cast to PoiMapItem, not the item object
             // itself.
-            AmapListItem.getMarkerSource(this.listItem).onPoiAction(view, (PoiMapItem) ((Poi)AmapListItem.getItemExtra(this.listItem)).clone());
+            AmapListItem.getMarkerSource(this.listItem).onItemDetailClick(view, (PoiMapItem) ((Poi)AmapListItem.getItemExtra(this.listItem)).clone());
         }
     }
 }

@@ -15,7 +15,7 @@ public class AmapListItemSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no marker source set the click does nothing; otherwise the item is reported to it.
         if (AmapListItem.getMarkerSource(this.listItem) != null) {
-            AmapListItem.getMarkerSource(this.listItem).onItemClick(view, (Poi) AmapListItem.getItemState(this.listItem));
+            AmapListItem.getMarkerSource(this.listItem).onItemActionClick(view, (Poi) AmapListItem.getItemState(this.listItem));
         }
     }
 }

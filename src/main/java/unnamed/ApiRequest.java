@@ -18,10 +18,10 @@ public abstract class ApiRequest<T> extends SimpleLoader<T> {
         Request<D> request = new Request<>();
         request.setRegistry(getRegistry());
         request.setUrl(url.toString());
-        request.setMethod(Method2.Get);
+        request.setMethod(HttpMethod.Get);
         request.setParser(result);
-        Task task = RequestFactory.getInstance().createRequest(request, callback);
-        task.execute();
+        Job task = RequestFactory.getInstance().createRequest(request, callback);
+        task.start();
     }
 
     protected <D> void getRequest(CharSequence url, ParsableResult<D> result, PageCallback<D> callback) {
@@ -40,12 +40,12 @@ public abstract class ApiRequest<T> extends SimpleLoader<T> {
         Request<D> request = new Request<>();
         request.setRegistry(getRegistry());
         request.setUrl(url.toString());
-        request.setMethod(Method2.Post);
+        request.setMethod(HttpMethod.Post);
         request.setParams(params);
         request.setBodyType(BodyType.TEXT);
         request.setParser(result);
-        Task task = RequestFactory.getInstance().createRequest(request, callback);
-        task.execute();
+        Job task = RequestFactory.getInstance().createRequest(request, callback);
+        task.start();
     }
 
     protected <D> void postRequest(CharSequence url, HashMap<String, Object> params, ParsableResult<D> result, PageCallback<D> callback) {

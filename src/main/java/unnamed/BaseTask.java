@@ -23,6 +23,11 @@ public abstract class BaseTask implements Serializable {
 		this.resultCode = resultCode;
 	}
 
+	/** The result code under the name the task handlers use (1000 done, -1 failed, -2 no network, 1010 cancelled). */
+	public void setStatus(int status) {
+		setResultCode(status);
+	}
+
 	public void setRegistry(TaskRegistry registry) {
 		// A null registry is ignored and the earlier one is kept.
 		if (registry != null) {

@@ -17,8 +17,8 @@ public class BgMusicItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ListItem.getClickListener(item) != null) {
-            ListItem.getClickListener(item).onItemClick(v, (BgMusic) ListItem.getItemData(item));
+        if (item.getClickListener() != null) {
+            item.getClickListener().onItemClick(v, item.getData());
         }
     }
 }

@@ -17,12 +17,12 @@ public class BgMusicItemSelectListener implements ListView.ItemClickListener {
     @Override
     public void onItemClick(View v, BgMusic item) {
         // 选择该项
-        ListView.assignSelectedId(listView, item.id);
+        listView.setSelectedId(item.id);
         // 播放该项
         ListView.assignPlayingId(listView, item.id);
         // 刷新列表
         listView.setData(listView.filterData(listView.getData()));
         // 播放歌曲
-        ListView.playMusic(listView, item);
+        listView.startPlayback(item);
     }
 }

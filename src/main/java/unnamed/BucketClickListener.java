@@ -16,7 +16,7 @@ public class BucketClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Clicks are ignored when no listener is set.
 		if (item.listener != null) {
-			item.listener.onBucketClicked((AlbumBucket)BucketItem.getItemData(item));
+			item.listener.onBucketClicked((AlbumBucket)item.getData());
 		}
 	}
 	

@@ -6,7 +6,7 @@ import com.evnenor.travel.widget.album.BucketView;
 
 import java.util.ArrayList;
 
-public class BucketLoadCallback implements AlbumLoader.BucketListCallback {
+public class BucketLoadCallback implements MediaLibrary.BucketListCallback {
 
 	final BucketView bucketView;
 

@@ -20,7 +20,7 @@ public abstract class CachedRequest<T> extends PagedLoader<T> {
     }
 
     @Override
-    protected ForwardingPageCallback createCallback(PageCallback callback) {
+    protected ForwardingPageCallback<T> createCallback(PageCallback<PageResult<T>> callback) {
         return newHandler(callback);
     }
 
@@ -30,8 +30,8 @@ public abstract class CachedRequest<T> extends PagedLoader<T> {
     }
 
     @Override
-    protected Method2 getRequestMethod() {
-        return Method2.Post;
+    protected HttpMethod getRequestMethod() {
+        return HttpMethod.Post;
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class CachedRequest<T> extends PagedLoader<T> {
         return null;
     }
 
-    public static class CachedRequestCallback<T> extends ForwardingPageCallback {
+    public static class CachedRequestCallback<T> extends ForwardingPageCallback<T> {
 
         public CachedRequestCallback(CachedRequest<T> loader, PageCallback<PageResult<T>> callback) {
             super(loader, callback);

@@ -19,7 +19,7 @@ public class CameraResultTask implements Runnable {
 		// Reads the Uri stored when the camera was launched.
 		Uri uri = albumView.selectedUri;
 
-		Bitmap bitmap = BitmapUtil.decodeBitmap(AlbumView.getViewContextOther(albumView), uri, albumView.thumbWidth, albumView.thumbHeight);
+		Bitmap bitmap = BitmapUtil.decodeBitmap(albumView.getContext(), uri, albumView.thumbWidth, albumView.thumbHeight);
 		// If decoding fails, the camera file Uri is passed on unchanged.
 		if (bitmap != null) {
 			uri = BitmapUtil.compressBitmap(bitmap, albumView.maxCompressSize, albumView.getPhotoDir(), albumView.createCompressFileName());

@@ -16,8 +16,8 @@ public class CategoryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (GridItem.getClickListener(item) != null) {
-            GridItem.getClickListener(item).onItemClick(v, (RegionOption) GridItem.getItemData(item));
+        if (item.getClickListener() != null) {
+            item.getClickListener().onItemClick(v, item.getData());
         }
     }
 }

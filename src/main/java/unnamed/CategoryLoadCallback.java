@@ -47,7 +47,7 @@ public class CategoryLoadCallback extends PageCallback<PageResult<RegionOption>>
         	}
             // Categories are set before gotoSuccessful and onApplyLoadingData, so both see the
             // filtered list.
-            activity.getFooterView().setCategories(categories);
+            AddActivity.getFooterView(activity).setCategories(categories);
             activity.gotoSuccessful();
             activity.onApplyLoadingData();
         }

@@ -16,8 +16,8 @@ public class CategoryViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (CategoryView.getClickListener(view) != null) {
-            CategoryView.getClickListener(view).onClick(view);
+        if (view.getClickListener() != null) {
+            view.getClickListener().onClick(view);
         }
     }
 }

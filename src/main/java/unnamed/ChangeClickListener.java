@@ -16,7 +16,7 @@ public class ChangeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The keyboard is hidden before leaving. The result returns under request code 1011.
         UiUtils.hideKeyboard(this.activity);
-        AddActivity.launchActivityForResult(this.activity, ChangeActivity.class, 1011);
+        AddActivity.startForResult(this.activity, ChangeActivity.class, 1011);
     }
 
 }

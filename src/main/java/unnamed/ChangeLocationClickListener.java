@@ -13,6 +13,6 @@ public class ChangeLocationClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Starts ChangeActivity for a result under request code 1011. Nothing is applied here.
-		MomentsActivity.launchActivityForResult(activity, ChangeActivity.class, 1011);
+		MomentsActivity.startForResult(activity, ChangeActivity.class, 1011);
 	}
 }

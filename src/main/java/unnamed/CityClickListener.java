@@ -18,11 +18,11 @@ public class CityClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens city info only when a city is set and its code is non-empty. Otherwise the tap is
 		// ignored.
-		if (((StrategyItem2) Moments3Item.getItemData6(item)).city != null
-				&& !StringUtils.isEmpty(((StrategyItem2) Moments3Item.getItemData7(item)).city.code)) {
-			Intent intent = new Intent(Moments3Item.getItemContext6(item), CityInfoActivity.class);
-			intent.putExtra("entity", ((StrategyItem2) Moments3Item.getItemData8(item)).city);
-			Moments3Item.getItemContext7(item).startActivity(intent);
+		if (((StrategyItem2) item.getData()).city != null
+				&& !StringUtils.isEmpty(((StrategyItem2) item.getData()).city.code)) {
+			Intent intent = new Intent(item.getContext(), CityInfoActivity.class);
+			intent.putExtra("entity", ((StrategyItem2) item.getData()).city);
+			item.getContext().startActivity(intent);
 		}
 	}
 

@@ -20,13 +20,13 @@ public class CityClickListener2 implements View.OnClickListener
 	{
 		// Without a city, or with an empty city code, nothing opens; otherwise the city goes to
 		// CityInfoActivity as "entity".
-		if (ListItem.getCityCheckComment(item).city == null
-				|| StringUtils.isEmpty(ListItem.getCityCodeComment(item).city.code))
+		if (item.getData().city == null
+				|| StringUtils.isEmpty(item.getData().city.code))
 		{
 			return;
 		}
-		Intent i = new Intent(ListItem.getContextForIntent(item), CityInfoActivity.class);
-		i.putExtra("entity", ListItem.getCityExtraComment(item).city);
-		ListItem.getActivity(item).startActivity(i);
+		Intent i = new Intent(item.getContext(), CityInfoActivity.class);
+		i.putExtra("entity", item.getData().city);
+		item.getContext().startActivity(i);
 	}
 }

@@ -28,7 +28,7 @@ public class CityDataCallback implements AmapUtils.IDataCallback
     public void onDataCallback(String cityid, String province, String city)
     {
         // Only cityid is kept; province and city are ignored.
-        activity.getDraft().cityid = cityid;
+        AddActivity.getDraft(activity).cityid = cityid;
     }
     
 }

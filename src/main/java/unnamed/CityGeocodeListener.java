@@ -58,7 +58,7 @@ public class CityGeocodeListener implements GeocodeSearch.OnGeocodeSearchListene
         }
 
         if (!ok) {
-            holder.cityView.gotoError();
+            CityView.CityContent.getCityView(holder).gotoError();
         }
     }
 }

@@ -16,7 +16,7 @@ public class CityPullRefreshListener implements PullToRefreshBase.PullToRefreshL
      */
     @Override
     public void onRefresh() {
-        ((com.evnenor.travel.app.view.nearby.CityView) CityView.getContentView(cityView)).refresh(cityView);
+        ((com.evnenor.travel.app.view.nearby.CityView) CityView.getRefreshableView(cityView)).refresh(cityView);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ClearDraftClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AppPrefs.savePublishDraft((Journal) null);
-		activity.rebindViews();
+		AddActivity.rebindViews(activity);
 	}
 
 }

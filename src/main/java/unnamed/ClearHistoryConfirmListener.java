@@ -16,6 +16,6 @@ class ClearHistoryConfirmListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // With no item listener set, confirming does nothing.
         if (ListBottom.readItemListener(clearListener.listBottom) != null)
-            ListBottom.readItemListener(clearListener.listBottom).onClearAll(arg0);
+            ListBottom.readItemListener(clearListener.listBottom).onClearClick(arg0);
     }
 }

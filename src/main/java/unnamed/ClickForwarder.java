@@ -14,6 +14,6 @@ class ClickForwarder implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.onSweptSelected(v, PickerItem.L500);
+        owner.onSweptSelected(v, EngineSize.L500);
     }
 }

@@ -15,7 +15,7 @@ public class ClubItemActionClickListener implements View.OnClickListener {
         if (ClubListItem.getMarkerSource(this.listItem) != null) {
             // The receiver gets the entry's clone() result cast to ClubMarker2, not the entry
             // object itself.
-            ClubListItem.getMarkerSource(this.listItem).onClubAction(view, (ClubMarker2) ((Poi)ClubListItem.getItemExtra(this.listItem)).clone());
+            ClubListItem.getMarkerSource(this.listItem).onItemDetailClick(view, (ClubMarker2) ((Poi)ClubListItem.getItemExtra(this.listItem)).clone());
         }
     }
 }

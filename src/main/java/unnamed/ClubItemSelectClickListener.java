@@ -16,7 +16,7 @@ public class ClubItemSelectClickListener implements View.OnClickListener {
         // With no marker source set the click does nothing; otherwise the entry's user is
         // reported.
         if (ClubListItem.getMarkerSource(this.listItem) != null) {
-            ClubListItem.getMarkerSource(this.listItem).onUserClick(view, ((ClubMarker2) ClubListItem.getItemState(this.listItem)).user);
+            ClubListItem.getMarkerSource(this.listItem).onUserActionClick(view, ((ClubMarker2) ClubListItem.getItemState(this.listItem)).user);
         }
     }
 }

@@ -20,8 +20,8 @@ public class ClubPhotoALoadedListener implements ClubActivity.UploadCallback {
 	@Override
 	public void onUploaded(String photoUrl) {
 		// After an upload, slot A shows the new URL and its delete button becomes visible.
-		ClubActivity.getPhotoViewA(activity).setImageUrl(photoUrl);
-		ClubActivity.getPhotoDeleteA(activity).setVisibility(View.VISIBLE);
+		ClubActivity.getLogoImage(activity).setImageUrl(photoUrl);
+		ClubActivity.getLogoDel(activity).setVisibility(View.VISIBLE);
 	}
 
 }

@@ -20,8 +20,8 @@ public class ClubPhotoBLoadedListener implements ClubActivity.UploadCallback {
 	@Override
 	public void onUploaded(String photoUrl) {
 		// After an upload, slot B shows the new URL and its delete button becomes visible.
-		ClubActivity.getPhotoViewB(activity).setImageUrl(photoUrl);
-		ClubActivity.getPhotoDeleteB(activity).setVisibility(View.VISIBLE);
+		ClubActivity.getIdCardFrontImage(activity).setImageUrl(photoUrl);
+		ClubActivity.getIdCardFrontDel(activity).setVisibility(View.VISIBLE);
 	}
 
 }

@@ -20,8 +20,8 @@ public class ClubPhotoCLoadedListener implements ClubActivity.UploadCallback {
 	@Override
 	public void onUploaded(String photoUrl) {
 		// After an upload, slot C shows the new URL and its delete button becomes visible.
-		ClubActivity.getPhotoViewC(activity).setImageUrl(photoUrl);
-		ClubActivity.getPhotoDeleteC(activity).setVisibility(View.VISIBLE);
+		ClubActivity.getIdCardBackImage(activity).setImageUrl(photoUrl);
+		ClubActivity.getIdCardBackDel(activity).setVisibility(View.VISIBLE);
 	}
 
 }

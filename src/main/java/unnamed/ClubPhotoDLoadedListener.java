@@ -19,8 +19,8 @@ public class ClubPhotoDLoadedListener implements ClubActivity.UploadCallback {
 	@Override
 	public void onUploaded(String photoUrl) {
 		// Slot D shows the uploaded URL, and its delete button becomes visible.
-		ClubActivity.getPhotoViewD(activity).setImageUrl(photoUrl);
-		ClubActivity.getPhotoDeleteD(activity).setVisibility(View.VISIBLE);
+		ClubActivity.getUserPhotoImage(activity).setImageUrl(photoUrl);
+		ClubActivity.getUserPhotoDel(activity).setVisibility(View.VISIBLE);
 	}
 
 }

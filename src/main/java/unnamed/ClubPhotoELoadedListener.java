@@ -19,8 +19,8 @@ public class ClubPhotoELoadedListener implements ClubActivity.UploadCallback {
 	@Override
 	public void onUploaded(String photoUrl) {
 		// Slot E shows the uploaded URL, and its delete button becomes visible.
-		ClubActivity.getPhotoViewE(activity).setImageUrl(photoUrl);
-		ClubActivity.getPhotoDeleteE(activity).setVisibility(View.VISIBLE);
+		ClubActivity.getIdCardHandImage(activity).setImageUrl(photoUrl);
+		ClubActivity.getIdCardHandDel(activity).setVisibility(View.VISIBLE);
 	}
 
 }

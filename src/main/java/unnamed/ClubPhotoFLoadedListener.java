@@ -19,8 +19,8 @@ public class ClubPhotoFLoadedListener implements ClubActivity.UploadCallback {
 	@Override
 	public void onUploaded(String photoUrl) {
 		// Slot F shows the uploaded URL, and its delete button becomes visible.
-		ClubActivity.getPhotoViewF(activity).setImageUrl(photoUrl);
-		ClubActivity.getPhotoDeleteF(activity).setVisibility(View.VISIBLE);
+		ClubActivity.getApplySignImage(activity).setImageUrl(photoUrl);
+		ClubActivity.getApplySignDel(activity).setVisibility(View.VISIBLE);
 	}
 
 }

@@ -24,8 +24,8 @@ public class ClubPhotoFirstClearListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sets an empty URL on photo D and hides its delete button.
-		ClubActivity.getPhotoViewD(activity).setImageUrl("");
-		ClubActivity.getPhotoDeleteD(activity).setVisibility(View.GONE);
+		ClubActivity.getUserPhotoImage(activity).setImageUrl("");
+		ClubActivity.getUserPhotoDel(activity).setVisibility(View.GONE);
 	}
 
 }

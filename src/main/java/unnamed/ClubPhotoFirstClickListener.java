@@ -26,7 +26,7 @@ public class ClubPhotoFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final String url = ClubActivity.getPhotoViewE(activity).getImageUrl();
+		final String url = ClubActivity.getIdCardHandImage(activity).getImageUrl();
 		// A filled slot E opens the image zoomed. An empty slot opens the photo chooser instead.
 		if (!StringUtils.isEmpty(url)) {
 			final Intent intent = new Intent(activity, ZoomImageActivity.class);

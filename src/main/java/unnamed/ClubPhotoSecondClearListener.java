@@ -24,8 +24,8 @@ public class ClubPhotoSecondClearListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sets an empty URL on photo E and hides its delete button.
-		ClubActivity.getPhotoViewE(activity).setImageUrl("");
-		ClubActivity.getPhotoDeleteE(activity).setVisibility(View.GONE);
+		ClubActivity.getIdCardHandImage(activity).setImageUrl("");
+		ClubActivity.getIdCardHandDel(activity).setVisibility(View.GONE);
 	}
 
 }

@@ -26,7 +26,7 @@ public class ClubPhotoSecondClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final String url = ClubActivity.getPhotoViewF(activity).getImageUrl();
+		final String url = ClubActivity.getApplySignImage(activity).getImageUrl();
 		// A filled slot F opens the image zoomed. An empty slot opens the photo chooser instead.
 		if (!StringUtils.isEmpty(url)) {
 			final Intent intent = new Intent(activity, ZoomImageActivity.class);

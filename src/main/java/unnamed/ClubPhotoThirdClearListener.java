@@ -24,8 +24,8 @@ public class ClubPhotoThirdClearListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sets an empty URL on photo F and hides its delete button.
-		ClubActivity.getPhotoViewF(activity).setImageUrl("");
-		ClubActivity.getPhotoDeleteF(activity).setVisibility(View.GONE);
+		ClubActivity.getApplySignImage(activity).setImageUrl("");
+		ClubActivity.getApplySignDel(activity).setVisibility(View.GONE);
 	}
 
 }

@@ -18,6 +18,7 @@ import com.evnenor.travel.Application;
 import com.evnenor.travel.R;
 import com.evnenor.travel.app.activity.navigate.NavigateStartActivity;
 import com.evnenor.travel.app.activity.user.HisInfoActivity;
+import unnamed.Navigation.TrackPoint;
 
 public class Comment extends BaseEntity {
 	

@@ -20,8 +20,8 @@ public class CommentCancelReplyClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.getLocationImage().setTag(null);
-		activity.refreshLocation();
+		CommentActivity.getLocationImage(activity).setTag(null);
+		CommentActivity.refreshLocation(activity);
 	}
 
 }

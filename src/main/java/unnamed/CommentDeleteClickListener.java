@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evnenor.travel.app.activity.strategy.CommentActivity;
 import android.view.View;
 
 /**
@@ -16,7 +17,7 @@ class CommentDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.activity.loadCommentList(comment.id);
+        CommentActivity.loadCommentList(listener.activity, comment.id);
     }
 
 }

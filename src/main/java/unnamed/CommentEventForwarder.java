@@ -19,7 +19,7 @@ public class CommentEventForwarder implements ListView.OnCommentActionListener
 	}
 
 	@Override
-	public void onPraiseClick(View v, CommentInfo info)
+	public void onPraiseClick(View v, Comment info)
 	{
 		if (ListView.getListener(view) != null)
 		{
@@ -28,7 +28,7 @@ public class CommentEventForwarder implements ListView.OnCommentActionListener
 	}
 
 	@Override
-	public void onReplyClick(View v, CommentInfo info)
+	public void onReplyClick(View v, Comment info)
 	{
 		if (ListView.getListener(view) != null)
 		{
@@ -37,7 +37,7 @@ public class CommentEventForwarder implements ListView.OnCommentActionListener
 	}
 
 	@Override
-	public void onHeaderClick(View v, CommentInfo info)
+	public void onHeaderClick(View v, Comment info)
 	{
 		if (ListView.getListener(view) != null)
 		{
@@ -46,7 +46,7 @@ public class CommentEventForwarder implements ListView.OnCommentActionListener
 	}
 
 	@Override
-	public void onDeleteClick(View v, CommentInfo info)
+	public void onDeleteClick(View v, Comment info)
 	{
 		if (ListView.getListener(view) != null)
 		{

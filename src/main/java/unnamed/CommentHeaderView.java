@@ -60,7 +60,7 @@ public class CommentHeaderView extends MLinearLayout<ArrayList<Comment>> {
 					item.setListener(listener);
 					llhots.addView(item);
 				}
-				item.bindData(data.get(i));
+				item.setData(data.get(i));
 				item.setVisibility(View.VISIBLE);
 			}
 			// Rows left over from a longer earlier list are hidden rather than removed, so they

@@ -20,7 +20,7 @@ public class CommentItemClickListener implements View.OnClickListener
 		// set.
 		if (ListItem.getListener(item) != null)
 		{
-			ListItem.getListener(item).onPraiseClick(v, ListItem.getPraiseComment(item));
+			ListItem.getListener(item).onPraiseClick(v, item.getData());
 		}
 	}
 }

@@ -23,10 +23,10 @@ public class CommentItemListener implements ListView.OnCommentActionListener
     public void onPraiseClick(View view, Comment comment)
     {
 		// The tag holds the comment being replied to. The hint names that comment's author.
-		activity.getContentEditText().setTag(comment);
-		activity.getContentEditText().setHint(activity.getString(R.string.strategy_comment_reply, new Object[] { comment.user.name }));
-		activity.getContentEditText().requestFocus();
-		UiUtils.showSoftInput(activity, activity.getContentEditText());
+		CommentActivity.getContentEditText(activity).setTag(comment);
+		CommentActivity.getContentEditText(activity).setHint(activity.getString(R.string.strategy_comment_reply, new Object[] { comment.user.name }));
+		CommentActivity.getContentEditText(activity).requestFocus();
+		UiUtils.showSoftInput(activity, CommentActivity.getContentEditText(activity));
 		
     }
 
@@ -45,26 +45,26 @@ public class CommentItemListener implements ListView.OnCommentActionListener
     public void onHeaderClick(View view, Comment entity)
     {
 		// Passes only the comment id to likeComment.
-		activity.likeComment(entity.id);
+		CommentActivity.likeComment(activity, entity.id);
     }
 
 	@Override
     public void onDeleteClick(View view, Comment entity)
     {
 		// Passes only the comment id to reportComment.
-		activity.reportComment(entity.id);
+		CommentActivity.reportComment(activity, entity.id);
     }
 
 	@Override
     public void onTouchEvent(MotionEvent event)
     {
 		UiUtils.hideKeyboard(activity);
-		String content = activity.getContentEditText().getText().toString();
+		String content = CommentActivity.getContentEditText(activity).getText().toString();
 		// The reply target and hint are reset only when no text is typed, so a draft reply keeps
 		// its target.
 		if(StringUtils.isEmpty(content)) {
-			activity.getContentEditText().setTag(null);
-			activity.getContentEditText().setHint(R.string.strategy_comment_hint);
+			CommentActivity.getContentEditText(activity).setTag(null);
+			CommentActivity.getContentEditText(activity).setHint(R.string.strategy_comment_hint);
 		}
     }
 

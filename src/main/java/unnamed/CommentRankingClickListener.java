@@ -16,11 +16,11 @@ public class CommentRankingClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(ListItem.getRankingContext(item), LevelRankingActivity.class);
+		Intent intent = new Intent(item.getContext(), LevelRankingActivity.class);
 		// The ranking screen receives the commenter's userid as the "id" extra, the same key the
 		// message rows use.
-		intent.putExtra("id", ((Comment) ListItem.getRankingComment(item)).user.userid);
-		ListItem.getRankingStarter(item).startActivity(intent);
+		intent.putExtra("id", ((Comment) item.getData()).user.userid);
+		item.getContext().startActivity(intent);
 	}
 
 }

@@ -20,7 +20,7 @@ public class CommentSelectClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.openActivityForResult(ChangeActivity.class, 1011);
+		CommentActivity.openActivityForResult(activity, ChangeActivity.class, 1011);
 	}
 
 }

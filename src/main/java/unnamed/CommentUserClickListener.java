@@ -18,9 +18,9 @@ public class CommentUserClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the commenter's profile, with the comment's user object passed as the "entity"
 		// extra.
-		Intent intent = new Intent(ListItem.getProfileContext(item), HisInfoActivity.class);
-		intent.putExtra("entity", ((Comment) ListItem.getProfileComment(item)).user);
-		ListItem.getProfileStarter(item).startActivity(intent);
+		Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
+		intent.putExtra("entity", ((Comment) item.getData()).user);
+		item.getContext().startActivity(intent);
 	}
 
 }

@@ -27,7 +27,7 @@ public class CommentWidthLayoutListener implements ViewTreeObserver.OnGlobalLayo
 			ListItem.getContentView(item).getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			// E.g. 300px content, 8dp as 24px, level 60px: max width 216px.
 			int maxWidth = ListItem.getContentView(item).getMeasuredWidth()
-					- DensityUtils.dpToPx(ListItem.getContext(item), 8)
+					- DensityUtils.dpToPx(item.getContext(), 8)
 					- (int)item.getResources().getDimension(R.dimen.userinfo_level_width);
 			ListItem.getLevelView(item).setMaxWidth(maxWidth);
 		}

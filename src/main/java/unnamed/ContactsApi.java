@@ -183,7 +183,7 @@ public class ContactsApi extends CachedRequest<Friend> {
      * back through ContactQueryHandler with cb.
      */
     @Override
-    protected void sendRequest(PageCallback<PageResult<Friend>> cb) {
+    protected void dispatch(PageCallback<PageResult<Friend>> cb) {
         Uri uri = Uri.parse("content://com.android.contacts/data/phones");
         String[] columns = {"display_name", "data1", "sort_key"};
         ContactQueryHandler handler = new ContactQueryHandler(this, resolver, cb);

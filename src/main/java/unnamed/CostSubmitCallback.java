@@ -30,7 +30,7 @@ public class CostSubmitCallback extends PageCallback<Void> {
         String msg = result.getMessage();
 
         if (result.isSuccess()) {
-            CostActivity.showToast(
+            CostActivity.showToast2(
                     activity,
                     TextUtils.isEmpty(msg) ? activity
                             .getString(R.string.strategy_cost_succ) : msg);

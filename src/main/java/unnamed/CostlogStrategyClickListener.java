@@ -20,10 +20,10 @@ public class CostlogStrategyClickListener implements View.OnClickListener
 	{
 		// Marks the row read and refreshes the list before DetailActivity opens with the row's
 		// strategy.
-		ListItem.getSlotData(item).is_read = 1;
+		item.getData().is_read = 1;
 		item.notifyDataSetChanged();
-		Intent intent = new Intent(ListItem.getSlotContext(item), DetailActivity.class);
-		intent.putExtra("entity", ListItem.getCardData(item).strategy);
-		ListItem.getCardContext(item).startActivity(intent);
+		Intent intent = new Intent(item.getContext(), DetailActivity.class);
+		intent.putExtra("entity", item.getData().strategy);
+		item.getContext().startActivity(intent);
 	}
 }

@@ -20,10 +20,10 @@ public class CostlogUserClickListener implements View.OnClickListener
 	{
 		// Marks the row read and refreshes the list before leaving, so the read state already
 		// shows on return.
-		ListItem.getItemData(item).is_read = 1;
+		item.getData().is_read = 1;
 		item.notifyDataSetChanged();
-		Intent intent = new Intent(ListItem.getItemContext(item), HisInfoActivity.class);
-		intent.putExtra("entity", ListItem.getRowData(item).user);
-		ListItem.getRowContext(item).startActivity(intent);
+		Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
+		intent.putExtra("entity", item.getData().user);
+		item.getContext().startActivity(intent);
 	}
 }

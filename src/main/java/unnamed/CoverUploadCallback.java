@@ -37,9 +37,9 @@ public class CoverUploadCallback extends PageCallback<UploadToken>
         {
         	// The local path is emptied and the remote url stored, both before continueUpload is
         	// called.
-        	activity.getDraft().cover_local = "";
-			activity.getDraft().cover = uploadToken.url;
-			activity.continueUpload();
+        	AddActivity.getDraft(activity).cover_local = "";
+			AddActivity.getDraft(activity).cover = uploadToken.url;
+			AddActivity.continueUpload(activity);
         }
         else
         {
@@ -59,7 +59,7 @@ public class CoverUploadCallback extends PageCallback<UploadToken>
     	
     	// Same formula as the other uploads. For example, 1 of 2 done with a ratio of 1 gives 100,
     	// which is also the cap.
-    	float percent = activity.getUploadedCount() * 1.0f / activity.getTotalCount() + 1.0f / activity.getTotalCount() * entity.getConnectTimeout() / entity.getReadTimeout();
+    	float percent = AddActivity.getUploadedCount(activity) * 1.0f / AddActivity.getTotalCount(activity) + 1.0f / AddActivity.getTotalCount(activity) * entity.getConnectTimeout() / entity.getReadTimeout();
     	percent *= 100.0f;
     	if (percent > 100.0f)
 		{

@@ -19,7 +19,7 @@ public class DefaultItemListener implements ListView.ItemListener {
 		// An empty place is ignored. Otherwise the address serves as both the name and the address
 		// of the destination.
 		if (!place.isEmpty()) {
-			Route.TrackPoint point = new Route.TrackPoint();
+			Navigation.TrackPoint point = new Navigation.TrackPoint();
 			point.lat = place.lat;
 			point.lng = place.lng;
 			point.name = place.addr;
@@ -44,7 +44,7 @@ public class DefaultItemListener implements ListView.ItemListener {
 	}
 
 	@Override
-	public void onSectionAction(View action, NearbyUser item) {
+	public void onSectionClick(View action, NearbyUser item) {
 		if (item != null) {
 			// A null item or any other relation value does nothing.
 			if (item.relation == UserRelation.norelation.getValue()

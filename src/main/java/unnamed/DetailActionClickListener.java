@@ -16,6 +16,6 @@ public class DetailActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DetailActivity.locateDestination(this.activity);
+        DetailActivity.callLocateDestination(this.activity);
     }
 }

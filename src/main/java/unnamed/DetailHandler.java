@@ -18,7 +18,7 @@ public class DetailHandler extends Handler {
         // polling going.
         switch (msg.what) {
             case 0:
-                DetailActivity.requestTeamLocations(this.activity);
+                DetailActivity.callQueryTeamLocations(this.activity);
                 break;
         }
     }

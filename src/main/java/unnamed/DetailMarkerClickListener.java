@@ -21,7 +21,7 @@ public class DetailMarkerClickListener implements AMap.OnMarkerClickListener {
     @Override
     public boolean onMarkerClick(Marker marker) {
 
-        return DetailActivity.selectMarkerOf(activity, marker, true);
+        return DetailActivity.callSelectMarker(activity, marker, true);
 
     }
 

@@ -42,7 +42,7 @@ public class DetailNavigateClickListener implements View.OnClickListener {
 
             // Reached only for non-captains whose status is present and has a non-empty navigate
             // team id.
-            DetailActivity.locateCurrentWeather(activity);
+            DetailActivity.callLocateForWeather(activity);
 
         }
 

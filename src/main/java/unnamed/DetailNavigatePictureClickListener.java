@@ -21,7 +21,7 @@ public class DetailNavigatePictureClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
 
-        DetailActivity.startActivityOf(activity, NavigatePictureActivity.class);
+        DetailActivity.callStartActivity(activity, NavigatePictureActivity.class);
 
     }
 

@@ -9,9 +9,9 @@ import com.evnenor.travel.app.activity.team.DetailActivity;
  */
 class DetailRefreshClickListener implements View.OnClickListener {
 
-    final DetailConfirmClickListener owner;
+    final ExitNavigateClickListener owner;
 
-    DetailRefreshClickListener(DetailConfirmClickListener owner) {
+    DetailRefreshClickListener(ExitNavigateClickListener owner) {
 
         this.owner = owner;
 
@@ -20,7 +20,7 @@ class DetailRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        DetailActivity.locateDestination(owner.activity);
+        DetailActivity.callLocateDestination(owner.activity);
 
     }
 

@@ -16,7 +16,7 @@ public class DetailViewClickListener implements EndNavigateDialog.ConfirmListene
 
     @Override
     public void onConfirm(View view) {
-        DetailActivity.locateDestination(this.activity);
+        DetailActivity.callLocateDestination(this.activity);
     }
 
 }

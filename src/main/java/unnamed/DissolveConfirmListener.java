@@ -5,7 +5,7 @@ import android.view.View;
 import com.evnenor.travel.app.activity.team.InfoActivity;
 
 /**
- * Runs when the dissolve prompt is confirmed, and calls leaveTeam on the activity.
+ * Runs when the dissolve prompt is confirmed, and calls dissolveTeam on the activity.
  */
 class DissolveConfirmListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class DissolveConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        InfoActivity.leaveTeam(owner.activity);
+        InfoActivity.dissolveTeam(owner.activity);
 
     }
 

@@ -20,7 +20,7 @@ public class DraftClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.requestPublish();
+        AddActivity.requestPublish(activity);
     }
     
 }

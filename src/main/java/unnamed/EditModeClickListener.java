@@ -16,9 +16,9 @@ public class EditModeClickListener implements View.OnClickListener {
         // One button serves both modes: edit mode updates the existing team, otherwise a new team
         // is created.
         if (AddActivity.getTeamInfo(activity).isEditMode()) {
-            AddActivity.triggerUpdate(activity);
+            AddActivity.invokeSubmitUpdate(activity);
         } else {
-            AddActivity.triggerCreate(activity);
+            AddActivity.invokeSubmitCreate(activity);
         }
     }
 

@@ -19,7 +19,7 @@ public class EditParagraphClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The draft is replaced before rebinding, so the views show the new entity.
-		activity.setDraft(entity);
-		activity.rebindViews();
+		AddActivity.setDraft(activity, entity);
+		AddActivity.rebindViews(activity);
 	}
 }

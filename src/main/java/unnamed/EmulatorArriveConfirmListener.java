@@ -16,6 +16,6 @@ class EmulatorArriveConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		NavigatingActivity.triggerFinishNavigation(owner.activity);
+		NavigatingActivity.doFinishNavigation(owner.activity);
 	}
 }

@@ -20,8 +20,8 @@ class EndNavigateConfirmYesListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Guidance stops before the spoken notice, so the two do not overlap.
-        NavigatingActivity.getAMapNavi(this.holder.activity).stopNavi();
+        NavigatingActivity.getNavi(this.holder.activity).stopNavi();
         SpeechManager.get().startSpeaking(R.string.navigate_ended);
-        NavigatingActivity.triggerFinishNavigation(this.holder.activity);
+        NavigatingActivity.doFinishNavigation(this.holder.activity);
     }
 }

@@ -14,7 +14,7 @@ public class ExportUploadCallback extends PageCallback<UploadToken> {
 	public void onError(Request<UploadToken> request) {
 		activity.gotoSuccessful();
 		// Status -2 gets no toast.
-		if (request.getStatusCode() != -2) {
+		if (request.getResultCode() != -2) {
 			ToastUtils.showToastMessage(R.string.navigate_exportpic_upload_error);
 		}
 	}
@@ -40,8 +40,8 @@ public class ExportUploadCallback extends PageCallback<UploadToken> {
 	@Override
 	public void onUploadProgress(Request<UploadToken> request) {
 		super.onUploadProgress(request);
-		float current = request.getUploadedSize();
-		float total = request.getTotalSize(); 
+		float current = request.getConnectTimeout();
+		float total = request.getReadTimeout(); 
 		// For example, 512 of 1024 bytes gives 50. The cap keeps reported sizes above the total
 		// from going past 100.
 		float percent = 1.0f * current / total * 100f;

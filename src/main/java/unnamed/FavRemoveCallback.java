@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evnenor.travel.R;
 import com.evnenor.travel.app.view.strategy.fav.ListView;
 
-public class FavRemoveCallback extends HttpCallback<Void>
+public class FavRemoveCallback extends PageCallback<Void>
 {
 	final ListView view;
 	final StrategyFeed favItem;
@@ -17,7 +17,7 @@ public class FavRemoveCallback extends HttpCallback<Void>
 	}
 
 	@Override
-	public void onError(ApiResponse<Void> result)
+	public void onError(Request<Void> result)
 	{
 		view.gotoSuccessful();
 		// Result code -2 skips the error toast.
@@ -27,10 +27,10 @@ public class FavRemoveCallback extends HttpCallback<Void>
 	}
 
 	@Override
-	public void onFinish(ApiResponse<Void> result)
+	public void onFinish(Request<Void> result)
 	{
 		view.gotoSuccessful();
-		ApiResult<Void> value = result.getParser();
+		ParsableResult<Void> value = result.getParser();
 		final String msg = value.getMessage();
 		// The item leaves the list only on success; a failure shows the server message, falling
 		// back to the default string when empty.

@@ -18,9 +18,9 @@ public class FollowerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ListItem.getItemContext(listItem), HisInfoActivity.class);
+        Intent intent = new Intent(listItem.getContext(), HisInfoActivity.class);
         // The item data must be Serializable for this cast; it is passed as "entity".
-        intent.putExtra("entity", (Serializable) ListItem.getItemData(listItem));
-        ListItem.getAvatarContext(listItem).startActivity(intent);
+        intent.putExtra("entity", (Serializable) listItem.getData());
+        listItem.getContext().startActivity(intent);
     }
 }

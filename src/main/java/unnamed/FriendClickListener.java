@@ -19,8 +19,8 @@ public class FriendClickListener
   @Override
   public void onClick(View view)
   {
-    if (UserSession.get().trylogin(RecommendItem.getLoginContext(_recommend)))
-      RecommendItem.startActivity(_recommend, FriendActivity.class);
+    if (UserSession.get().trylogin(_recommend.getContext()))
+      _recommend.startActivity(FriendActivity.class);
   }
 
   final RecommendItem _recommend;

@@ -38,7 +38,7 @@ public class GenerateStrategyCallback extends PageCallback<Journal>
     	
     	// Progress is the finished uploads plus this request's share. For example, 2 of 4 done
     	// with a ratio of 0.5 gives (0.5 + 0.25 * 0.5) * 100 = 62.5.
-    	float percent = activity.getUploadedCount() * 1.0f / activity.getTotalCount() + 1.0f / activity.getTotalCount() * entity.getConnectTimeout() / entity.getReadTimeout();
+    	float percent = AddActivity.getUploadedCount(activity) * 1.0f / AddActivity.getTotalCount(activity) + 1.0f / AddActivity.getTotalCount(activity) * entity.getConnectTimeout() / entity.getReadTimeout();
     	percent *= 100.0f;
     	// Clamped so the bar never goes past 100.
     	if (percent > 100.0f)
@@ -58,16 +58,16 @@ public class GenerateStrategyCallback extends PageCallback<Journal>
         {
         	// Only previd and prevurl are taken from the response. The rest of the local draft is
         	// kept.
-        	activity.getDraft().previd = journal.previd;
-        	activity.getDraft().prevurl = journal.prevurl;
+        	AddActivity.getDraft(activity).previd = journal.previd;
+        	AddActivity.getDraft(activity).prevurl = journal.prevurl;
         	// The draft is stored before the preview opens, so it is saved even if the preview is
         	// left.
-        	AppPrefs.savePublishDraft(activity.getDraft());
+        	AppPrefs.savePublishDraft(AddActivity.getDraft(activity));
 			Intent intent = new Intent(activity, PreviewActivity.class);
 			// The action type is passed as an ordinal, so the receiver must read it with the same
 			// enum order.
-			intent.putExtra("actiontype", activity.getActionType().ordinal());
-			intent.putExtra("entity", activity.getDraft());
+			intent.putExtra("actiontype", AddActivity.getActionType(activity).ordinal());
+			intent.putExtra("entity", AddActivity.getDraft(activity));
 			activity.startActivityForResult(intent, 1006);
 			activity.gotoSuccessful();
         }

@@ -12,7 +12,7 @@ public class GridPageCallback extends PageCallback {
 
 	@Override
 	public void onFinish(Request request) {
-		gridView.dataModel = request.getParsedResult();
+		gridView.dataModel = (PageResult) request.getParsedResult();
 		
 		boolean success = false;
 		// Cache pages count as successful without asking the parser.

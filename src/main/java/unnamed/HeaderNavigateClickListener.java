@@ -23,7 +23,7 @@ public class HeaderNavigateClickListener implements View.OnClickListener
 		{
 			// Reached only when both store coordinates are nonzero; a zero on either axis counts
 			// as no location and the click does nothing.
-			NavigateInfo.T_POI to = new NavigateInfo.T_POI();
+			Navigation.TrackPoint to = new Navigation.TrackPoint();
 			to.lat = ListHeader.getStoreLatUser(header).storelat;
 			to.lng = ListHeader.getStoreLngUser(header).storelng;
 			// The store address fills both name and addr.

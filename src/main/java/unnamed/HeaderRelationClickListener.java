@@ -18,14 +18,14 @@ public class HeaderRelationClickListener implements View.OnClickListener
 	{
 		// No relation or only followed by them leads to follow; following them or mutual leads to
 		// unfollow; any other value does nothing.
-		if (ListHeader.getFollowCheckUser(header).relation == RelationType.norelation.getValue()
-				|| ListHeader.getFollowedByCheckUser(header).relation == RelationType.followedbyhe
+		if (ListHeader.getFollowCheckUser(header).relation == UserRelation.norelation.getValue()
+				|| ListHeader.getFollowedByCheckUser(header).relation == UserRelation.followedbyhe
 						.getValue())
 		{
 			ListHeader.requestFollowOf(header);
 		}
-		else if (ListHeader.getFollowHeCheckUser(header).relation == RelationType.followhe.getValue()
-				|| ListHeader.getEachOtherCheckUser(header).relation == RelationType.eachother.getValue())
+		else if (ListHeader.getFollowHeCheckUser(header).relation == UserRelation.followhe.getValue()
+				|| ListHeader.getEachOtherCheckUser(header).relation == UserRelation.eachother.getValue())
 		{
 			ListHeader.requestUnfollowOf(header);
 		}

@@ -21,7 +21,7 @@ public class HeaderTeleClickListener implements View.OnClickListener
 		if (!StringUtils.isEmpty(ListHeader.getTeleCheckUser(header).tele))
 		{
 			// 拨打电话
-			PhoneUtils.dial(ListHeader.getTeleDialUser(header).tele);
+			PhoneDialer.dial(ListHeader.getTeleDialUser(header).tele);
 		}
 		else
 		{

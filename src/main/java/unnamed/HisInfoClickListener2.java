@@ -21,9 +21,9 @@ public class HisInfoClickListener2
   @Override
   public void onClick(View view)
   {
-    Intent intent = new Intent(RecommendItem.getContext(_recommend), HisInfoActivity.class);
+    Intent intent = new Intent(_recommend.getContext(), HisInfoActivity.class);
     intent.putExtra("entity", RecommendItem.getUser(_recommend));
-    RecommendItem.getActivityContext(_recommend).startActivity(intent);
+    _recommend.getContext().startActivity(intent);
   }
 
   final RecommendItem _recommend;

@@ -11,7 +11,7 @@ public class HisInfoUserSelectedListener implements ListView.OnUserSelectedListe
     }
 
     @Override
-    public void onUserSelected(RelatedUser user) {
+    public void onUserSelected(UserInfo user) {
         // The follow toggle acts only while busy is true, so this enables it.
         HisInfoActivity.setBusy(activity, true);
 

@@ -28,14 +28,14 @@ public class HistoryDao {
         }
     }
 
-    public void saveNavigateHistory(NavigateRoute.TrackPoint from, NavigateRoute.TrackPoint to) {
+    public void saveNavigateHistory(Navigation.TrackPoint from, Navigation.TrackPoint to) {
         if (from == null || to == null) {
             return;
         }
         Gson gson = new Gson();
         ContentValues values = new ContentValues();
         values.put("userid", UserSession.get().userid);
-        // Both points are stored as Gson JSON and read back as NavigateRoute.TrackPoint in
+        // Both points are stored as Gson JSON and read back as Navigation.TrackPoint in
         // getNavigateHistory, so renaming its fields changes how stored rows are read back.
         values.put("frompoint", gson.toJson(from));
         values.put("topoint", gson.toJson(to));
@@ -327,8 +327,8 @@ public class HistoryDao {
                     try {
                         TripFilter item = new TripFilter();
                         item.userid = c.getString(c.getColumnIndex("userid"));
-                        item.from = gson.fromJson(c.getString(c.getColumnIndex("frompoint")), NavigateRoute.TrackPoint.class);
-                        item.to = gson.fromJson(c.getString(c.getColumnIndex("topoint")), NavigateRoute.TrackPoint.class);
+                        item.from = gson.fromJson(c.getString(c.getColumnIndex("frompoint")), Navigation.TrackPoint.class);
+                        item.to = gson.fromJson(c.getString(c.getColumnIndex("topoint")), Navigation.TrackPoint.class);
                         item.time = c.getLong(c.getColumnIndex("time"));
                         list.add(item);
                     } catch (Exception e) {

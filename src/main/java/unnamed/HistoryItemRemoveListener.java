@@ -16,6 +16,6 @@ public class HistoryItemRemoveListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // The remove is skipped when no item listener is attached.
         if (ListItem.readItemListener(listItem) != null)
-            ListItem.readItemListener(listItem).onItemRemove(arg0, ListItem.readItem(listItem));
+            ListItem.readItemListener(listItem).onItemDelete(arg0, ListItem.readItem(listItem));
     }
 }

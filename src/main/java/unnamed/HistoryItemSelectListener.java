@@ -16,6 +16,6 @@ public class HistoryItemSelectListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // The select is skipped when no item listener is attached.
         if (ListItem.readItemListener(listItem) != null)
-            ListItem.readItemListener(listItem).onItemSelect(arg0, ListItem.readItemAlt(listItem));
+            ListItem.readItemListener(listItem).onItemClick(arg0, ListItem.readItemAlt(listItem));
     }
 }

@@ -55,11 +55,11 @@ class HttpRequestTask<TPARSED> implements Job, PrioritizedTask {
 	 */
 	protected void configureConnection(HttpURLConnection conn) {
 		try {
-			Method method = request.getMethod();
+			HttpMethod method = request.getMethod();
 			// A null method is sent as GET. writeRequestBody also skips the body, because it tests
 			// only for Post and Put.
 			if (method == null) {
-				method = Method.Get;
+				method = HttpMethod.Get;
 			}
 			
 			switch (method) {
@@ -133,7 +133,7 @@ class HttpRequestTask<TPARSED> implements Job, PrioritizedTask {
 	 */
 	protected void writeRequestBody(HttpURLConnection conn) {
 		try {
-			if (request.getMethod() == Method.Post || request.getMethod() == Method.Put) {
+			if (request.getMethod() == HttpMethod.Post || request.getMethod() == HttpMethod.Put) {
 				postUploadProgress(0, request.getContentLength());
 				Logger.i(TAG, "request contentLength = " + request.getContentLength());
 				DataOutputStream out = new DataOutputStream(conn.getOutputStream());

@@ -18,16 +18,16 @@ public class ImageClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// An id of -0x80000000 goes to the listener. Any other image opens the zoom viewer on its
 		// single file at index 0.
-		if (((AlbumImage) AlbumItem.getItemData(item)).id == -0x80000000) {
+		if (((AlbumImage) item.getData()).id == -0x80000000) {
 			if (item.listener != null) {
 				item.listener.onImageClicked(view);
 			}
 		} else {
-			String[] files = { ((AlbumImage) AlbumItem.getItemDataRef(item)).filePath };
-			Intent intent = new Intent(AlbumItem.getItemContext(item), ZoomImageActivity.class);
+			String[] files = { ((AlbumImage) item.getData()).filePath };
+			Intent intent = new Intent(item.getContext(), ZoomImageActivity.class);
 			intent.putExtra("intent_url", files);
 			intent.putExtra("intent_index", 0);
-			AlbumItem.getItemContextRef(item).startActivity(intent);
+			item.getContext().startActivity(intent);
 		}
 	}
 

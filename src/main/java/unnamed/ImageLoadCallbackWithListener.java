@@ -37,7 +37,7 @@ public class ImageLoadCallbackWithListener extends ImageWorkerBase.ImageRequest 
             view.mLoadStatus = 2;
 
             if (view.mStatusListener != null) {
-                view.mStatusListener.onComplete(d);
+                view.mStatusListener.onLoaded(d);
             }
         }
     }
@@ -49,8 +49,8 @@ public class ImageLoadCallbackWithListener extends ImageWorkerBase.ImageRequest 
             view.mLoadStatus = 3;
 
             if (view.mStatusListener != null) {
-                // On error the listener receives a null drawable, so onComplete must handle null.
-                view.mStatusListener.onComplete(null);
+                // On error the listener receives a null drawable, so onLoaded must handle null.
+                view.mStatusListener.onLoaded(null);
             }
         }
     }
@@ -94,7 +94,7 @@ public class ImageLoadCallbackWithListener extends ImageWorkerBase.ImageRequest 
             view.mLoadStatus = 2;
 
             if (view.mStatusListener != null) {
-                view.mStatusListener.onComplete(drawable);
+                view.mStatusListener.onLoaded(drawable);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.evnenor.travel.R;
 import com.evnenor.travel.app.activity.team.InfoActivity;
 import com.evnenor.travel.app.activity.user.HisInfoActivity;
 
-public class InfoMemberActionListener implements TeamMemberList.TeamMemberListener {
+public class InfoMemberActionListener implements TeamMemberView.MemberActionListener {
 
     final InfoActivity activity;
 

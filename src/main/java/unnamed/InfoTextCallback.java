@@ -15,12 +15,12 @@ public class InfoTextCallback implements TeamJoinDialog.OnJoinListener {
     }
 
     /**
-     * Text entered in the join dialog goes to addMember unchanged.
+     * Text entered in the join dialog goes to the join request as the reason.
      */
     @Override
     public void onJoin(View view, String text) {
 
-        activity.addMember(text);
+        InfoActivity.joinTeam(activity, text);
 
     }
 

@@ -16,6 +16,6 @@ public class InputTipClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // The tip click is skipped when no listener is attached.
         if (ListItem.getClickListener(listItem) != null)
-            ListItem.getClickListener(listItem).onTipClick(arg0, ListItem.getItemData(listItem));
+            ListItem.getClickListener(listItem).onItemClick(arg0, ListItem.getItemData(listItem));
     }
 }

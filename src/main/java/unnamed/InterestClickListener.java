@@ -21,7 +21,7 @@ public class InterestClickListener implements View.OnClickListener {
 		menu.setListener(new MoreMenuActionListener(this));
 		// Shifts 130dp left and lifts the menu so its top sits 2dp above the button's top.
 		menu.showAsDropDown(v, -DisplayUtils.dpToPx(Application.getInstance(), 130),
-				-(v.getHeight() + DisplayUtils.dpToPx(Moments3Item.getItemContext5(item), 2)));
+				-(v.getHeight() + DisplayUtils.dpToPx(item.getContext(), 2)));
 	}
 
 }

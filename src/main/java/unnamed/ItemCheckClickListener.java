@@ -18,6 +18,6 @@ public class ItemCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ListItem.getChkselect(item).setChecked(!ListItem.getChkselect(item).isChecked());
-        ((StrategyItem2) ListItem.getItemData(item)).selected = ListItem.getChkselect(item).isChecked();
+        ((StrategyItem2) item.getData()).selected = ListItem.getChkselect(item).isChecked();
     }
 }

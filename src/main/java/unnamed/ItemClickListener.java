@@ -18,13 +18,13 @@ public class ItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(Moments3Item.getItemContext1(item), DetailActivity.class);
+		Intent intent = new Intent(item.getContext(), DetailActivity.class);
 		// The bound data must be Serializable to travel as the "entity" extra, or the cast throws.
-		intent.putExtra("entity", (Serializable) Moments3Item.getItemData1(item));
-		Moments3Item.getItemContext2(item).startActivity(intent);
+		intent.putExtra("entity", (Serializable) item.getData());
+		item.getContext().startActivity(intent);
 		// Read history is saved and the item is refreshed only after the detail screen has been
 		// started.
-		HistoryDao.getInstance().saveStrategyReadHistory(((StrategyItem2) Moments3Item.getItemData2(item)).id);
+		HistoryDao.getInstance().saveStrategyReadHistory(((StrategyItem2) item.getData()).id);
 		item.notifyDataSetChanged();
 	}
 

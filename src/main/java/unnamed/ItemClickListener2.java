@@ -20,7 +20,7 @@ public class ItemClickListener2
   public void onClick(View view)
   {
     if (RecommendItem.getListener(_recommend) != null)
-      RecommendItem.getListener(_recommend).onAction(view, RecommendItem.getUser(_recommend));
+      RecommendItem.getListener(_recommend).onSectionClick(view, RecommendItem.getUser(_recommend));
   }
 
   final RecommendItem _recommend;

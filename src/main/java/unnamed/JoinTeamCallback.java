@@ -25,9 +25,9 @@ public class JoinTeamCallback extends PageCallback<Navigation> {
         Navigation result = request.getParsedResult();
         // After joining, the title and buttons refresh and location tracking starts.
         if (parsableResult.isSuccess() && result != null) {
-            DetailActivity.refreshTitleOf(this.activity);
-            DetailActivity.refreshNavigateButtonsOf(this.activity);
-            DetailActivity.startLocationOf(this.activity);
+            DetailActivity.callRefreshTitle(this.activity);
+            DetailActivity.callRefreshNavigateButtons(this.activity);
+            DetailActivity.callStartLocation(this.activity);
             this.activity.gotoSuccessful();
             return;
         }

@@ -4,7 +4,7 @@ import com.evnenor.travel.R;
 import com.evnenor.travel.app.activity.navigate.ListActivity;
 import com.evnenor.travel.external.amap.NavigateManager;
 
-public class LatLngClearCallback extends PageCallback<NavigateSummary> {
+public class LatLngClearCallback extends PageCallback<ServiceResponse> {
 	final ListActivity activity;
 	final long routeId;
 	final String routeKey;
@@ -16,15 +16,15 @@ public class LatLngClearCallback extends PageCallback<NavigateSummary> {
 	}
 
 	@Override
-	public void onError(Request<NavigateSummary> request) {
+	public void onError(Request<ServiceResponse> request) {
 		ListActivity.showHintToast(activity, R.string.navigate_async_error);
 		activity.gotoSuccessful();
 	}
 
 	@Override
-	public void onFinish(Request<NavigateSummary> request) {
-		ParsableResult<NavigateSummary> result = request.getResult();
-		NavigateSummary data = request.getData();
+	public void onFinish(Request<ServiceResponse> request) {
+		ParsableResult<ServiceResponse> result = request.getResult();
+		ServiceResponse data = request.getData();
 		if (result.isSuccess() && data != null) {
 			// Stored points for this route are cleared only after the server accepts it; then
 			// advanceUpload runs.
@@ -36,10 +36,10 @@ public class LatLngClearCallback extends PageCallback<NavigateSummary> {
 	}
 
 	@Override
-	public void onUploadProgress(Request<NavigateSummary> request) {
+	public void onUploadProgress(Request<ServiceResponse> request) {
 		super.onUploadProgress(request);
-		float current = request.getUploadedSize();
-		float total = request.getTotalSize();
+		float current = request.getConnectTimeout();
+		float total = request.getReadTimeout();
 		// Gives overall progress across items. For example, item 1 of 4 half sent: (1/4 + 1/4 *
 		// 0.5) * 100 = 37.5.
 		float percent = (1.0f * ListActivity.getUploadIndex(activity) / ListActivity.getUploadTotal(activity) + 1.0f / ListActivity.getUploadTotal(activity)

@@ -16,9 +16,9 @@ public class LevelRankingClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ListItem.getGenderContext(listItem), LevelRankingActivity.class);
+        Intent intent = new Intent(listItem.getContext(), LevelRankingActivity.class);
         // Friend data must be a NearbyUser or the cast throws; only its userid goes as "id".
-        intent.putExtra("id", ((NearbyUser)ListItem.getFriendData(listItem)).userid);
+        intent.putExtra("id", ((NearbyUser)listItem.getData()).userid);
         ListItem.getLevelContext(listItem).startActivity(intent);
     }
 }

@@ -21,9 +21,9 @@ public class LevelRankingClickListener3
   @Override
   public void onClick(View view)
   {
-    Intent intent = new Intent(RecommendItem.getRankingContext(_recommend), LevelRankingActivity.class);
+    Intent intent = new Intent(_recommend.getContext(), LevelRankingActivity.class);
     intent.putExtra("id", RecommendItem.getUser(_recommend).userid);
-    RecommendItem.getRankingActivityContext(_recommend).startActivity(intent);
+    _recommend.getContext().startActivity(intent);
   }
 
   final RecommendItem _recommend;

@@ -32,19 +32,19 @@ public class ListActionListener implements ListView.OnItemActionListener {
             to.name = location.addr;
             to.addr = location.addr;
 
-            Intent intent = new Intent(ListView.getAnchorContext(listView), NavigateStartActivity.class);
+            Intent intent = new Intent(listView.getContext(), NavigateStartActivity.class);
             intent.putExtra("to", to);
-            ListView.getSourceContext(listView).startActivity(intent);
+            listView.getContext().startActivity(intent);
         }
     }
 
     @Override
     public void onItemClick(View v, StrategyItem2 item) {
-        Intent intent = new Intent(ListView.getHostContext(listView), MergeActivity.class);
+        Intent intent = new Intent(listView.getContext(), MergeActivity.class);
         intent.putExtra("id", item.id);
         // The whole list data travels along with the chosen id.
         intent.putExtra("entity", listView.getData());
-        ListView.getPageContext(listView).startActivity(intent);
+        listView.getContext().startActivity(intent);
     }
 
     @Override
@@ -52,16 +52,16 @@ public class ListActionListener implements ListView.OnItemActionListener {
         // Type 1 items open MomentsActivity, all others AddActivity; both receive the edit action
         // as an ordinal.
         if (item.type == 1){
-            Intent intent = new Intent(ListView.getActivityContext(listView), MomentsActivity.class);
+            Intent intent = new Intent(listView.getContext(), MomentsActivity.class);
             intent.putExtra("actiontype", AddActivity.ActionType.edit.ordinal());
             intent.putExtra("id", item.id);
-            ListView.getThemeContext(listView).startActivity(intent);
+            listView.getContext().startActivity(intent);
         }
         else{
-            Intent intent = new Intent(ListView.getBaseContext(listView), AddActivity.class);
+            Intent intent = new Intent(listView.getContext(), AddActivity.class);
             intent.putExtra("actiontype", AddActivity.ActionType.edit.ordinal());
             intent.putExtra("id", item.id);
-            ListView.getLoadContext(listView).startActivity(intent);
+            listView.getContext().startActivity(intent);
         }
     }
 
@@ -76,25 +76,25 @@ public class ListActionListener implements ListView.OnItemActionListener {
     @Override
     public void onVideoClick(View v, StrategyItem2 item) {
         // Opens the cost log for this item's id.
-        Intent intent = new Intent(ListView.getOwnerContext(listView), CostLogActivity.class);
+        Intent intent = new Intent(listView.getContext(), CostLogActivity.class);
         intent.putExtra("id", item.id);
-        ListView.getListContext(listView).startActivity(intent);
+        listView.getContext().startActivity(intent);
     }
 
     @Override
     public void onLocationClick(View v, StrategyItem2 item) {
         // Same type split as the long click, but with the copy action ordinal.
         if (item.type == 1){
-            Intent intent = new Intent(ListView.getWindowContext(listView), MomentsActivity.class);
+            Intent intent = new Intent(listView.getContext(), MomentsActivity.class);
             intent.putExtra("actiontype", AddActivity.ActionType.copy.ordinal());
             intent.putExtra("id", item.id);
-            ListView.getRootContext(listView).startActivity(intent);
+            listView.getContext().startActivity(intent);
         }
         else{
-            Intent intent = new Intent(ListView.getParentContext(listView), AddActivity.class);
+            Intent intent = new Intent(listView.getContext(), AddActivity.class);
             intent.putExtra("actiontype", AddActivity.ActionType.copy.ordinal());
             intent.putExtra("id", item.id);
-            ListView.getCallerContext(listView).startActivity(intent);
+            listView.getContext().startActivity(intent);
         }
     }
 }

@@ -12,7 +12,7 @@ public class ListPageCallback extends PageCallback {
 
 	@Override
 	public void onFinish(Request request) {
-		listView.dataModel = request.getParsedResult();
+		listView.dataModel = (PageResult) request.getParsedResult();
 		
 		boolean success = false;
 		// Cache pages count as successful without asking the parser.

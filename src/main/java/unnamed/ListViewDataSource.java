@@ -27,17 +27,17 @@ public class ListViewDataSource extends BaseLayoutAdapter {
 	}
 
 	@Override
-	protected int getItemTypeId(final int p1, final Object p2, final int p3) {
+	protected int getItemLayoutId(final int p1, final Object p2, final int p3) {
 		return listView.getItemViewType(p1, p2, p3);
 	}
 	
 	@Override
-	protected ResultCallback obtainItemView(final int p1, final Object p2, final int p3) {
+	protected ResultCallback createItemView(final int p1, final Object p2, final int p3) {
 		return listView.createItemView(p1, p2, p3);
 	}
 
 	@Override
-	protected ResultCallback obtainHeaderView(int p1, Object p2, int p3) {
+	protected ResultCallback createMenuView(int p1, Object p2, int p3) {
 		return MListView.callCreateItemView(listView, p1, p2, p3);
 	}
 	

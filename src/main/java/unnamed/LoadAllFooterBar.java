@@ -15,7 +15,7 @@ public class LoadAllFooterBar extends MFooterBar {
 	 * Uses the followed-ranking label as the footer's end-of-list text.
 	 */
 	@Override
-	protected int getLoadAllLabel() {
+	public int getLoadAllLabel() {
 		return R.string.relation_followedranking_loadall;
 	}
 }

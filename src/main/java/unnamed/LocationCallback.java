@@ -31,12 +31,12 @@ public class LocationCallback extends PageCallback<NavigateTeam> {
             DetailActivity.setTeamStatus(this.activity, result);
             // A different member count than the loaded team triggers a reload of the team detail.
             if (DetailActivity.getTeamStatus(this.activity).members.size() != DetailActivity.getTeam(this.activity).members.size()) {
-                DetailActivity.loadTeamDetailOf(this.activity);
+                DetailActivity.callLoadTeamDetail(this.activity);
             }
-            DetailActivity.refreshMemberViewsOf(this.activity);
-            DetailActivity.refreshTitleOf(this.activity);
-            DetailActivity.updateMarkersOf(this.activity);
-            DetailActivity.refreshNavigateButtonsOf(this.activity);
+            DetailActivity.callRefreshMemberViews(this.activity);
+            DetailActivity.callRefreshTitle(this.activity);
+            DetailActivity.callUpdateMarkers(this.activity);
+            DetailActivity.callRefreshNavigateButtons(this.activity);
             // A positive server interval, in seconds, replaces the 5000 ms default: interval 3
             // gives 3000. Zero or negative keeps 5000. Above about 2.1 million seconds the product
             // overflows int.

@@ -16,7 +16,7 @@ public class LocationClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Passes the strategy's location to the item listener, only if one is set.
 		if (item.listener != null) {
-			item.listener.onPicClick(v, ((StrategyItem2) Moments3Item.getItemData5(item)).location);
+			item.listener.onPicClick(v, ((StrategyItem2) item.getData()).location);
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.evnenor.travel.R;
 import com.evnenor.travel.app.activity.LoginActivity;
 import com.evnenor.travel.app.activity.initdata.LabelActivity;
 
-public class LoginCallback2 extends PageCallback<LoginResult> {
+public class LoginCallback2 extends PageCallback<UserInfo> {
 
     final LoginActivity activity;
 
@@ -21,15 +21,15 @@ public class LoginCallback2 extends PageCallback<LoginResult> {
      * gotoSuccessful runs on failure too. Result code -2 gets no error toast.
      */
     @Override
-    public void onError(Request<LoginResult> request) {
+    public void onError(Request<UserInfo> request) {
         this.activity.gotoSuccessful();
         if (request.getResultCode() != -2) {
             LoginActivity.showToastRes(this.activity, R.string.login_error);
         }
     }
 
-    public void onFinish(Request<LoginResult> request) {
-        ParsableResult<LoginResult> parser = request.getParser();
+    public void onFinish(Request<UserInfo> request) {
+        ParsableResult<UserInfo> parser = request.getParser();
         // The refresh broadcast goes out before finish(). LabelActivity opens afterwards only when
         // need_init is 1.
         if (parser.isSuccess()) {

@@ -30,7 +30,7 @@ public class LogoUploadCallback extends PageCallback<UploadToken> {
         // and redrawn.
         if (parsableResult.isSuccess() && ut != null) {
             AddActivity.getTeamInfo(this.activity).logo = ut.url;
-            AddActivity.refreshLogo(this.activity);
+            AddActivity.invokeShowLogo(this.activity);
         } else {
             // Prefer the server's message, falling back to the local error text.
             if (StringUtils.isEmpty(error)) {

@@ -20,7 +20,7 @@ public class MainHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                MainActivity.callLoadData(this.activity);
+                MainActivity.loadDataOf(this.activity);
                 break;
         }
     }

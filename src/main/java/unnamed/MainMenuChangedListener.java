@@ -14,6 +14,6 @@ public class MainMenuChangedListener implements SlidingMenu.ChangedListener {
 
     @Override
     public void onChanged() {
-        MainActivity.getIndexView(this.activity).notifyDataSetChanged();
+        MainActivity.indexViewOf(this.activity).notifyDataSetChanged();
     }
 }

@@ -14,6 +14,6 @@ public class MainMenuOpenedListener implements SlidingMenu.OpenedListener {
 
     @Override
     public void onOpened() {
-        MainActivity.getMenuView(this.activity).refresh();
+        MainActivity.menuViewOf(this.activity).refresh();
     }
 }

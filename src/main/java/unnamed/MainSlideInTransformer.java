@@ -22,7 +22,7 @@ public class MainSlideInTransformer extends SlidingMenu.CanvasTransformer {
         float scale = (float) (0.8F + 0.2F * percentOpen);
         float scaleY = (float) (0.8F + 0.2F * percentOpen);
         canvas.scale(scale, scaleY, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
-        int left = MainActivity.getSlidingMenu(this.activity).getScrollDirection() < 0 ? -1 : 1;
+        int left = MainActivity.slidingMenuOf(this.activity).getScrollDirection() < 0 ? -1 : 1;
         // Shifts by width*(1-scale)/2 toward the scroll side, e.g. 50 units for width 1000 at 0.9.
         canvas.translate(left * canvas.getWidth() * (1 - scale) / 2, 0);
     }

@@ -22,7 +22,7 @@ public class MainSlideOutTransformer extends SlidingMenu.CanvasTransformer {
         float scaleY = (float) (0.8F + (1 - percentOpen) * 0.2F);
         canvas.scale(scale, scaleY, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
         // A negative scroll direction shifts left, and any other value shifts right.
-        int left = MainActivity.getSlidingMenu(this.activity).getScrollDirection() < 0 ? -1 : 1;
+        int left = MainActivity.slidingMenuOf(this.activity).getScrollDirection() < 0 ? -1 : 1;
         canvas.translate(left * canvas.getWidth() * (1 - scale) / 2, 0);
     }
 }

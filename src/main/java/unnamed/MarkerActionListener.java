@@ -13,5 +13,5 @@ public abstract interface MarkerActionListener {
 
     public abstract void onItemNavigateClick(View view, Poi item);
 
-    public abstract void onUserActionClick(View view, UserEntity user);
+    public abstract void onUserActionClick(View view, NearbyUser user);
 }

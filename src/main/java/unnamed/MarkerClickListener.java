@@ -26,7 +26,7 @@ public class MarkerClickListener implements TeamMemberView.MemberActionListener 
                     if (!((Marker) DetailActivity.getMarkers(this.activity).get(i)).isVisible()) {
                         return;
                     }
-                    DetailActivity.selectMarkerOf(this.activity, (Marker) DetailActivity.getMarkers(this.activity).get(i), true);
+                    DetailActivity.callSelectMarker(this.activity, (Marker) DetailActivity.getMarkers(this.activity).get(i), true);
                     return;
                 }
             }

@@ -124,12 +124,8 @@ public class MarkerGridPagerAdapter extends PagerAdapter {
      * Matches only if the view is the object and its tag still holds this position; a reused
      * marker retagged for another position no longer matches.
      */
-    public boolean isViewFromObject(View view, Object object, int position) {
-        // -1 is never a valid position, so an untagged view never matches.
-        int pos = -1;
-        if (view.getTag() != null) {
-            pos = Integer.parseInt(view.getTag().toString());
-        }
-        return (view == object) && (pos == position);
+    public boolean isViewFromObject(View view, Object object) {
+        // Each live page has its own pooled view, so the view itself identifies the page.
+        return view == object;
     }
 }

@@ -18,7 +18,7 @@ class MessageItemDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ListItem.getItemListener(this.parent.listItem) != null) {
-            ListItem.getItemListener(this.parent.listItem).onItemClick(view, (Notification2)ListItem.getItemValue(this.parent.listItem));
+            ListItem.getItemListener(this.parent.listItem).onItemClick(view, (Notification2)this.parent.listItem.getData());
         }
     }
 }

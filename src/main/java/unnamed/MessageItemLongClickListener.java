@@ -14,8 +14,8 @@ public class MessageItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // Only notifications with can_del == 1 get the delete confirmation; others do nothing.
-        if (((Notification2)ListItem.getItemModel(this.listItem)).can_del == 1) {
-            DialogUtils.showAlertDialog(ListItem.getItemHost(this.listItem), this.listItem.getResources().getString(R.string.message_removeconfirm), new MessageItemDeleteClickListener(this));
+        if (((Notification2)this.listItem.getData()).can_del == 1) {
+            DialogUtils.showAlertDialog(this.listItem.getContext(), this.listItem.getResources().getString(R.string.message_removeconfirm), new MessageItemDeleteClickListener(this));
         }
         // Returns true in both cases, so the long press is consumed.
         return true;

@@ -12,15 +12,15 @@ public class MessageItemOpenClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        ((Notification2)ListItem.getItemData(this.listItem)).is_read = 1;
+        ((Notification2)this.listItem.getData()).is_read = 1;
         // is_read was just set to 1; refreshing here shows the item as read before the business
         // page opens.
         this.listItem.notifyDataSetChanged();
-        ((Notification2) ListItem.getItemPayload(this.listItem)).gotoBusinessPage(ListItem.getItemContext(this.listItem), false);
+        ((Notification2) this.listItem.getData()).gotoBusinessPage(this.listItem.getContext(), false);
 
         // The item listener is told through onItemLongClick, not onItemClick.
         if (ListItem.getItemListener(this.listItem) != null) {
-            ListItem.getItemListener(this.listItem).onItemLongClick(view, (Notification2) ListItem.getItemSource(this.listItem));
+            ListItem.getItemListener(this.listItem).onItemLongClick(view, (Notification2) this.listItem.getData());
         }
     }
 }

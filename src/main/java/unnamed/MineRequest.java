@@ -37,7 +37,7 @@ public class MineRequest extends CachedRequest<Ranking> {
         return this.mine;
     }
 
-    class MineParser extends ListParser {
+    class MineParser extends ListParser<Ranking> {
         private MineParser() {}
 
         @Override

@@ -21,8 +21,8 @@ public class Moments3DetailClickListener implements View.OnClickListener
 	{
 		// Opens DetailActivity with the item's strategy under the "entity" extra, the key the
 		// other detail openers also use.
-		Intent intent = new Intent(Moments3Item.getHostContext(item), DetailActivity.class);
-		intent.putExtra("entity", Moments3Item.getStrategyData(item).strategy);
-		Moments3Item.getDisplayContext(item).startActivity(intent);
+		Intent intent = new Intent(item.getContext(), DetailActivity.class);
+		intent.putExtra("entity", item.getData().strategy);
+		item.getContext().startActivity(intent);
 	}
 }

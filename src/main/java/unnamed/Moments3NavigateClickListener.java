@@ -19,19 +19,19 @@ public class Moments3NavigateClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// An empty location makes the click do nothing.
-		if (!Moments3Item.getPayload(item).strategy.location.isEmpty())
+		if (!item.getData().strategy.location.isEmpty())
 		{
-			NavigateInfo.T_POI to = new NavigateInfo.T_POI();
-			to.lat = Moments3Item.getRecord(item).strategy.location.lat;
-			to.lng = Moments3Item.getSource(item).strategy.location.lng;
+			Navigation.TrackPoint to = new Navigation.TrackPoint();
+			to.lat = item.getData().strategy.location.lat;
+			to.lng = item.getData().strategy.location.lng;
 			// The location address fills both name and addr of the destination.
-			to.name = Moments3Item.getBinding(item).strategy.location.addr;
-			to.addr = Moments3Item.getModel(item).strategy.location.addr;
-			Intent intent = new Intent(Moments3Item.getViewContext(item),
+			to.name = item.getData().strategy.location.addr;
+			to.addr = item.getData().strategy.location.addr;
+			Intent intent = new Intent(item.getContext(),
 					NavigateStartActivity.class);
 			// The destination goes under the "to" extra, as in the header navigate listener.
 			intent.putExtra("to", to);
-			Moments3Item.getRootContext(item).startActivity(intent);
+			item.getContext().startActivity(intent);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class Moments3RemoveConfirmListener implements View.OnClickListener
 		if (Moments3Item.getClickListener(listener.item) != null)
 		{
 			Moments3Item.getClickListener(listener.item).onItemAction(v,
-					Moments3Item.getFavData(listener.item));
+					listener.item.getData());
 		}
 	}
 }

@@ -20,8 +20,8 @@ public class Moments3RemoveLongClickListener implements View.OnLongClickListener
 	{
 		// Removal waits for the user to confirm in a dialog.
 		DialogUtils.showAlertDialog(
-				Moments3Item.getThemeContext(item),
-				Moments3Item.getResourceContext(item).getString(
+				item.getContext(),
+				item.getContext().getString(
 						R.string.strategy_fav_removeconfirm),
 				new Moments3RemoveConfirmListener(this));
 		// Returning true consumes the long press so no click follows it.

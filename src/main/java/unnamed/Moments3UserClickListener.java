@@ -21,8 +21,8 @@ public class Moments3UserClickListener implements View.OnClickListener
 	{
 		// Opens the profile of the strategy's author, passing that user as "entity" to
 		// HisInfoActivity.
-		Intent intent = new Intent(Moments3Item.getAppContext(item), HisInfoActivity.class);
-		intent.putExtra("entity", Moments3Item.getEntryData(item).strategy.user);
-		Moments3Item.getListContext(item).startActivity(intent);
+		Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
+		intent.putExtra("entity", item.getData().strategy.user);
+		item.getContext().startActivity(intent);
 	}
 }

@@ -15,6 +15,6 @@ public class MomentsClearClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The stored draft is dropped before the activity clears its fields.
     AppPrefs.saveMomentsDraft(null);
-    MomentsActivity.callClear(activity);
+    MomentsActivity.callSuperFinish(activity);
   }
 }

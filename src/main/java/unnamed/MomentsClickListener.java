@@ -12,6 +12,6 @@ public class MomentsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Leaving goes through requestExit rather than a direct finish.
-		MomentsActivity.requestExit(activity); 
+		MomentsActivity.callShowExitConfirm(activity); 
 	}
 }

@@ -15,7 +15,7 @@ public class MomentsLongClickListener implements View.OnLongClickListener {
         // The menu is built once per item and reused, but its listener is replaced on every long
         // click.
         if (Moments3Item.getExtra(item) == null)
-            Moments3Item.setExtra(item, new StrategyListMenu(Moments3Item.getActivityContext(item)));
+            Moments3Item.setExtra(item, new StrategyListMenu(item.getContext()));
 
         Moments3Item.getExtra(item).setListener(new MomentsMenuListener(this));
         Moments3Item.getExtra(item).show();

@@ -20,7 +20,7 @@ class MomentsMenuListener implements StrategyListMenu.ListMenuListener {
     public void onEdit(View v) {
         // Edit reuses onItemLongClick, which picks the edit screen from the item type.
         if (Moments3Item.getListener(parent.item) != null) {
-            Moments3Item.getListener(parent.item).onItemLongClick(v, (StrategyItem2) Moments3Item.getEntryData(parent.item));
+            Moments3Item.getListener(parent.item).onItemLongClick(v, (StrategyItem2) parent.item.getData());
         }
     }
 
@@ -28,27 +28,27 @@ class MomentsMenuListener implements StrategyListMenu.ListMenuListener {
     public void onDelete(View v) {
         // Delete only asks for confirmation here; the removal request happens in
         // RemoveConfirmClickListener.
-        ListDialogUtils.showAlertDialog(Moments3Item.getThemeContext(parent.item), Moments3Item.getBaseContext(parent.item).getString(R.string.moments_removeconfirm), new RemoveConfirmClickListener(this));
+        DialogUtils.showAlertDialog(parent.item.getContext(), parent.item.getContext().getString(R.string.moments_removeconfirm), new RemoveConfirmClickListener(this));
     }
 
     @Override
     public void onMerge(View v) {
         if (Moments3Item.getListener(parent.item) != null) {
-            Moments3Item.getListener(parent.item).onItemClick(v, (StrategyItem2) Moments3Item.getItemData(parent.item));
+            Moments3Item.getListener(parent.item).onItemClick(v, (StrategyItem2) parent.item.getData());
         }
     }
 
     @Override
     public void onCopy(View v) {
         if (Moments3Item.getListener(parent.item) != null) {
-            Moments3Item.getListener(parent.item).onLocationClick(v, (StrategyItem2) Moments3Item.getInfo(parent.item));
+            Moments3Item.getListener(parent.item).onLocationClick(v, (StrategyItem2) parent.item.getData());
         }
     }
 
     @Override
     public void onCostLog(View v) {
         if (Moments3Item.getListener(parent.item) != null) {
-            Moments3Item.getListener(parent.item).onVideoClick(v, (StrategyItem2) Moments3Item.getModel(parent.item));
+            Moments3Item.getListener(parent.item).onVideoClick(v, (StrategyItem2) parent.item.getData());
         }
     }
 }

@@ -16,7 +16,7 @@ public class MomentsMergeClickListener implements View.OnClickListener {
         if (Moments3Item.getListener(item) != null) {
             // Passes only the item's location; the bean must be a StrategyItem2 or the cast
             // throws.
-            Moments3Item.getListener(item).onAction(v, ((StrategyItem2) Moments3Item.getBean(item)).location);
+            Moments3Item.getListener(item).onAction(v, ((StrategyItem2) item.getData()).location);
         }
     }
 }

@@ -17,7 +17,7 @@ class MoreMenuActionListener implements InterestMenu.InterestMenuListener {
 		// Forwards the choice with this item's strategy. Does nothing when the item has no
 		// listener.
 		if (clickListener.item.listener != null) {
-			clickListener.item.listener.onStrategyClick(action, (StrategyItem2) Moments3Item.getItemData4(clickListener.item),
+			clickListener.item.listener.onStrategyClick(action, (StrategyItem2) clickListener.item.getData(),
 					interested);
 		}
 	}

@@ -15,7 +15,7 @@ public class MyDetailBackClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // A changed template asks for confirmation first; otherwise the screen closes at once.
-    if (MyDetailActivity.checkTemplateChanged(activity)) {
+    if (MyDetailActivity.callIsTemplateChanged(activity)) {
       DialogUtils.showAlertDialog(activity, activity.getString(R.string.strategy_chgtemplate_confirm), new MyDetailTemplateConfirmListener(this));
     }
     else {

@@ -43,7 +43,7 @@ public class MyDetailChangeTemplateCallback extends PageCallback<Void> {
       // empty.
       ToastUtils.showToastMessage(TextUtils.isEmpty(message) ? activity.getResources().getString(R.string.strategy_chgtemplate_succ) : message);
       MyDetailActivity.getEntity(activity).templateid = templateId;
-      MyDetailActivity.getWebView(activity).setTag(null);
+      MyDetailActivity.getContentWebView(activity).setTag(null);
 
       if (finishOnSuccess) {
         activity.finish();

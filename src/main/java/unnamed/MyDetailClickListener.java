@@ -21,8 +21,8 @@ public class MyDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The data must be Serializable and the page context an Activity; the result returns under
         // request code 1005.
-        Intent intent = new Intent(Moments3Item.getHostContext(item), MyDetailActivity.class);
+        Intent intent = new Intent(item.getContext(), MyDetailActivity.class);
         intent.putExtra("entity", (Serializable) Moments3Item.getData(item));
-        ((Activity)Moments3Item.getPageContext(item)).startActivityForResult(intent, 1005);
+        ((Activity)item.getContext()).startActivityForResult(intent, 1005);
     }
 }

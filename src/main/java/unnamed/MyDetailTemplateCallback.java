@@ -34,7 +34,7 @@ public class MyDetailTemplateCallback extends PageCallback<PageResult<TemplateGr
     // A null array counts as failure, the same as a failed parse or a null result.
     if (parser.isSuccess() && result != null && result.getArray() != null) {
       // Template groups are stored as the image view's tag before the picker opens.
-      MyDetailActivity.getTemplateImageView(activity).setTag(result.getArray());
+      MyDetailActivity.getTemplateView(activity).setTag(result.getArray());
 
       MyDetailActivity.callShowTemplatePicker(activity);
     }

@@ -14,6 +14,6 @@ class MyDetailTemplateConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Requires the web view tag to hold the picked template id; toString() throws on a null tag.
-    MyDetailActivity.callSetPraiseStatus(outer.activity, MyDetailActivity.getWebView(outer.activity).getTag().toString(), true);
+    MyDetailActivity.callSetPraiseStatus(outer.activity, MyDetailActivity.getContentWebView(outer.activity).getTag().toString(), true);
   }
 }

@@ -16,9 +16,9 @@ public class MyDetailTemplateItemListener implements TemplatePickerDialog.Templa
     MyDetailActivity.setShareJson(activity, null);
     // The preview URL format takes the entity id, an empty string, the template id and "1", in
     // that order.
-    MyDetailActivity.getWebView(activity).loadUrl(String.format(MyDetailActivity.getEntity(activity).getPrevUrl(), MyDetailActivity.getEntity(activity).id, "", id, "1"));
+    MyDetailActivity.getContentWebView(activity).loadUrl(String.format(MyDetailActivity.getEntity(activity).getPrevUrl(), MyDetailActivity.getEntity(activity).id, "", id, "1"));
     // The picked id is kept as the web view tag for the later confirm and retry.
-    MyDetailActivity.getWebView(activity).setTag(id);
+    MyDetailActivity.getContentWebView(activity).setTag(id);
   }
 
   @Override

@@ -14,6 +14,6 @@ public class MyDetailTemplateRetryListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Re-sends the change for the id held in the web view tag; a null tag throws.
-    MyDetailActivity.callSetPraiseStatus(activity, MyDetailActivity.getWebView(activity).getTag().toString(), true);
+    MyDetailActivity.callSetPraiseStatus(activity, MyDetailActivity.getContentWebView(activity).getTag().toString(), true);
   }
 }

@@ -15,6 +15,6 @@ public class MyListCostLogClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Opens the cost log screen through the activity's helper.
-    MyListActivity.openActivity(activity, CostLogActivity.class);
+    MyListActivity.invokeStartActivity(activity, CostLogActivity.class);
   }
 }

@@ -11,7 +11,7 @@ public class MyListTabBarProvider implements SwitchTabBar.TabViewProvider {
   }
 
   @Override
-  public TabBarHost getTabView() {
+  public TabView getTabView() {
     // Returns the activity's tab container field as it is.
     return activity.uvtabcontainer;
   }

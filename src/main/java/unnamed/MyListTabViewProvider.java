@@ -30,7 +30,7 @@ public class MyListTabViewProvider implements SwitchTabView.SwitchTabAction {
   }
 
   @Override
-  public TabView getTabBar() {
+  public TabBarHost getTabBar() {
     return activity.uvtabbar;
   }
 

@@ -14,7 +14,7 @@ public class NavEndCallback extends PageCallback<Navigation> {
 	public void onError(Request<Navigation> request) {
 		activity.gotoSuccessful();
 		// Status -2 skips only the toast.
-		if (request.getStatusCode() != -2) {
+		if (request.getResultCode() != -2) {
 			ToastUtils.showToastMessage(R.string.navigate_end_fail);
 		}
 		// The network error view shows on every error, toast or not.

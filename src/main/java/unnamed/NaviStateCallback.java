@@ -22,7 +22,7 @@ public class NaviStateCallback implements MotoNaviListener.INaviStateCallback {
 
 	@Override
 	public void onInitNaviSuccess() {
-		NavigatingActivity.applyViewOptionsFor(activity);
+		NavigatingActivity.doConfigureNaviView(activity);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class NavigateEndConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        DetailActivity.locateDestination(owner.activity);
+        DetailActivity.callLocateDestination(owner.activity);
 
     }
 

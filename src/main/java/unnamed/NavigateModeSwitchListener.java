@@ -25,6 +25,6 @@ public class NavigateModeSwitchListener implements View.OnClickListener {
 
         NavigatingActivity.setEmulatorSpeed(this.activity, NavigatingActivity.EmulatorSpeed.values()[currentIndex]);
         // Applies the new speed only after it has been stored.
-        NavigatingActivity.triggerSpeedSetting(this.activity);
+        NavigatingActivity.doApplySpeedSetting(this.activity);
     }
 }

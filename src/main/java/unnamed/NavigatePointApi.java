@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class NavigatePointApi extends ApiRequest<Void> {
 
-    class NavigatePointParser extends BaseParser<LocationUploadResult> {
+    class NavigatePointParser extends BaseParser<ServiceResponse> {
 
         private NavigatePointParser() {}
 
@@ -22,7 +22,7 @@ public class NavigatePointApi extends ApiRequest<Void> {
     /**
      * Uploads a single fix with a caller-supplied time and no navigation id.
      */
-    public void reportLocation(double lat, double lng, long time, PageCallback<LocationUploadResult> handler) {
+    public void reportLocation(double lat, double lng, long time, PageCallback<ServiceResponse> handler) {
         String url = ServerUrls.locationUploadUrl;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -37,7 +37,7 @@ public class NavigatePointApi extends ApiRequest<Void> {
      * Batch upload tied to a navigation. Gson writes the list as a JSON array ("[]" when empty)
      * and then URL-encodes it.
      */
-    public void uploadPoints(String navigateId, ArrayList<GpsPoint> points, PageCallback<LocationUploadResult> handler) {
+    public void uploadPoints(String navigateId, ArrayList<GpsPoint> points, PageCallback<ServiceResponse> handler) {
         Gson gson = new Gson();
 
         String url = ServerUrls.locationBatchUploadUrl;

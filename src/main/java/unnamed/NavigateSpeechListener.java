@@ -17,6 +17,6 @@ public class NavigateSpeechListener implements SpeechManager.ISpeechListener {
     @Override
     public void onCompleted() {
         // Uses the activity's current navigate type when guidance starts.
-        NavigatingActivity.getAMapNavi(this.activity).startNavi(NavigatingActivity.getNavigateType(this.activity));
+        NavigatingActivity.getNavi(this.activity).startNavi(NavigatingActivity.getNavigateType(this.activity));
     }
 }

@@ -20,7 +20,7 @@ public class NearByCityCallback extends PageCallback<PageResult<City>> {
     public void onError(Request<PageResult<City>> req) {
 
         // Error code -2 gets no toast, but the view still goes to its error state.
-        if (req.getErrorCode() != -2) {
+        if (req.getResultCode() != -2) {
             ToastUtils.showToastMessage(R.string.nearby_cityinfo_error);
         }
         this.nearByView.gotoError();

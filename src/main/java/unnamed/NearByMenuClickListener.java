@@ -17,6 +17,6 @@ public class NearByMenuClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((SlidingActivity) NearByView.getContextOf(view)).toggleMenu();
+        ((SlidingActivity) view.getContext()).toggleMenu();
     }
 }

@@ -17,7 +17,7 @@ public class NearByPullRefreshListener implements PullToRefreshBase.PullToRefres
      */
     @Override
     public void onRefresh() {
-        ((com.evnenor.travel.app.view.nearby.NearByView) NearByView.getContentView(nearByView)).setPullToRefresh(this.nearByView);
+        ((com.evnenor.travel.app.view.nearby.NearByView) NearByView.getRefreshableView(nearByView)).setPullToRefresh(this.nearByView);
     }
 
     @Override

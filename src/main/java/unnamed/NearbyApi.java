@@ -49,7 +49,7 @@ public class NearbyApi extends ApiRequest<Void> {
                             double lng = itemObj.getDouble("lng");
                             long locationTime = itemObj.getLong("location_time");
 
-                            NearbyItem item = parseObject(itemObj, NearbyItem.class);
+                            UserInfo item = (UserInfo) parseObject(itemObj, UserInfo.class);
 
                             if(item != null) {
                             	// Categories other than stage, club and user add nothing, so those

@@ -6,7 +6,7 @@ import com.evnenor.travel.R;
 public class NearbyUser extends BaseEntity implements Cloneable {
     private static final long serialVersionUID = -5811902481933895717L;
 
-    @SerializedName({"id", "userid"})
+    @SerializedName(value = "id", alternate = {"userid"})
     public String userid;
     public String name;
     public int gender;

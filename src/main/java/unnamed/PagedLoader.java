@@ -141,7 +141,7 @@ public abstract class PagedLoader<T> {
 		request.setUrl(buildUrl(callback));
 		request.setParser(getDataSource());
 		request.setRegistry(getRegistry());
-		request.setMethod(Method.Post);
+		request.setMethod(HttpMethod.Post);
 		request.setBodyType(BodyType.TEXT);
 		request.setParams(buildParams(callback));
 
@@ -151,14 +151,24 @@ public abstract class PagedLoader<T> {
 		job.start();
 	}
 
-	protected abstract ParsableResult<PageResult<T>> createDataSource();
+	/**
+	 * The parser of this loader's answers. Subclasses override createDataSource or, under its
+	 * other name, createParser.
+	 */
+	protected ParsableResult<PageResult<T>> createDataSource() {
+		return createParser();
+	}
+
+	protected ParsableResult<PageResult<T>> createParser() {
+		throw new IllegalStateException(getClass().getName() + " has no parser");
+	}
 
 	protected int getFirstPageIndex() {
 		return 0;
 	}
 
-	protected Method getRequestMethod() {
-		return Method.Post;
+	protected HttpMethod getRequestMethod() {
+		return HttpMethod.Post;
 	}
 
 	protected String getFirstPageCursor() {
@@ -195,7 +205,7 @@ public abstract class PagedLoader<T> {
 	}
 
 	protected void dispatch(PageCallback<PageResult<T>> callback) {
-		if (getRequestMethod() == Method.Post) {
+		if (getRequestMethod() == HttpMethod.Post) {
 			postRequest(callback);
 		} else {
 			sendGet(callback);
@@ -220,7 +230,7 @@ public abstract class PagedLoader<T> {
 	 * Forwards every event to the wrapped callback, skipping it when that is null, and reports
 	 * finished pages back to the loader.
 	 */
-	public static class ForwardingPageCallback <T> extends PageCallback {
+	public static class ForwardingPageCallback <T> extends PageCallback<PageResult<T>> {
 		protected PageCallback<PageResult<T>> mCallback;
 		protected PagedLoader<T> loader;
 
@@ -233,7 +243,7 @@ public abstract class PagedLoader<T> {
 			if (mCallback != null) {
 				return (PageResult<T>) mCallback.onProcessData(req, text);
 			} else {
-				return (PageResult<T>) super.onProcessData(req, text);
+				return super.onProcessData(req, text);
 			}
 		}
 
@@ -262,7 +272,7 @@ public abstract class PagedLoader<T> {
 		}
 
 		@Override
-		public void onBeginRequest(Request req) {
+		public void onBeginRequest(Request<PageResult<T>> req) {
 			if (mCallback != null) {
 				mCallback.onBeginRequest(req);
 			}
@@ -281,14 +291,14 @@ public abstract class PagedLoader<T> {
 		}
 
 		@Override
-		public void onCancel(Request req) {
+		public void onCancel(Request<PageResult<T>> req) {
 			if (mCallback != null) {
 				mCallback.onCancel(req);
 			}
 		}
 
 		@Override
-		public void onDownloadProgress(Request req) {
+		public void onDownloadProgress(Request<PageResult<T>> req) {
 			if (mCallback != null) {
 				mCallback.onDownloadProgress(req);
 			}
@@ -300,7 +310,7 @@ public abstract class PagedLoader<T> {
 		}
 
 		@Override
-		public void onEndResponse(Request req) {
+		public void onEndResponse(Request<PageResult<T>> req) {
 			if (mCallback != null) {
 				mCallback.onEndResponse(req);
 			}
@@ -312,7 +322,7 @@ public abstract class PagedLoader<T> {
 		}
 
 		@Override
-		public void onError(Request req) {
+		public void onError(Request<PageResult<T>> req) {
 			// When enabled, a failed request is finished with locally supplied fallback data instead
 			if (Application.getInstance().getSettings().isFallbackEnabled()) {
 				String message = getFallbackMessage();
@@ -336,7 +346,7 @@ public abstract class PagedLoader<T> {
 		}
 
 		@Override
-		public void onFinish(Request req) {
+		public void onFinish(Request<PageResult<T>> req) {
 			// Forwarded before the state update, so the loader still holds this request's index or
 			// cursor during the wrapped onFinish.
 			if (mCallback != null) {
@@ -355,19 +365,19 @@ public abstract class PagedLoader<T> {
 		}
 
 		@Override
-		public void onInvalid(Request req) {
+		public void onInvalid(Request<PageResult<T>> req) {
 			if (mCallback != null) {
 				mCallback.onInvalid(req);
 			}
 		}
 
 		@Override
-		public Object onProcessData(Request req, String text) {
+		public PageResult<T> onProcessData(Request<PageResult<T>> req, String text) {
 			return processPageData(req, text);
 		}
 
 		@Override
-		public void onUploadProgress(Request req) {
+		public void onUploadProgress(Request<PageResult<T>> req) {
 			if (mCallback != null) {
 				mCallback.onUploadProgress(req);
 			}

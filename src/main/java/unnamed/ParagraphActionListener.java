@@ -26,24 +26,24 @@ public class ParagraphActionListener implements ParagraphView.ParagraphViewListe
 
 	@Override
 	public void onMenuOpened(View bottomContainer, int positon) {
-		activity.getViewListener().onMenuOpened(bottomContainer, positon);
+		AddActivity.getViewListener(activity).onMenuOpened(bottomContainer, positon);
 	}
 
 	@Override
 	public void onMenuClosed(View bottomContainer, int positon) {
-		activity.getViewListener().onMenuClosed(bottomContainer, positon);
+		AddActivity.getViewListener(activity).onMenuClosed(bottomContainer, positon);
 	}
 
 	@Override
 	public void onMenuItemClick(View itemView, int which) {
-		activity.getViewListener().onMenuItemClick(itemView, which);
+		AddActivity.getViewListener(activity).onMenuItemClick(itemView, which);
 	}
 
 	@Override
 	public void onVideoClick(View v, Journal.Paragraph paragraph) {
 		// The editing paragraph is recorded first, so the result handler knows which paragraph to
 		// update.
-		activity.setEditingParagraph(paragraph);
+		AddActivity.setEditingParagraph(activity, paragraph);
 		VideoInfo video = paragraph != null ? paragraph.getVideo() : null;
 		// an existing video is opened for cropping, otherwise a new one is picked
 		if(video != null)
@@ -63,34 +63,34 @@ public class ParagraphActionListener implements ParagraphView.ParagraphViewListe
 
 	@Override
 	public void onMoveUp(View v, Journal.Paragraph paragraph) {
-		int index = activity.getDraft().paragraphs.indexOf(paragraph);
+		int index = AddActivity.getDraft(activity).paragraphs.indexOf(paragraph);
 		// The first paragraph is never moved up; a paragraph not in the list (index -1) is also
 		// skipped.
 		if (index > 0) {
 			// After remove, inserting at index - 1 puts it before its former predecessor.
-			activity.getDraft().paragraphs.remove(paragraph);
-			activity.getDraft().paragraphs.add(index - 1, paragraph);
-			activity.refreshList();
+			AddActivity.getDraft(activity).paragraphs.remove(paragraph);
+			AddActivity.getDraft(activity).paragraphs.add(index - 1, paragraph);
+			AddActivity.refreshList(activity);
 		}
 	}
 
 	@Override
 	public void onMoveDown(View v, Journal.Paragraph paragraph) {
-		int index = activity.getDraft().paragraphs.indexOf(paragraph);
+		int index = AddActivity.getDraft(activity).paragraphs.indexOf(paragraph);
 		// The last paragraph is never moved down.
-		if (index < activity.getDraft().paragraphs.size() - 1) {
-			activity.getDraft().paragraphs.remove(paragraph);
+		if (index < AddActivity.getDraft(activity).paragraphs.size() - 1) {
+			AddActivity.getDraft(activity).paragraphs.remove(paragraph);
 			// After remove, index + 1 places it after the element that followed it.
-			activity.getDraft().paragraphs.add(index + 1, paragraph);
-			activity.refreshList();
+			AddActivity.getDraft(activity).paragraphs.add(index + 1, paragraph);
+			AddActivity.refreshList(activity);
 		}
 	}
 
 	@Override
 	public void onDelete(View v, Journal.Paragraph paragraph) {
 		// At least one paragraph always remains; deleting the last one only shows a toast.
-		if (activity.getDraft().paragraphs.size() <= 1) {
-			activity.showToastResId(R.string.strategy_atleast_one_paragraph);
+		if (AddActivity.getDraft(activity).paragraphs.size() <= 1) {
+			AddActivity.showToastResId(activity, R.string.strategy_atleast_one_paragraph);
 		} else {
 			DialogUtils.showAlertDialog(activity, activity.getString(R.string.strategy_paragraph_delconfirm),
 					new ParagraphRemoveClickListener2(this, paragraph));
@@ -99,16 +99,16 @@ public class ParagraphActionListener implements ParagraphView.ParagraphViewListe
 
 	@Override
 	public void onEdit(View v, Journal.Paragraph paragraph) {
-		activity.setEditingParagraph(paragraph);
+		AddActivity.setEditingParagraph(activity, paragraph);
 		Intent intent = new Intent(activity, TextActivity.class);
 		// With no editing paragraph, the text screen opens with an empty string.
-		intent.putExtra("text", activity.getEditingParagraph() != null ? activity.getEditingParagraph().text : "");
+		intent.putExtra("text", AddActivity.getEditingParagraph(activity) != null ? AddActivity.getEditingParagraph(activity).text : "");
 		activity.startActivityForResult(intent, 2012);
 	}
 
 	@Override
 	public void onPictureClick(View v, Journal.Paragraph paragraph) {
-		activity.setEditingParagraph(paragraph);
+		AddActivity.setEditingParagraph(activity, paragraph);
 		Intent intent = new Intent(activity, PictureActivity.class);
 		// paragraph is dereferenced directly here, so it must not be null.
 		intent.putExtra("picture", paragraph.getPicture());
@@ -117,8 +117,8 @@ public class ParagraphActionListener implements ParagraphView.ParagraphViewListe
 
 	@Override
 	public void onLocationClick(View v, Journal.Paragraph paragraph) {
-		activity.setEditingParagraph(paragraph);
+		AddActivity.setEditingParagraph(activity, paragraph);
 		// The location result comes back under request code 1011 to the editing paragraph.
-		activity.launchForResult(ChangeActivity.class, 1011);
+		AddActivity.launchForResult(activity, ChangeActivity.class, 1011);
 	}
 }

@@ -16,8 +16,8 @@ public class ParagraphAddClickListener implements View.OnClickListener {
 
         // Reports this tap as onDelete with the delete paragraph; the cast requires a
         // Journal.Paragraph.
-        if (ParagraphView.getListener(view) != null) {
-            ParagraphView.getListener(view).onDelete(v, (Journal.Paragraph) ParagraphView.getDeleteParagraph(view));
+        if (ParagraphView.viewListenerOf(view) != null) {
+            ParagraphView.viewListenerOf(view).onDelete(v, (Journal.Paragraph) ParagraphView.dataForDelete(view));
         }
     }
 }

@@ -18,23 +18,23 @@ public class ParagraphAddViewListener implements AddView.AddViewListener {
 
     @Override
     public void onMenuOpened(View v, int item) {
-        if (ParagraphView.getListener(paragraphView) != null) {
-            ParagraphView.getListener(paragraphView).onMoveUp(v, ParagraphView.getIndexForMoveUp(paragraphView));
+        if (ParagraphView.viewListenerOf(paragraphView) != null) {
+            ParagraphView.viewListenerOf(paragraphView).onMenuOpened(v, ParagraphView.positionForNewText(paragraphView));
         }
     }
 
     @Override
     public void onMenuClosed(View v, int item) {
-        if (ParagraphView.getListener(paragraphView) != null) {
-            ParagraphView.getListener(paragraphView).onMoveDown(v, ParagraphView.getIndexForMoveDown(paragraphView));
+        if (ParagraphView.viewListenerOf(paragraphView) != null) {
+            ParagraphView.viewListenerOf(paragraphView).onMenuClosed(v, ParagraphView.positionForNewPicture(paragraphView));
         }
     }
 
     @Override
     public void onMenuItemClick(View v, int item) {
         // Nothing happens when no listener is set.
-        if (ParagraphView.getListener(paragraphView) != null) {
-            ParagraphView.getListener(paragraphView).onPictureClick(v, ParagraphView.getIndexForPicture(paragraphView));
+        if (ParagraphView.viewListenerOf(paragraphView) != null) {
+            ParagraphView.viewListenerOf(paragraphView).onMenuItemClick(v, ParagraphView.positionForNewVideo(paragraphView));
         }
     }
 }

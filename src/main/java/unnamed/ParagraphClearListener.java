@@ -16,8 +16,8 @@ public class ParagraphClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Journal.Paragraph) ParagraphView.getItemForClear(paragraphView)).clearLocation();
+        ((Journal.Paragraph) ParagraphView.dataForClearLocation(paragraphView)).clearLocation();
         // This must come after clearLocation() so the redraw shows the cleared state.
-        ParagraphView.refreshLocation(paragraphView);
+        ParagraphView.updateLocationFor(paragraphView);
     }
 }

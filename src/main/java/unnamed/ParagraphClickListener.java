@@ -15,8 +15,8 @@ public class ParagraphClickListener implements View.OnClickListener {
 
         // Reports this tap as onEdit with the edit paragraph; the cast requires a
         // Journal.Paragraph.
-        if (ParagraphView.getListener(view) != null) {
-            ParagraphView.getListener(view).onEdit(v, (Journal.Paragraph) ParagraphView.getEditParagraph(view));
+        if (ParagraphView.viewListenerOf(view) != null) {
+            ParagraphView.viewListenerOf(view).onEdit(v, (Journal.Paragraph) ParagraphView.dataForTextClick(view));
         }
     }
 }

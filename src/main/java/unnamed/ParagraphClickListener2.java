@@ -15,8 +15,8 @@ public class ParagraphClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is optional. Clicks are ignored until one is set. The item is cast to
         // Journal.Paragraph before it is handed on.
-        if (ParagraphView.getListener(paragraphView) != null) {
-            ParagraphView.getListener(paragraphView).onLocationClick(v, (Journal.Paragraph) ParagraphView.getItemForLocation(paragraphView));
+        if (ParagraphView.viewListenerOf(paragraphView) != null) {
+            ParagraphView.viewListenerOf(paragraphView).onLocationClick(v, (Journal.Paragraph) ParagraphView.dataForLocationClick(paragraphView));
         }
     }
 }

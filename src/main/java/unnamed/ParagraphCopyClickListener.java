@@ -14,8 +14,8 @@ public class ParagraphCopyClickListener implements View.OnClickListener {
 
         // Reports this tap as onMoveDown with the move-down paragraph; the cast requires a
         // Journal.Paragraph.
-        if (ParagraphView.getListener(view) != null) {
-            ParagraphView.getListener(view).onMoveDown(v, (Journal.Paragraph) ParagraphView.getMoveDownParagraph(view));
+        if (ParagraphView.viewListenerOf(view) != null) {
+            ParagraphView.viewListenerOf(view).onMoveDown(v, (Journal.Paragraph) ParagraphView.dataForMoveDown(view));
         }
     }
 }

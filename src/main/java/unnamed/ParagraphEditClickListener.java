@@ -15,8 +15,8 @@ public class ParagraphEditClickListener implements View.OnClickListener {
 
         // Reports this tap as onMoveUp with the move-up paragraph; the cast requires a
         // Journal.Paragraph.
-        if (ParagraphView.getListener(view) != null) {
-            ParagraphView.getListener(view).onMoveUp(v, (Journal.Paragraph) ParagraphView.getMoveUpParagraph(view));
+        if (ParagraphView.viewListenerOf(view) != null) {
+            ParagraphView.viewListenerOf(view).onMoveUp(v, (Journal.Paragraph) ParagraphView.dataForMoveUp(view));
         }
     }
 }

@@ -34,7 +34,7 @@ public class ParagraphListListener implements ParagraphView.ParagraphViewListene
      * onMenuClosed, onPictureClick to onMenuItemClick.
      */
     @Override
-    public void onMoveUp(View v, int position) {
+    public void onMenuOpened(View v, int position) {
         if (ListView.getParagraphListener(listView) != null) {
             ListView.getParagraphListener(listView).onMenuOpened(v, position);
         }
@@ -58,14 +58,14 @@ public class ParagraphListListener implements ParagraphView.ParagraphViewListene
     }
 
     @Override
-    public void onMoveDown(View v, int position) {
+    public void onMenuClosed(View v, int position) {
         if (ListView.getParagraphListener(listView) != null) {
             ListView.getParagraphListener(listView).onMenuClosed(v, position);
         }
     }
 
     @Override
-    public void onPictureClick(View v, int position) {
+    public void onMenuItemClick(View v, int position) {
         if (ListView.getParagraphListener(listView) != null) {
             ListView.getParagraphListener(listView).onMenuItemClick(v, position);
         }

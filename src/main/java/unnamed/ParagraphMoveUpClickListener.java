@@ -16,8 +16,8 @@ public class ParagraphMoveUpClickListener implements View.OnClickListener {
 
         // Reports this tap as onVideoClick with the video paragraph; the cast requires a
         // Journal.Paragraph.
-        if (ParagraphView.getListener(view) != null) {
-            ParagraphView.getListener(view).onVideoClick(v, (Journal.Paragraph) ParagraphView.getVideoParagraph(view));
+        if (ParagraphView.viewListenerOf(view) != null) {
+            ParagraphView.viewListenerOf(view).onVideoClick(v, (Journal.Paragraph) ParagraphView.dataForVideoClick(view));
         }
     }
 }

@@ -44,7 +44,7 @@ public class ParagraphPictureUploadCallback extends PageCallback<UploadToken>
         		// continues.
         		this.paragraph.local = "";
 				this.paragraph.picture = uploadToken.url;
-        		activity.continueUpload();
+        		AddActivity.continueUpload(activity);
 			}
         }
         else
@@ -64,7 +64,7 @@ public class ParagraphPictureUploadCallback extends PageCallback<UploadToken>
     	super.onUploadProgress(entity);
     	
     	// Overall percent across all items. For example, 0 of 3 done with a ratio of 0.3 gives 10.
-    	float percent = activity.getUploadedCount() * 1.0f / activity.getTotalCount() + 1.0f / activity.getTotalCount() * entity.getConnectTimeout() / entity.getReadTimeout();
+    	float percent = AddActivity.getUploadedCount(activity) * 1.0f / AddActivity.getTotalCount(activity) + 1.0f / AddActivity.getTotalCount(activity) * entity.getConnectTimeout() / entity.getReadTimeout();
     	percent *= 100.0f;
     	if (percent > 100.0f)
 		{

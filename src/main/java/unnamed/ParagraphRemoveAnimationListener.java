@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evnenor.travel.app.activity.strategy.AddActivity;
 import android.view.animation.Animation;
 
 /**
@@ -17,8 +18,8 @@ class ParagraphRemoveAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// The list is refreshed only after the animation, so the row does not vanish
 		// mid-animation.
-		this.clickListener.listener.activity.getDraft().paragraphs.remove(this.clickListener.paragraph);
-		this.clickListener.listener.activity.refreshList();
+		AddActivity.getDraft(this.clickListener.listener.activity).paragraphs.remove(this.clickListener.paragraph);
+		AddActivity.refreshList(this.clickListener.listener.activity);
 	}
 
 	@Override

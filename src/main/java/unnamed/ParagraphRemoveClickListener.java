@@ -16,8 +16,8 @@ public class ParagraphRemoveClickListener implements View.OnClickListener {
 
         // Reports this tap as onPictureClick with the picture paragraph; the cast requires a
         // Journal.Paragraph.
-        if (ParagraphView.getListener(view) != null) {
-            ParagraphView.getListener(view).onPictureClick(v, (Journal.Paragraph) ParagraphView.getPictureParagraph(view));
+        if (ParagraphView.viewListenerOf(view) != null) {
+            ParagraphView.viewListenerOf(view).onPictureClick(v, (Journal.Paragraph) ParagraphView.dataForPictureClick(view));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evnenor.travel.app.activity.strategy.AddActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -23,17 +24,17 @@ class ParagraphRemoveClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// Maps list position to child index among visible rows. For example, position 5, first
 		// visible 3 and 1 header gives child 3.
-		int index = this.listener.activity.getDraft().paragraphs.indexOf(paragraph) - this.listener.activity.getListView().getFirstVisiblePosition()
-				+ this.listener.activity.getListView().getHeaderViewsCount();
-		View view = this.listener.activity.getListView().getChildAt(index);
+		int index = AddActivity.getDraft(this.listener.activity).paragraphs.indexOf(paragraph) - AddActivity.getListView(this.listener.activity).getFirstVisiblePosition()
+				+ AddActivity.getListView(this.listener.activity).getHeaderViewsCount();
+		View view = AddActivity.getListView(this.listener.activity).getChildAt(index);
 		Animation removeAnimation = AnimationUtils.loadAnimation(this.listener.activity, R.anim.paragraph_remove);
 		removeAnimation.setAnimationListener(new ParagraphRemoveAnimationListener(this));
 		// An off-screen row has no view, so the paragraph is removed at once without animation.
 		if (view != null) {
 			view.startAnimation(removeAnimation);
 		} else {
-			this.listener.activity.getDraft().paragraphs.remove(paragraph);
-			this.listener.activity.refreshList();
+			AddActivity.getDraft(this.listener.activity).paragraphs.remove(paragraph);
+			AddActivity.refreshList(this.listener.activity);
 		}
 	}
 }

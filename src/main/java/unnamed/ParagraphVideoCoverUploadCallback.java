@@ -42,7 +42,7 @@ public class ParagraphVideoCoverUploadCallback extends PageCallback<UploadToken>
 				// local is left as is here, unlike the picture and video callbacks.
 				this.paragraph.picture = uploadToken.url;
         		// continueUpload runs only when a paragraph was given.
-        		activity.continueUpload();
+        		AddActivity.continueUpload(activity);
 			}
         }
         else
@@ -63,7 +63,7 @@ public class ParagraphVideoCoverUploadCallback extends PageCallback<UploadToken>
     	
     	// Percent across all items, capped at 100. For example, 3 of 4 done with a ratio of 1
     	// gives 100.
-    	float percent = activity.getUploadedCount() * 1.0f / activity.getTotalCount() + 1.0f / activity.getTotalCount() * entity.getConnectTimeout() / entity.getReadTimeout();
+    	float percent = AddActivity.getUploadedCount(activity) * 1.0f / AddActivity.getTotalCount(activity) + 1.0f / AddActivity.getTotalCount(activity) * entity.getConnectTimeout() / entity.getReadTimeout();
     	percent *= 100.0f;
     	if (percent > 100.0f)
 		{

@@ -42,7 +42,7 @@ public class ParagraphVideoUploadCallback extends PageCallback<UploadToken>
         		// continues.
         		this.paragraph.local = "";
 				this.paragraph.video = uploadToken.url;
-                activity.continueUpload();
+                AddActivity.continueUpload(activity);
 			}
         }
         else
@@ -63,7 +63,7 @@ public class ParagraphVideoUploadCallback extends PageCallback<UploadToken>
     	
     	// Same progress share as the other uploads. For example, 1 of 4 done with a ratio of 0.5
     	// gives 37.5.
-    	float percent = activity.getUploadedCount() * 1.0f / activity.getTotalCount() + 1.0f / activity.getTotalCount() * entity.getConnectTimeout() / entity.getReadTimeout();
+    	float percent = AddActivity.getUploadedCount(activity) * 1.0f / AddActivity.getTotalCount(activity) + 1.0f / AddActivity.getTotalCount(activity) * entity.getConnectTimeout() / entity.getReadTimeout();
     	percent *= 100.0f;
     	if (percent > 100.0f)
 		{

@@ -22,10 +22,10 @@ public class PassPointConfirmClickListener implements View.OnClickListener {
 		if (NavigateStartActivity.getPassPoints(activity) != null) {
 			// Walks backwards so that removing index i does not shift entries still to be checked.
 			for (int i = NavigateStartActivity.getPassPoints(activity).size() - 1; i >= 0; i--) {
-				RoutePlan.Waypoint waypoint = NavigateStartActivity.getPassPoints(activity).get(i);
+				Journal.Waypoint waypoint = NavigateStartActivity.getPassPoints(activity).get(i);
 				if(waypoint.isEmpty()) NavigateStartActivity.getPassPoints(activity).remove(i);
 			}
-			for (RoutePlan.Waypoint wpoint : NavigateStartActivity.getPassPoints(activity)) {
+			for (Journal.Waypoint wpoint : NavigateStartActivity.getPassPoints(activity)) {
 				// Each address is followed by ";". For example, points A and B give "A;B;".
 				pass.append(wpoint.addr).append(";");
 			}

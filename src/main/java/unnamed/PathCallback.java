@@ -19,7 +19,7 @@ public class PathCallback extends PageCallback<PageResult<Place>> {
 	public void onError(Request<PageResult<Place>> request) {
 		activity.gotoSuccessful();
 		// Status -2 skips only the toast.
-		if (request.getStatusCode() != -2) {
+		if (request.getResultCode() != -2) {
 			DetailActivity.showHintToast(activity, R.string.navigate_getpath_error);
 		}
 	}

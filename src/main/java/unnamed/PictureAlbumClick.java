@@ -20,6 +20,6 @@ public class PictureAlbumClick implements View.OnClickListener
 	{
 		// The album screen is launched with code 2015; anything comparing against that code must
 		// change with it.
-		PictureActivity.launchActivity (activity, AlbumActivity.class, 2015);
+		PictureActivity.callStartActivityForResult(activity, AlbumActivity.class, 2015);
 	}
 }

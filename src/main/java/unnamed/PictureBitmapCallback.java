@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evnenor.travel.app.activity.strategy.publish.PictureActivity;
 
-public class PictureBitmapCallback implements FilterPopup.FilterSelectListener
+public class PictureBitmapCallback implements FilterMenuPopup.FilterSelectListener
 {
 	final PictureActivity activity;
 	
@@ -20,6 +20,6 @@ public class PictureBitmapCallback implements FilterPopup.FilterSelectListener
 	{
 		// The chosen filter's bitmap becomes the shown image and the source for the next filter
 		// popup.
-		PictureActivity.getPictureView (activity).setImageBitmap (bitmap);
+		PictureActivity.getImgpicture(activity).setImageBitmap (bitmap);
 	}
 }

@@ -20,14 +20,14 @@ public class PictureCropToggleClick implements View.OnClickListener
 	{
 		// Tapping while crop is on resets the editor; otherwise crop turns on and the pressed icon
 		// is shown.
-		if (PictureActivity.getPictureView (activity).getCropEnabled ())
+		if (PictureActivity.getImgpicture(activity).getCropEnabled ())
 		{
 			PictureActivity.callResetEditor (activity);
 		}
 		else
 		{
-			PictureActivity.getCropView (activity).setImageResource (R.drawable.picture_crop_pressed);
-			PictureActivity.getPictureView (activity).setCropEnabled (true);
+			PictureActivity.getImgcrop(activity).setImageResource (R.drawable.picture_crop_pressed);
+			PictureActivity.getImgpicture(activity).setCropEnabled (true);
 		}
 	}
 }

@@ -23,9 +23,9 @@ public class PictureFilterClick implements View.OnClickListener
 		// popup is shifted up by that total.
 		int height = (int) (activity.getResources ().getDimension (R.dimen.picture_filter_height) + activity.getResources ()
 			.getDimension (R.dimen.widget_toolbar_height));
-		PictureActivity.getFilterView (activity).setImageResource (R.drawable.picture_filter_pressed);
+		PictureActivity.getImgfilter (activity).setImageResource (R.drawable.picture_filter_pressed);
 		// The popup previews filters against the image as it is currently shown.
-		PictureActivity.getFilterPopup (activity).setSourceBitmap (PictureActivity.getPictureView (activity).getImageBitmap ());
+		PictureActivity.getFilterPopup (activity).setSourceBitmap (PictureActivity.getImgpicture(activity).getImageBitmap ());
 		PictureActivity.getFilterPopup (activity).showAsDropDown (PictureActivity.getToolbar (activity), 0, -height);
 	}
 }

@@ -19,6 +19,6 @@ public class PictureFilterDismissListener implements PopupWindow.OnDismissListen
 	public void onDismiss ()
 	{
 		// Restores the unpressed filter icon set when the popup opened, however it is dismissed.
-		PictureActivity.getFilterView (activity).setImageResource (R.drawable.picture_filter);
+		PictureActivity.getImgfilter (activity).setImageResource (R.drawable.picture_filter);
 	}
 }

@@ -27,8 +27,8 @@ public class PictureLoadTask implements Runnable
 		// If decoding fails, the original parsed Uri is posted instead of a compressed copy.
 		if (bitmap != null)
 		{
-			uri = BitmapUtil.saveBitmap (bitmap, PictureActivity.getMaxFileSize (activity), PictureActivity.fetchSaveDirectory (activity),
-				PictureActivity.fetchCompressFileName (activity));
+			uri = BitmapUtil.saveBitmap (bitmap, PictureActivity.getMaxFileSize (activity), PictureActivity.callGetSaveDirectory(activity),
+				PictureActivity.callNewCompressFileName(activity));
 			// The bitmap is recycled once saved, since only the saved Uri is passed on.
 			if (bitmap != null && !bitmap.isRecycled ())
 			{

@@ -21,7 +21,7 @@ public class PictureRotateClick implements View.OnClickListener
 		PictureActivity.callResetEditor (activity);
 		// Rotates by 90 degrees, then replaces the image with the cropped bitmap so the rotation
 		// carries into the displayed image.
-		PictureActivity.getPictureView (activity).rotateImage (CropImageView.RotateDegrees.ROTATE_90D, true);
-		PictureActivity.getPictureView (activity).setImageBitmap (PictureActivity.getPictureView (activity).getCroppedBitmap ());
+		PictureActivity.getImgpicture(activity).rotateImage (CropImageView.RotateDegrees.ROTATE_90D, true);
+		PictureActivity.getImgpicture(activity).setImageBitmap (PictureActivity.getImgpicture(activity).getCroppedBitmap ());
 	}
 }

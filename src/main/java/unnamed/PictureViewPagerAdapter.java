@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.evnenor.travel.app.view.marker.pic.PictureItem;
 import com.evnenor.travel.app.view.marker.pic.PictureView;
+import com.evnenor.travel.external.amap.PoiItem;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public class PictureViewPagerAdapter extends PagerAdapter {
 
         ((ViewPager)container).requestLayout();
         // Data is set on every call, since the slot may have shown another position before.
-        item.setData(((ArrayList)PictureView.getPhotoCollection(view)).get(position));
+        item.setData((PoiItem.Photo) ((ArrayList)PictureView.getPhotoCollection(view)).get(position));
         // The tag holds the position now shown, which isViewFromObject checks.
         item.setTag(Integer.valueOf(position));
         return item;
@@ -49,13 +50,9 @@ public class PictureViewPagerAdapter extends PagerAdapter {
      */
     public void destroyItem(View view, int position, Object object) {}
 
-    public boolean isViewFromObject(View view , Object object, int position) {
-        // -1 is never a valid position, so an untagged view never matches.
-        int pos = -1;
-        if(view.getTag() != null) {
-            pos = Integer.parseInt(view.getTag().toString());
-        }
-        return view == object && pos == position;
+    public boolean isViewFromObject(View view, Object object) {
+        // Each live page has its own pooled view, so the view itself identifies the page.
+        return view == object;
     }
 
     public int getCount() {

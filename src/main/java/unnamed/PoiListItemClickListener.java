@@ -31,7 +31,7 @@ public class PoiListItemClickListener implements MarkerActionListener {
     }
 
     @Override
-    public void onUserActionClick(View v, UserEntity entity) {
+    public void onUserActionClick(View v, NearbyUser entity) {
         // A null user is ignored.
         if (entity != null) {
             // Relations with no outgoing follow fetch detail; followed users fetch status instead.

@@ -18,18 +18,18 @@ public class PraiseClickListener implements View.OnClickListener
 	{
 		// When ispraise is 1 the click goes to onDeleteClick, otherwise to onHeaderClick; either
 		// is dropped without a listener.
-		if (ListItem.getPraiseCheckComment(item).ispraise == 1)
+		if (item.getData().ispraise == 1)
 		{
 			if (ListItem.getListener(item) != null)
 			{
-				ListItem.getListener(item).onDeleteClick(v, ListItem.getDeleteComment(item));
+				ListItem.getListener(item).onDeleteClick(v, item.getData());
 			}
 		}
 		else
 		{
 			if (ListItem.getListener(item) != null)
 			{
-				ListItem.getListener(item).onHeaderClick(v, ListItem.getHeaderComment(item));
+				ListItem.getListener(item).onHeaderClick(v, item.getData());
 			}
 		}
 	}

@@ -15,9 +15,9 @@ public class PraiseLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         // Waits for a real width, then unregisters so the cap is set once. Example: width 300px,
         // 8dp as 16px, level width 60 gives 224.
-        if (ListItem.getNameLayout(item).getMeasuredWidth() > 0) {
-            ListItem.getNameLayout(item).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            ListItem.getNameText(item).setMaxWidth(ListItem.getNameLayout(item).getMeasuredWidth() - DisplayUtils.dpToPx(ListItem.getParentContext(item), 8) - (int) item.getResources().getDimension(R.dimen.userinfo_level_width));
+        if (ListItem.nameLayoutOf(item).getMeasuredWidth() > 0) {
+            ListItem.nameLayoutOf(item).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            ListItem.nameTextOf(item).setMaxWidth(ListItem.nameLayoutOf(item).getMeasuredWidth() - DisplayUtils.dpToPx(item.getContext(), 8) - (int) item.getResources().getDimension(R.dimen.userinfo_level_width));
         }
     }
 }

@@ -15,9 +15,9 @@ public class PraiseRankingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ListItem.getHostContext(item), LevelRankingActivity.class);
+        Intent intent = new Intent(item.getContext(), LevelRankingActivity.class);
         // Passes only the user id, taken from the same PraiseEntity user as the profile click.
-        intent.putExtra("id", ((PraiseEntity) ListItem.getItemPayload(item)).user.userid);
-        ListItem.getLayoutContext(item).startActivity(intent);
+        intent.putExtra("id", ((UserActivity2) item.getData()).user.userid);
+        item.getContext().startActivity(intent);
     }
 }

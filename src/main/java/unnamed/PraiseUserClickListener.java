@@ -15,10 +15,10 @@ public class PraiseUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ListItem.getAppContext(item), HisInfoActivity.class);
+        Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
         // Hands over the praising user's entity; the item data must be a PraiseEntity or the cast
         // throws.
-        intent.putExtra("entity", ((PraiseEntity) ListItem.getItemData(item)).user);
-        ListItem.getViewContext(item).startActivity(intent);
+        intent.putExtra("entity", ((UserActivity2) item.getData()).user);
+        item.getContext().startActivity(intent);
     }
 }

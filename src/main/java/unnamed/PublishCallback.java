@@ -28,7 +28,7 @@ public class PublishCallback extends PageCallback<StrategyItem2> {
         // Result code -2 shows no toast. Draft show == 1 selects the publish wording; any other
         // value selects the draft wording.
         if (request.getResultCode() != -2)
-            ToastUtils.showToastMessage(activity.getDraft().show == 1 ? activity.getString(R.string.strategy_publish_error) : activity.getString(R.string.strategy_draft_error));
+            ToastUtils.showToastMessage(PreviewActivity.getDraft(activity).show == 1 ? activity.getString(R.string.strategy_publish_error) : activity.getString(R.string.strategy_draft_error));
     }
 
     @Override
@@ -44,12 +44,12 @@ public class PublishCallback extends PageCallback<StrategyItem2> {
             AppPrefs.savePublishDraft(null);
             // A non-empty server message takes priority over the local text.
             if (TextUtils.isEmpty(message))
-                message = activity.getDraft().show == 1 ? activity.getString(R.string.strategy_publish_succ) : activity.getString(R.string.strategy_draft_succ);
+                message = PreviewActivity.getDraft(activity).show == 1 ? activity.getString(R.string.strategy_publish_succ) : activity.getString(R.string.strategy_draft_succ);
             ToastUtils.showToastMessage(message);
             // Only these three action types open the detail page for the new id.
-            if(activity.getActionType() == AddActivity.ActionType.copy
-            || activity.getActionType() == AddActivity.ActionType.fromnavigate
-            || activity.getActionType() == AddActivity.ActionType.notset) {
+            if(PreviewActivity.getActionType(activity) == AddActivity.ActionType.copy
+            || PreviewActivity.getActionType(activity) == AddActivity.ActionType.fromnavigate
+            || PreviewActivity.getActionType(activity) == AddActivity.ActionType.notset) {
                 Intent intent = new Intent(activity, MyDetailActivity.class);
                 intent.putExtra("id", item.id);
                 activity.startActivity(intent);
@@ -61,7 +61,7 @@ public class PublishCallback extends PageCallback<StrategyItem2> {
             activity.finish();
         } else {
             if (TextUtils.isEmpty(message))
-                message = activity.getDraft().show == 1 ? activity.getString(R.string.strategy_publish_error) : activity.getString(R.string.strategy_draft_error);
+                message = PreviewActivity.getDraft(activity).show == 1 ? activity.getString(R.string.strategy_publish_error) : activity.getString(R.string.strategy_draft_error);
             ToastUtils.showToastMessage(message);
         }
     }

@@ -16,13 +16,13 @@ public class PublishCopyClickListener implements View.OnClickListener {
 
         // Acts only while shown: reports onMenuItemClick with the stored index, then clears the
         // flag and refreshes even without a listener.
-        if (AddView.getCopyMenuState(view) != null) {
-            if ((Boolean) AddView.isCopyMenuShown(view)) {
-                if (AddView.getListener(view) != null) {
-                    AddView.getListener(view).onMenuItemClick(v, AddView.getCopyIndex(view));
+        if (AddView.dataForAddVideo(view) != null) {
+            if ((Boolean) AddView.stateForAddVideo(view)) {
+                if (AddView.menuListenerOf(view) != null) {
+                    AddView.menuListenerOf(view).onMenuItemClick(v, AddView.positionForAddVideo(view));
                 }
 
-                AddView.setCopyMenuShown(view, false);
+                AddView.setDataForAddVideo(view, false);
                 view.notifyDataSetChanged();
             }
         }

@@ -15,13 +15,13 @@ public class PublishDownClickListener implements View.OnClickListener {
 
         // Acts only while shown: reports onMenuClosed with the stored index, then clears the flag
         // and refreshes even without a listener.
-        if (AddView.getDownMenuState(view) != null) {
-            if ((Boolean) AddView.isDownMenuShown(view)) {
-                if (AddView.getListener(view) != null) {
-                    AddView.getListener(view).onMenuClosed(v, AddView.getDownIndex(view));
+        if (AddView.dataForAddPicture(view) != null) {
+            if ((Boolean) AddView.stateForAddPicture(view)) {
+                if (AddView.menuListenerOf(view) != null) {
+                    AddView.menuListenerOf(view).onMenuClosed(v, AddView.positionForAddPicture(view));
                 }
 
-                AddView.setDownMenuShown(view, false);
+                AddView.setDataForAddPicture(view, false);
                 view.notifyDataSetChanged();
             }
         }

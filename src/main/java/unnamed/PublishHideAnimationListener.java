@@ -17,8 +17,8 @@ public class PublishHideAnimationListener implements Animation.AnimationListener
 
         // The menu view goes GONE only after the animation finishes, so the hide animation stays
         // visible until its end.
-        AddView.setMenuShownAfterHide(view, false);
-        AddView.getMenuView(view).setVisibility(View.GONE);
+        AddView.setDataForToggle(view, false);
+        AddView.menuViewOf(view).setVisibility(View.GONE);
 
         view.notifyDataSetChanged();
     }

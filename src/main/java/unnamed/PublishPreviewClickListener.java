@@ -15,9 +15,9 @@ public class PublishPreviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Closes only when the state is known and shown; a null state or hidden menu does nothing.
-        if (AddView.getPreviewMenuState(view) != null) {
-            if ((Boolean) AddView.isPreviewMenuShown(view)) {
-                AddView.runMenuClose(view);
+        if (AddView.dataForTap(view) != null) {
+            if ((Boolean) AddView.stateForTap(view)) {
+                AddView.closeMenuFor(view);
             }
         }
     }

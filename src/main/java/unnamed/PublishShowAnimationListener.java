@@ -16,7 +16,7 @@ public class PublishShowAnimationListener implements Animation.AnimationListener
 
         // The shown flag changes only when the animation ends, so checks during it still see the
         // earlier value.
-        AddView.setMenuShownAfterShow(view, true);
+        AddView.setDataForToggle(view, true);
 
         view.notifyDataSetChanged();
     }

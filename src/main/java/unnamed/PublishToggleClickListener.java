@@ -15,10 +15,10 @@ public class PublishToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // A null state counts as closed, so the first tap always opens the menu.
-        if (AddView.getToggleMenuState(view) != null && (Boolean) AddView.isToggleMenuShown(view)) {
-            AddView.runMenuClose(view);
+        if (AddView.dataForToggle(view) != null && (Boolean) AddView.stateForToggle(view)) {
+            AddView.closeMenuFor(view);
         } else {
-            AddView.runMenuOpen(view);
+            AddView.openMenuFor(view);
         }
     }
 }

@@ -15,13 +15,13 @@ public class PublishUpClickListener implements View.OnClickListener {
 
         // Acts only while shown: reports onMenuOpened with the stored index, then clears the flag
         // and refreshes even without a listener.
-        if (AddView.getUpMenuState(view) != null) {
-            if ((Boolean) AddView.isUpMenuShown(view)) {
-                if (AddView.getListener(view) != null) {
-                    AddView.getListener(view).onMenuOpened(v, AddView.getUpIndex(view));
+        if (AddView.dataForAddText(view) != null) {
+            if ((Boolean) AddView.stateForAddText(view)) {
+                if (AddView.menuListenerOf(view) != null) {
+                    AddView.menuListenerOf(view).onMenuOpened(v, AddView.positionForAddText(view));
                 }
 
-                AddView.setUpMenuShown(view, false);
+                AddView.setDataForAddText(view, false);
                 view.notifyDataSetChanged();
             }
         }

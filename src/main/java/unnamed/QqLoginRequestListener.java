@@ -5,23 +5,23 @@ import android.text.TextUtils;
 import com.evnenor.travel.R;
 import com.evnenor.travel.activity.BaseLoginActivity;
 
-public class QqLoginRequestListener extends PageCallback<TokenInfo> {
+public class QqLoginRequestListener extends PageCallback<UserInfo> {
 	final BaseLoginActivity activity;
 	public QqLoginRequestListener(BaseLoginActivity a) {
 		activity = a;
 	}
 
 	@Override
-	public void onError(Request<TokenInfo> request) {
+	public void onError(Request<UserInfo> request) {
 		activity.gotoSuccessful();
 		activity.showToastMessage(R.string.login_qq_error);
 	}
 
 	@Override
-	public void onFinish(Request<TokenInfo> request) {
+	public void onFinish(Request<UserInfo> request) {
 		// The waiting state ends before the result is read, on success and failure alike.
 		activity.gotoSuccessful();
-		ParsableResult<TokenInfo> r = request.getParser();
+		ParsableResult<UserInfo> r = request.getParser();
 		String msg = r.getMessage();
 		if(r.isSuccess()) {
 			activity.finishQqLogin(msg);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evnenor.travel.app.activity.team.InfoActivity;
 
 /**
- * Runs when the quit prompt is confirmed, and calls dissolveTeam on the activity.
+ * Runs when the quit prompt is confirmed, and calls leaveTeam on the activity.
  */
 class QuitConfirmListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class QuitConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        InfoActivity.dissolveTeam(owner.activity);
+        InfoActivity.leaveTeam(owner.activity);
 
     }
 

@@ -22,11 +22,11 @@ public class RecorderDoneListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no recorded file path the tap does nothing.
-        if (!TextUtils.isEmpty(VideoRecorderActivity.getVideoPath(this.activity))) {
+        if (!TextUtils.isEmpty(VideoRecorderActivity.getRecordPath(this.activity))) {
             // The launching intent is reused, so the caller's own extras come back along with the
             // file URI.
             Intent i = this.activity.getIntent();
-            i.setData(Uri.fromFile(new File(VideoRecorderActivity.getVideoPath(this.activity))));
+            i.setData(Uri.fromFile(new File(VideoRecorderActivity.getRecordPath(this.activity))));
             this.activity.setResult(Activity.RESULT_OK, i);
             this.activity.finish();
         }

@@ -22,25 +22,25 @@ public class RecorderHandler extends Handler {
             case 0://记时
 
                 long interval = 0;
-                interval = SystemClock.elapsedRealtime() - VideoRecorderActivity.getStartTime(this.activity);
+                interval = SystemClock.elapsedRealtime() - VideoRecorderActivity.getRecordStartTime(this.activity);
                 // Integer division means any interval of 29000 ms or more, e.g. 29900, is shown as
                 // exactly 29000.
                 if (interval / 1000 >= 29) {
                     // 录制时间上限为29秒
                     interval = 29 * 1000;
                 }
-                VideoRecorderActivity.updateRecordTime(this.activity, (int) interval);
+                VideoRecorderActivity.callAnimateProgress(this.activity, (int) interval);
                 // Message 0 re-posts itself every second, so the timer keeps ticking until message
                 // 0 is removed from the queue.
                 VideoRecorderActivity.getHandler(this.activity).sendEmptyMessageDelayed(0, 1000);
                 break;
 
             case 1: //录制结束
-                VideoRecorderActivity.onRecordFinished(this.activity);
+                VideoRecorderActivity.callStartRecording(this.activity);
                 break;
 
             case 2://重播
-                VideoRecorderActivity.replay(this.activity);
+                VideoRecorderActivity.callStopRecording(this.activity);
                 break;
             case 3://进度
                 // arg1 carries the progress value.

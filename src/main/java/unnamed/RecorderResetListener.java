@@ -19,9 +19,9 @@ public class RecorderResetListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        VideoRecorderActivity.releasePlayer(this.activity);
-        VideoRecorderActivity.deleteVideo(this.activity);
-        VideoRecorderActivity.resetView(this.activity);
-        VideoRecorderActivity.startPreview(this.activity);
+        VideoRecorderActivity.callReleasePlayer(this.activity);
+        VideoRecorderActivity.callDeleteRecording(this.activity);
+        VideoRecorderActivity.callResetUi(this.activity);
+        VideoRecorderActivity.callStartPreview(this.activity);
     }
 }

@@ -18,6 +18,6 @@ public class RecorderStartListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        VideoRecorderActivity.startRecord(this.activity);
+        VideoRecorderActivity.callSwitchCamera(this.activity);
     }
 }

@@ -20,7 +20,7 @@ public class RefreshHandlerWithModel extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                listView.completeRefresh();
+                listView.onRefreshComplete();
                 break;
         }
     }

@@ -16,7 +16,7 @@ public class RelationButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens without a listener; the row data must be a NearbyUser.
         if (ListItem.getClickListener(listItem) != null) {
-            ListItem.getClickListener(listItem).onItemClick(v, (NearbyUser)ListItem.getRowData(listItem));
+            ListItem.getClickListener(listItem).onItemClick(v, (NearbyUser)listItem.getData());
         }
     }
 }

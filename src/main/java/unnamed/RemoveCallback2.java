@@ -18,7 +18,7 @@ public class RemoveCallback2 extends PageCallback<Void> {
 	public void onError(Request<Void> request) {
 		activity.gotoSuccessful();
 		// Status -2 clears loading without a toast.
-		if (request.getStatusCode() != -2) {
+		if (request.getResultCode() != -2) {
 			DetailActivity.showNoticeToast(activity, R.string.navigate_remove_error);
 		}
 	}

@@ -15,7 +15,7 @@ class RemoveConfirmClickListener implements View.OnClickListener {
         // Confirmed deletion goes through onPictureClick; with no listener set, confirming does
         // nothing.
         if (Moments3Item.getListener(parent.parent.item) != null) {
-            Moments3Item.getListener(parent.parent.item).onPictureClick(v, (StrategyItem2) Moments3Item.getRecord(parent.parent.item));
+            Moments3Item.getListener(parent.parent.item).onPictureClick(v, (StrategyItem2) parent.parent.item.getData());
         }
     }
 }

@@ -24,7 +24,7 @@ public class RemoveFollowCallback2 extends PageCallback<Void> {
         listView.gotoSuccessful();
 
         // Error code -2 shows no toast.
-        if (req.getErrorCode() != -2) {
+        if (req.getResultCode() != -2) {
             ToastUtils.showToastMessage(R.string.userrelation_removefollow_error);
         }
     }

@@ -10,7 +10,7 @@ import com.evnenor.travel.app.view.strategy.his.ListHeader;
 
 import java.io.Serializable;
 
-public class RemoveFollowCallback3 extends HttpCallback<Void>
+public class RemoveFollowCallback3 extends PageCallback<Void>
 {
 	final ListHeader header;
 
@@ -20,7 +20,7 @@ public class RemoveFollowCallback3 extends HttpCallback<Void>
 	}
 
 	@Override
-	public void onError(ApiResponse<Void> result)
+	public void onError(Request<Void> result)
 	{
 		((LoadingActivity)ListHeader.getRemoveFollowErrorActivity(header)).gotoSuccessful();
 		// Result code -2 gets no error toast; the loading state ends either way.
@@ -30,23 +30,23 @@ public class RemoveFollowCallback3 extends HttpCallback<Void>
 	}
 
 	@Override
-	public void onFinish(ApiResponse<Void> result)
+	public void onFinish(Request<Void> result)
 	{
 		((LoadingActivity)ListHeader.getRemoveFollowFinishActivity(header)).gotoSuccessful();
-		ApiResult<Void> value = result.getParser();
+		ParsableResult<Void> value = result.getParser();
 		final String msg = value.getMessage();
 		// On success followhe becomes norelation and eachother becomes followedbyhe; any other
 		// relation value is left unchanged.
 		if (value.isSuccess())
 		{
 			// 修改flag
-			if (ListHeader.getRemoveFollowHeUser(header).relation == RelationType.followhe.getValue())
+			if (ListHeader.getRemoveFollowHeUser(header).relation == UserRelation.followhe.getValue())
 			{
-				ListHeader.getRemoveFollowNoRelationUser(header).relation = RelationType.norelation.getValue();
+				ListHeader.getRemoveFollowNoRelationUser(header).relation = UserRelation.norelation.getValue();
 			}
-			else if (ListHeader.getRemoveFollowEachOtherUser(header).relation == RelationType.eachother.getValue())
+			else if (ListHeader.getRemoveFollowEachOtherUser(header).relation == UserRelation.eachother.getValue())
 			{
-				ListHeader.getRemoveFollowFollowedByUser(header).relation = RelationType.followedbyhe.getValue();
+				ListHeader.getRemoveFollowFollowedByUser(header).relation = UserRelation.followedbyhe.getValue();
 			}
 			// 取消关注成功
 			final String defaultMsg = TextUtils.isEmpty(msg) ? header.getResources().getString(

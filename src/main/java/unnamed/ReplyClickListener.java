@@ -20,7 +20,7 @@ public class ReplyClickListener implements View.OnClickListener
 		// Forwards the reply comment to onReplyClick; ignored while no listener is set.
 		if (ListItem.getListener(item) != null)
 		{
-			ListItem.getListener(item).onReplyClick(v, ListItem.getReplyComment(item));
+			ListItem.getListener(item).onReplyClick(v, item.getData());
 		}
 	}
 

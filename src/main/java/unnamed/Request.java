@@ -437,6 +437,16 @@ public class Request<TPARSED> extends BaseTask{
 		return parser;
 	}
 
+	/** The parser under its other name, as the result callbacks read it. */
+	public ParsableResult<TPARSED> getResult() {
+		return getParser();
+	}
+
+	/** The parsed result under its other name. */
+	public TPARSED getData() {
+		return getParsedResult();
+	}
+
 	public void setParsedResult(TPARSED d) {
 		parsedResult = d;
 

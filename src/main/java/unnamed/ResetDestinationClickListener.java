@@ -13,8 +13,8 @@ public class ResetDestinationClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The destination becomes a new empty TrackPoint rather than null, and the location
 		// display is then refreshed.
-		MomentsActivity.getEntity(activity).to = new Route.TrackPoint(); 
-		MomentsActivity.callRefreshLocation(activity);
+		MomentsActivity.getEntity(activity).to = new Navigation.TrackPoint(); 
+		MomentsActivity.callRefreshLocationView(activity);
 	}
 
 }

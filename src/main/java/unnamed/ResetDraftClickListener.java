@@ -21,7 +21,7 @@ public class ResetDraftClickListener implements View.OnClickListener
 	{
 		// Saving null clears the stored draft before the activity finishes.
 		AppPrefs.savePublishDraft((Journal)null);
-		activity.finishActivity();
+		AddActivity.finishActivity(activity);
 	}
 
 }

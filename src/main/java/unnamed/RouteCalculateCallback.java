@@ -54,11 +54,11 @@ public class RouteCalculateCallback implements MotoNaviListener.IRouteCallback{
 			else if (i == 2)
 				routeView = NavigateStartActivity.getUvstrategy2(activity);
 			if (routeView != null) {
-				routeView.setRouteIndex(i);
+				routeView.state = i;
 				// The view keeps the route id from ids, and the pick buttons later select by that
 				// id.
 				routeView.setStrategy(ids[i]);
-				routeView.setRouteOverLay(routeOverLay);
+				routeView.onResult(routeOverLay);
 			}
 		}
 		// An empty ids array draws nothing and schedules no selection.

@@ -36,13 +36,13 @@ public class SaveStrategyCallback extends PageCallback<Journal>
         if (parser.isSuccess() && draft != null)
         {
 			// The draft is set first, because getDraft on the next lines returns this object.
-			activity.setDraft(draft);
-			if(activity.getActionType() == AddActivity.ActionType.copy) {
+			AddActivity.setDraft(activity, draft);
+			if(AddActivity.getActionType(activity) == AddActivity.ActionType.copy) {
 				// A copy keeps the content but gets an empty id, so it does not carry the source's
 				// id.
-				activity.getDraft().id = "";
+				AddActivity.getDraft(activity).id = "";
 			}
-            activity.reloadDraft();
+            AddActivity.reloadDraft(activity);
 			activity.gotoSuccessful();
         }
         else

@@ -35,7 +35,7 @@ public class ScoreApi extends CachedRequest<ScoreRecord> {
 
     @Override
     protected CachedRequest.CachedRequestCallback<ScoreRecord> newHandler(PageCallback<PageResult<ScoreRecord>> callback) {
-        return new ScoreCallback(this, this, callback);
+        return new ScorePageCallback(this, this, callback);
     }
 
     @Override

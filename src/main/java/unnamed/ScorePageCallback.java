@@ -1,9 +1,9 @@
 package unnamed;
 
-class ScoreCallback extends CachedRequest.CachedRequestCallback<ScoreRecord> {
+class ScorePageCallback extends CachedRequest.CachedRequestCallback<ScoreRecord> {
     final ScoreApi scoreApi;
 
-    ScoreCallback(ScoreApi scoreApi, CachedRequest<ScoreRecord> request, PageCallback<PageResult<ScoreRecord>> callback) {
+    ScorePageCallback(ScoreApi scoreApi, CachedRequest<ScoreRecord> request, PageCallback<PageResult<ScoreRecord>> callback) {
         super(request, callback);
         this.scoreApi = scoreApi;
     }

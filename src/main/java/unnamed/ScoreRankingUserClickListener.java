@@ -15,10 +15,10 @@ public class ScoreRankingUserClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ListItem.getItemContext(item), HisInfoActivity.class);
+        Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
         // Passes the ranked user as "entity" to HisInfoActivity. The item data must be a
         // ScoreRanking or the cast throws.
-        intent.putExtra("entity", ((ScoreRanking) ListItem.getItemData(item)).user);
-        ListItem.getItemContextCopy(item).startActivity(intent);
+        intent.putExtra("entity", ((RankItem) item.getData()).user);
+        item.getContext().startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ public class SearchEditorActionListener3 implements TextView.OnEditorActionListe
         // so it counts as consumed.
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
-                activity.invokeSearch();
+                SearchActivity.invokeSearch(activity);
                 return false;
             default:
                 return true;

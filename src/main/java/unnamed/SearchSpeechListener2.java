@@ -15,9 +15,9 @@ public class SearchSpeechListener2 implements RecognizeView.KeywordListener {
         // Empty recognition results are ignored. The cursor moves to the end of the keyword before
         // the search runs.
         if (!StringUtils.isEmpty(keyword)) {
-            activity.getKeywordInput().setText(keyword);
-            activity.getKeywordInput().setSelection(keyword.length());
-            activity.invokeSearch();
+            SearchActivity.getKeywordInput(activity).setText(keyword);
+            SearchActivity.getKeywordInput(activity).setSelection(keyword.length());
+            SearchActivity.invokeSearch(activity);
         }
     }
 }

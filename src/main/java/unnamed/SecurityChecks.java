@@ -12,7 +12,7 @@ public class SecurityChecks {
         return AppPrefs.isStorageLog();
     }
 
-    public boolean isEmulator() {
+    public boolean isFallbackEnabled() {
         return AppPrefs.isStorageDbLog();
     }
 }

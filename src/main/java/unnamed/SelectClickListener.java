@@ -16,7 +16,7 @@ public class SelectClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Selection is not changed here. Only the listener receives the checkbox and the image.
 		if (item.listener != null) {
-			item.listener.onCheckClicked(item.checkBox, (AlbumImage) AlbumItem.getItemValue(item));
+			item.listener.onCheckClicked(item.checkBox, (AlbumImage) item.getData());
 		}
 	}
 	

@@ -342,6 +342,26 @@ public class ServerUrls {
 	public static String updateClubUrl = apiBaseUrl + "user/apply/updateclub.ashx";
 	
 	/**
+	 * 修改绑定手机号（ApiClient.changePhone）
+	 */
+	public static String changePhoneUrl = apiBaseUrl + "user/chgphone.ashx";
+	
+	/**
+	 * 扫码登录：检查二维码（ApiClient.checkQrLogin）
+	 */
+	public static String qrLoginCheckUrl = apiBaseUrl + "user/qrlogin/check.ashx";
+	
+	/**
+	 * 扫码登录：确认或拒绝（ApiClient.qrLogin）
+	 */
+	public static String qrLoginUrl = apiBaseUrl + "user/qrlogin/confirm.ashx";
+	
+	/**
+	 * 认证中心信息（ApiClient.getAuthInfo）
+	 */
+	public static String authInfoUrl = apiBaseUrl + "user/auth/info.ashx";
+	
+	/**
 	 * 签到
 	 */
 	public static String signUrl = apiBaseUrl + "user/sign.ashx";
@@ -658,5 +678,70 @@ public class ServerUrls {
 	 * 变更车队导航状态
 	 */
 	public static String teamNavigateStatusUrl = apiBaseUrl + "team/navigate/status.ashx";
-	
+
+	/**
+	 * 商城：商品列表（page, size）
+	 */
+	public static String productListUrl = apiBaseUrl + "shop/product/list.ashx";
+
+	/**
+	 * 商城：商品详情（id）
+	 */
+	public static String productDetailUrl = apiBaseUrl + "shop/product/detail.ashx";
+
+	/**
+	 * 商城：购物车商品（ids）
+	 */
+	public static String cartListUrl = apiBaseUrl + "shop/cart/list.ashx";
+
+	/**
+	 * 商城：结算预览（products）
+	 */
+	public static String orderSettleUrl = apiBaseUrl + "shop/order/settle.ashx";
+
+	/**
+	 * 商城：提交订单（products, name, tele, addr, remark）
+	 */
+	public static String orderCreateUrl = apiBaseUrl + "shop/order/create.ashx";
+
+	/**
+	 * 商城：我的订单（page, size）
+	 */
+	public static String orderListUrl = apiBaseUrl + "shop/order/list.ashx";
+
+	/**
+	 * 商城：订单详情（orderid）
+	 */
+	public static String orderDetailUrl = apiBaseUrl + "shop/order/detail.ashx";
+
+	/**
+	 * 商城：变更订单状态（orderid, status）
+	 */
+	public static String orderStatusUrl = apiBaseUrl + "shop/order/status.ashx";
+
+	/**
+	 * 商城：余额支付订单（orderid）
+	 */
+	public static String orderPayUrl = apiBaseUrl + "shop/order/pay.ashx";
+
+	/**
+	 * 评测列表（page, size, subtype, code）
+	 */
+	public static String evaluateListUrl = apiBaseUrl + "strategy/evaluate/list.ashx";
+
+	/**
+	 * 评测详情（strategyid）
+	 */
+	public static String evaluateDetailUrl = apiBaseUrl + "strategy/evaluate/detail.ashx";
+
+	/**
+	 * 提交评测（data：评测JSON）
+	 */
+	public static String evaluateSubmitUrl = apiBaseUrl + "strategy/evaluate/submit.ashx";
+
+	/**
+	 * 评测字段提示与选项（subtype）
+	 */
+	public static String evaluateHintsUrl = apiBaseUrl + "strategy/evaluate/hints.ashx";
+
 }

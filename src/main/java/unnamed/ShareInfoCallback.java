@@ -26,7 +26,7 @@ public class ShareInfoCallback extends PageCallback<ShareContent>
 		// A result code of -2 gets no error toast; any other failure shows one.
 		if (request.getResultCode () != -2)
 		{
-			ShareActivity.showToastRes (activity, R.string.share_getparam_error);
+			ShareActivity.invokeShowText2 (activity, R.string.share_getparam_error);
 		}
 	}
 	
@@ -45,7 +45,7 @@ public class ShareInfoCallback extends PageCallback<ShareContent>
 			String message = parser.getMessage ();
 			// An empty server message falls back to the generic parameter error string.
 			String text = TextUtils.isEmpty (message) ? activity.getString (R.string.share_getparam_error) : message;
-			ShareActivity.showToastText (activity, text);
+			ShareActivity.invokeShowText (activity, text);
 		}
 	}
 }

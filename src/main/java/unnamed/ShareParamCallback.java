@@ -22,7 +22,7 @@ public class ShareParamCallback extends PageCallback<ShareContent> {
 	public void onError(Request<ShareContent> response) {
 		activity.gotoSuccessful();
 		if (response.getResultCode() != -2) {
-			ShareActivity.showMessageRes(activity, R.string.share_getparam_error);
+			ShareActivity.showToastMessage(activity, R.string.share_getparam_error);
 		}
 	}
 
@@ -35,11 +35,11 @@ public class ShareParamCallback extends PageCallback<ShareContent> {
 		// Needs both success and non-null content. Otherwise the server message or the default
 		// error text is shown.
 		if (result.isSuccess() && shareContent != null) {
-			ShareActivity.performShare(activity, platform, shareContent);
+			ShareActivity.dispatchShare(activity, platform, shareContent);
 		} else {
 			String message = result.getMessage();
 			message = TextUtils.isEmpty(message) ? activity.getString(R.string.share_getparam_error) : message;
-			ShareActivity.showMessage(activity, message);
+			ShareActivity.showErrorMessage(activity, message);
 		}
 	}
 

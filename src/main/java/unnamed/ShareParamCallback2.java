@@ -26,7 +26,7 @@ public class ShareParamCallback2 extends PageCallback<ShareContent> {
 
         // A result code of -2 stays silent; any other error shows the fallback toast.
         if (request.getResultCode() != -2) {
-            ShareActivity.showToastById(this.activity, R.string.share_getparam_error);
+            ShareActivity.toastMessage(this.activity, R.string.share_getparam_error);
         }
     }
 
@@ -43,11 +43,11 @@ public class ShareParamCallback2 extends PageCallback<ShareContent> {
             if (TextUtils.isEmpty(message)) {
                 message = activity.getString(R.string.share_getparam_error);
             }
-            ShareActivity.showToastText(activity, message);
+            ShareActivity.toastMessage(activity, message);
             return;
         }
 
-        ShareActivity.dispatchShareFor(activity, this.platform, target);
+        ShareActivity.doDispatchShare(activity, this.platform, target);
     }
 
 }

@@ -23,7 +23,7 @@ public class ShareQqListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The share flow is left to ShareActivity.share, using the qq channel.
-		ShareActivity.share(activity, ShareChannel.qq);
+		ShareActivity.sendShare(activity, ShareChannel.qq);
 	}
 
 }

@@ -23,7 +23,7 @@ public class ShareRecordCallback extends PageCallback<Void> {
 		// A failed record does not stop the flow: the channel's share result is shown and the page
 		// closes.
 		activity.gotoSuccessful();
-		ShareActivity.showShareResult(activity, platform);
+		ShareActivity.showShareSuccess(activity, platform);
 		activity.finish();
 	}
 
@@ -35,14 +35,14 @@ public class ShareRecordCallback extends PageCallback<Void> {
 			activity.gotoSuccessful();
 			// A non-empty server message replaces the per-channel result text.
 			if (!TextUtils.isEmpty(message)) {
-				ShareActivity.showShareMessage(activity, message);
+				ShareActivity.showToastMessage(activity, message);
 			} else {
-				ShareActivity.showShareResult(activity, platform);
+				ShareActivity.showShareSuccess(activity, platform);
 			}
 			activity.finish();
 		} else {
 			activity.gotoSuccessful();
-			ShareActivity.showShareResult(activity, platform);
+			ShareActivity.showShareSuccess(activity, platform);
 			activity.finish();
 		}
 	}

@@ -23,7 +23,7 @@ public class ShareSinaListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The share flow is left to ShareActivity.share, using the sina channel.
-		ShareActivity.share(activity, ShareChannel.sina);
+		ShareActivity.sendShare(activity, ShareChannel.sina);
 	}
 
 }

@@ -18,6 +18,6 @@ public class ShareSinaListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The actual share is dispatched later by the parameter callback.
-        ShareActivity.requestShareFor(this.activity, ShareChannel.sina);
+        ShareActivity.doRequestShare(this.activity, ShareChannel.sina);
     }
 }

@@ -15,6 +15,6 @@ public class ShareWechatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click always shares through ShareChannel.wechat; this listener picks no other channel.
-        activity.invokeShareTo(ShareChannel.wechat);
+        ShareActivity.invokeShareTo(activity, ShareChannel.wechat);
     }
 }

@@ -24,7 +24,7 @@ public class ShareWechatListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The share flow is left to ShareActivity.share, using the wechat channel.
-		ShareActivity.share(activity, ShareChannel.wechat);
+		ShareActivity.sendShare(activity, ShareChannel.wechat);
 	}
 
 }

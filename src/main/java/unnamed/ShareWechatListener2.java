@@ -18,6 +18,6 @@ public class ShareWechatListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The actual share is dispatched later by the parameter callback.
-        ShareActivity.requestShareFor(this.activity, ShareChannel.wechat);
+        ShareActivity.doRequestShare(this.activity, ShareChannel.wechat);
     }
 }

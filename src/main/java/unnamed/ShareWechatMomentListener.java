@@ -23,7 +23,7 @@ public class ShareWechatMomentListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The share flow is left to ShareActivity.share, using the wechatmoment channel.
-		ShareActivity.share(activity, ShareChannel.wechatmoment);
+		ShareActivity.sendShare(activity, ShareChannel.wechatmoment);
 	}
 
 }

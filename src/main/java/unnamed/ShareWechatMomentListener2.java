@@ -18,6 +18,6 @@ public class ShareWechatMomentListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sharing continues in the parameter callback once content arrives.
-        ShareActivity.requestShareFor(this.activity, ShareChannel.wechatmoment);
+        ShareActivity.doRequestShare(this.activity, ShareChannel.wechatmoment);
     }
 }

@@ -16,8 +16,8 @@ public class ShowLoadingRunnable implements Runnable {
         // The loading view is shown only if the layout is still in status 2 when this delayed task
         // runs.
         if (layout.mStatus == 2) {
-            if (com.evnenor.travel.widget.progressbar.LoadingView != null) {
-                com.evnenor.travel.widget.progressbar.LoadingView.setVisibility(View.VISIBLE);
+            if (layout.LoadingView != null) {
+                layout.LoadingView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -21,7 +21,7 @@ public class ShowPassPointPanelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Creates the list on first use so the panel code never sees null.
 		if (NavigateStartActivity.getPassPoints(activity) == null) {
-			NavigateStartActivity.setPassPoints(activity, new ArrayList<RoutePlan.Waypoint>());
+			NavigateStartActivity.setPassPoints(activity, new ArrayList<Journal.Waypoint>());
 		}
 		NavigateStartActivity.updatePassPointsFrom(activity);
 		// Copies the current start and end labels into the panel's own labels.

@@ -18,7 +18,17 @@ public abstract class SimpleLoader <T>{
 		this.registry = new WeakReference<TaskRegistry>(registry);
 	}
 
-	protected abstract ParsableResult<T> createDataSource();
+	/**
+	 * The parser of this loader's answers. Subclasses override createDataSource or, under its
+	 * other name, createParser.
+	 */
+	protected ParsableResult<T> createDataSource() {
+		return createParser();
+	}
+
+	protected ParsableResult<T> createParser() {
+		throw new IllegalStateException(getClass().getName() + " has no parser");
+	}
 
 	protected TaskRegistry getRegistry() {
 		return registry != null ? registry.get() : null;

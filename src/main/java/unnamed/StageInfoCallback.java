@@ -17,7 +17,7 @@ public class StageInfoCallback extends PageCallback<GuideApply> {
     @Override
     public void onError(Request<GuideApply> job) {
         this.activity.gotoError();
-        int errorType = job.getErrorType();
+        int errorType = job.getResultCode();
         // An error type of -2 still switches to the error state, but without a toast.
         if(errorType != -2){
             ToastUtils.showToastMessage(R.string.get_stageinfo_error);
@@ -26,8 +26,8 @@ public class StageInfoCallback extends PageCallback<GuideApply> {
 
     @Override
     public void onFinish(Request<GuideApply> job) {
-        ParsableResult<GuideApply> result = job.getResult();
-        GuideApply applyData = job.getData();
+        ParsableResult<GuideApply> result = job.getParser();
+        GuideApply applyData = job.getParsedResult();
         if(result.isSuccess() && applyData != null){
             // The data is stored before updateViews runs, so the views read the new application.
             StageActivity.setGuideApply(this.activity, applyData);

@@ -19,7 +19,7 @@ public class StageInfoUpdateCallback extends PageCallback<Void> {
     @Override
     public void onError(Request<Void> job) {
         this.activity.gotoSuccessful();
-        int errorType = job.getErrorType();
+        int errorType = job.getResultCode();
         if(errorType != -2){
             ToastUtils.showToastMessage(R.string.updatestage_updateinfo_error);
         }
@@ -28,7 +28,7 @@ public class StageInfoUpdateCallback extends PageCallback<Void> {
     @Override
     public void onFinish(Request<Void> job) {
         this.activity.gotoSuccessful();
-        ParsableResult<Void> result = job.getResult();
+        ParsableResult<Void> result = job.getParser();
         String errorString = result.getMessage();
         if(result.isSuccess()){
             // The server message is shown on both outcomes; the local success or error strings

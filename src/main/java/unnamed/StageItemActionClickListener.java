@@ -15,7 +15,7 @@ public class StageItemActionClickListener implements View.OnClickListener {
         if (StageListItem.getMarkerSource(this.listItem) != null) {
             // The receiver gets the entry's clone() result cast to StageMarker2, not the entry
             // object itself.
-            StageListItem.getMarkerSource(this.listItem).onStageAction(view, (StageMarker2) ((Poi)StageListItem.getItemExtra(this.listItem)).clone());
+            StageListItem.getMarkerSource(this.listItem).onItemDetailClick(view, (StageMarker2) ((Poi)StageListItem.getItemExtra(this.listItem)).clone());
         }
     }
 }

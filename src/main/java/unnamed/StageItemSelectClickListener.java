@@ -15,7 +15,7 @@ public class StageItemSelectClickListener implements View.OnClickListener {
         // With no marker source set the click does nothing; otherwise the entry's user is
         // reported.
         if (StageListItem.getMarkerSource(this.listItem) != null) {
-            StageListItem.getMarkerSource(this.listItem).onUserClick(view, ((StageMarker2)StageListItem.getItemState(this.listItem)).user);
+            StageListItem.getMarkerSource(this.listItem).onUserActionClick(view, ((StageMarker2)StageListItem.getItemState(this.listItem)).user);
         }
     }
 }

@@ -19,7 +19,7 @@ public class StagePicUploadCallback extends PageCallback<UploadToken> {
     @Override
     public void onError(Request<UploadToken> job) {
         this.activity.gotoSuccessful();
-        int errorType = job.getErrorType();
+        int errorType = job.getResultCode();
         if(errorType != -2){
             ToastUtils.showToastMessage(R.string.updatestage_updatepic_error);
         }
@@ -28,8 +28,8 @@ public class StagePicUploadCallback extends PageCallback<UploadToken> {
     @Override
     public void onFinish(Request<UploadToken> job) {
         this.activity.gotoSuccessful();
-        ParsableResult<UploadToken> result = job.getResult();
-        UploadToken uploadToken = job.getData();
+        ParsableResult<UploadToken> result = job.getParser();
+        UploadToken uploadToken = job.getParsedResult();
         String errorString = result.getMessage();
         // A success without data counts as failure, and a null callback drops the URL without a
         // message.

@@ -18,11 +18,11 @@ public class StrategyCityClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens city info only when a city is set and its code is non-empty. Otherwise the tap is
 		// ignored entirely.
-		if (((StrategyItem2) StrategyItem.getItemData5(item)).city != null
-				&& !StringUtils.isEmpty(((StrategyItem2) StrategyItem.getItemData6(item)).city.code)) {
-			Intent intent = new Intent(StrategyItem.getItemContext5(item), CityInfoActivity.class);
-			intent.putExtra("entity", ((StrategyItem2) StrategyItem.getItemData7(item)).city);
-			StrategyItem.getItemContext6(item).startActivity(intent);
+		if (((StrategyItem2) item.getData()).city != null
+				&& !StringUtils.isEmpty(((StrategyItem2) item.getData()).city.code)) {
+			Intent intent = new Intent(item.getContext(), CityInfoActivity.class);
+			intent.putExtra("entity", ((StrategyItem2) item.getData()).city);
+			item.getContext().startActivity(intent);
 		}
 	}
 

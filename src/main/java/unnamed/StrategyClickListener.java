@@ -18,13 +18,13 @@ public class StrategyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(StrategyItem.getItemContext1(item), DetailActivity.class);
+		Intent intent = new Intent(item.getContext(), DetailActivity.class);
 		// The bound data must be Serializable to travel as the "entity" extra, or the cast throws.
-		intent.putExtra("entity", (Serializable) StrategyItem.getItemData1(item));
-		StrategyItem.getItemContext2(item).startActivity(intent);
+		intent.putExtra("entity", (Serializable) item.getData());
+		item.getContext().startActivity(intent);
 		// Read history is saved and the item is refreshed only after the detail screen has been
 		// started.
-		HistoryDao.getInstance().saveStrategyReadHistory(((StrategyItem2) StrategyItem.getItemData2(item)).id);
+		HistoryDao.getInstance().saveStrategyReadHistory(((StrategyItem2) item.getData()).id);
 		item.notifyDataSetChanged();
 	}
 

@@ -20,8 +20,8 @@ public class StrategyDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The data must be Serializable and the page context an Activity; the result returns under
         // request code 1005.
-        Intent intent = new Intent(StrategyItem.getHostContext(item), MyDetailActivity.class);
+        Intent intent = new Intent(item.getContext(), MyDetailActivity.class);
         intent.putExtra("entity", (Serializable) StrategyItem.getData(item));
-        ((Activity)StrategyItem.getPageContext(item)).startActivityForResult(intent, 1005);
+        ((Activity)item.getContext()).startActivityForResult(intent, 1005);
     }
 }

@@ -21,8 +21,8 @@ public class StrategyItemDetailClickListener implements View.OnClickListener
 	{
 		// Opens DetailActivity with the item's strategy under the "entity" extra, the key the
 		// other detail openers also use.
-		Intent intent = new Intent(StrategyItem.getHostContext(item), DetailActivity.class);
-		intent.putExtra("entity", StrategyItem.getStrategyData(item).strategy);
-		StrategyItem.getDisplayContext(item).startActivity(intent);
+		Intent intent = new Intent(item.getContext(), DetailActivity.class);
+		intent.putExtra("entity", item.getData().strategy);
+		item.getContext().startActivity(intent);
 	}
 }

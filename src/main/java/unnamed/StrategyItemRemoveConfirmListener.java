@@ -21,7 +21,7 @@ class StrategyItemRemoveConfirmListener implements View.OnClickListener
 		if (StrategyItem.getClickListener(listener.item) != null)
 		{
 			StrategyItem.getClickListener(listener.item).onItemAction(v,
-					StrategyItem.getFavData(listener.item));
+					listener.item.getData());
 		}
 	}
 }

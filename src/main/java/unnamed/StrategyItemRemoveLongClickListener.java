@@ -20,8 +20,8 @@ public class StrategyItemRemoveLongClickListener implements View.OnLongClickList
 	{
 		// Removal waits for the user to confirm in a dialog.
 		DialogUtils.showAlertDialog(
-				StrategyItem.getThemeContext(item),
-				StrategyItem.getResourceContext(item).getString(
+				item.getContext(),
+				item.getContext().getString(
 						R.string.strategy_fav_removeconfirm),
 				new StrategyItemRemoveConfirmListener(this));
 		// Returning true consumes the long press so no click follows it.

@@ -21,8 +21,8 @@ public class StrategyItemUserClickListener implements View.OnClickListener
 	{
 		// Opens the profile of the strategy's author, passing that user as "entity" to
 		// HisInfoActivity.
-		Intent intent = new Intent(StrategyItem.getAppContext(item), HisInfoActivity.class);
-		intent.putExtra("entity", StrategyItem.getEntryData(item).strategy.user);
-		StrategyItem.getListContext(item).startActivity(intent);
+		Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
+		intent.putExtra("entity", item.getData().strategy.user);
+		item.getContext().startActivity(intent);
 	}
 }

@@ -15,7 +15,7 @@ public class StrategyLongClickListener implements View.OnLongClickListener {
         // The menu is created once per item and reused, but its listener is replaced on every long
         // click.
         if (StrategyItem.getExtra(item) == null) {
-            StrategyItem.setExtra(item, new StrategyListMenu(StrategyItem.getActivityContext(item)));
+            StrategyItem.setExtra(item, new StrategyListMenu(item.getContext()));
         }
             StrategyItem.getExtra(item).setListener(new StrategyMenuListener(this));
         StrategyItem.getExtra(item).show();

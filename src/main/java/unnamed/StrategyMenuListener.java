@@ -20,7 +20,7 @@ class StrategyMenuListener implements StrategyListMenu.ListMenuListener {
     public void onEdit(View v) {
         // Edit reuses onItemLongClick, which chooses the edit screen from the item type.
         if (StrategyItem.getListener(parent.item) != null) {
-            StrategyItem.getListener(parent.item).onItemLongClick(v, (StrategyItem2) StrategyItem.getEntryData(parent.item));
+            StrategyItem.getListener(parent.item).onItemLongClick(v, (StrategyItem2) parent.item.getData());
         }
     }
 
@@ -28,27 +28,27 @@ class StrategyMenuListener implements StrategyListMenu.ListMenuListener {
     public void onDelete(View v) {
         // Delete only shows a confirmation here; the removal request is made in
         // StrategyRemoveConfirmClickListener.
-        ListDialogUtils.showAlertDialog(StrategyItem.getThemeContext(parent.item), StrategyItem.getBaseContext(parent.item).getString(R.string.strategy_removeconfirm), new StrategyRemoveConfirmClickListener(this));
+        DialogUtils.showAlertDialog(parent.item.getContext(), parent.item.getContext().getString(R.string.strategy_removeconfirm), new StrategyRemoveConfirmClickListener(this));
     }
 
     @Override
     public void onMerge(View v) {
         if (StrategyItem.getListener(parent.item) != null) {
-            StrategyItem.getListener(parent.item).onItemClick(v, (StrategyItem2) StrategyItem.getItemData(parent.item));
+            StrategyItem.getListener(parent.item).onItemClick(v, (StrategyItem2) parent.item.getData());
         }
     }
 
     @Override
     public void onCopy(View v) {
         if (StrategyItem.getListener(parent.item) != null) {
-            StrategyItem.getListener(parent.item).onLocationClick(v, (StrategyItem2) StrategyItem.getInfo(parent.item));
+            StrategyItem.getListener(parent.item).onLocationClick(v, (StrategyItem2) parent.item.getData());
         }
     }
 
     @Override
     public void onCostLog(View v) {
         if (StrategyItem.getListener(parent.item) != null) {
-            StrategyItem.getListener(parent.item).onVideoClick(v, (StrategyItem2) StrategyItem.getModel(parent.item));
+            StrategyItem.getListener(parent.item).onVideoClick(v, (StrategyItem2) parent.item.getData());
         }
     }
 }

@@ -17,7 +17,7 @@ class StrategyMoreMenuActionListener implements InterestMenu.InterestMenuListene
 		// Forwards the choice with this item's strategy. Does nothing when the item has no
 		// listener set.
 		if (clickListener.item.listener != null) {
-			clickListener.item.listener.onStrategyClick(action, (StrategyItem2) StrategyItem.getItemData4(clickListener.item),
+			clickListener.item.listener.onStrategyClick(action, (StrategyItem2) clickListener.item.getData(),
 					interested);
 		}
 	}

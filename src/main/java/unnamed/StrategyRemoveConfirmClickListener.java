@@ -15,7 +15,7 @@ class StrategyRemoveConfirmClickListener implements View.OnClickListener {
         // Confirmed deletion is routed through onPictureClick; without a listener, confirming does
         // nothing.
         if (StrategyItem.getListener(parent.parent.item) != null) {
-            StrategyItem.getListener(parent.parent.item).onPictureClick(v, (StrategyItem2) StrategyItem.getRecord(parent.parent.item));
+            StrategyItem.getListener(parent.parent.item).onPictureClick(v, (StrategyItem2) parent.parent.item.getData());
         }
     }
 }

@@ -19,10 +19,10 @@ public class StrategyUserClickListener implements View.OnClickListener {
 		// The profile opens only while the item has actions enabled. Otherwise the tap does
 		// nothing.
 		if (item.isActionEnabled()) {
-			Intent intent = new Intent(StrategyItem.getItemContext3(item), HisInfoActivity.class);
+			Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
 			// The whole user object is passed as the "entity" extra.
-			intent.putExtra("entity", ((StrategyItem2) StrategyItem.getItemData3(item)).user);
-			StrategyItem.getItemContext4(item).startActivity(intent);
+			intent.putExtra("entity", ((StrategyItem2) item.getData()).user);
+			item.getContext().startActivity(intent);
 		}
 	}
 

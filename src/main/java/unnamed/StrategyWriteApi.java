@@ -224,7 +224,7 @@ public class StrategyWriteApi extends ApiRequest<Void> {
 					.encode(gson.toJson(info.labels), "UTF-8"));
 			// Example: paragraphs [a, empty, b] send [a, b]. A null paragraphs list throws before
 			// any request.
-			ArrayList<ContributionItem2> valids = new ArrayList<ContributionItem2>();
+			ArrayList<Journal.Paragraph> valids = new ArrayList<Journal.Paragraph>();
 			for (int i = 0; i < info.paragraphs.size(); ++i) {
 				if (!info.paragraphs.get(i).isEmpty()) {
 					valids.add(info.paragraphs.get(i));

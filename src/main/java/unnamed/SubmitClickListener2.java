@@ -16,6 +16,6 @@ public class SubmitClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.requestExit();
+		AddActivity.requestExit(activity);
 	}
 }

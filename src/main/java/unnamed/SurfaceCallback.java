@@ -20,7 +20,7 @@ public class SurfaceCallback implements SurfaceHolder.Callback {
      * drawn as a still preview.
      */
     public void surfaceCreated(SurfaceHolder holder) {
-        VideoCropActivity.setFrameBitmap(this.activity, VideoCropActivity.getVideoFrame(this.activity, VideoCropActivity.getVideoEntity(this.activity).path));
+        VideoCropActivity.setFrameBitmap(this.activity, VideoCropActivity.callExtractVideoFrame(this.activity, VideoCropActivity.getVideoEntity(this.activity).path));
         if (VideoCropActivity.getFrameBitmap(this.activity) != null) {
             Canvas canvas = holder.lockCanvas();
             // lockCanvas can return null when the surface is not drawable; nothing is drawn then.

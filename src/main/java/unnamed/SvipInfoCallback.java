@@ -17,7 +17,7 @@ public class SvipInfoCallback extends PageCallback<CompanyApply> {
     @Override
     public void onError(Request<CompanyApply> job) {
         this.activity.gotoError();
-        int errorType = job.getErrorType();
+        int errorType = job.getResultCode();
         // An error type of -2 still switches to the error state, but without a toast.
         if(errorType != -2){
             ToastUtils.showToastMessage(R.string.get_svipinfo_error);
@@ -26,8 +26,8 @@ public class SvipInfoCallback extends PageCallback<CompanyApply> {
 
     @Override
     public void onFinish(Request<CompanyApply> job) {
-        ParsableResult<CompanyApply> result = job.getResult();
-        CompanyApply applyData = job.getData();
+        ParsableResult<CompanyApply> result = job.getParser();
+        CompanyApply applyData = job.getParsedResult();
         if(result.isSuccess() && applyData != null){
             // The data is stored before updateViews runs, so the views read the new application.
             SvipActivity.setCompanyApply(this.activity, applyData);

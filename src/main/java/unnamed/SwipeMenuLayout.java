@@ -194,6 +194,14 @@ public class SwipeMenuLayout<T> extends MFrameLayout<T> {
         return menuView;
     }
 
+    /**
+     * The row position, as the adapter last passed it to onProgress (kept in MFrameLayout.state;
+     * the state field here is the open/closed flag).
+     */
+    public int getPosition() {
+        return super.state;
+    }
+
     public boolean isSwipeEnabled() {
         return swipeEnabled;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface TabBarHost {
-    void setCurrentTab(int i);
+    void selectTab(int i);
     int getTabCount();
 }

@@ -19,7 +19,7 @@ public class TabClickListener2 implements View.OnClickListener {
         if (tab.owner.tabViewProvider != null && tab.owner.tabViewProvider.getTabView() != null) {
             tab.owner.tabViewProvider.getTabView().selectTab(tabIndex);
         } else {
-            tab.owner.setCurrentTab(tabIndex);
+            tab.owner.selectTab(tabIndex);
         }
     }
 }

@@ -37,11 +37,8 @@ public class TabPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View v, Object obj, int position) {
-        int index = -1;
-        if (v.getTag() != null) {
-            index = Integer.parseInt(v.getTag().toString());
-        }
-        return (v == obj) && (index == position);
+    public boolean isViewFromObject(View v, Object obj) {
+        // Each live page has its own pooled view, so the view itself identifies the page.
+        return v == obj;
     }
 }

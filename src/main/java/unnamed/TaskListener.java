@@ -7,6 +7,10 @@ import java.net.HttpURLConnection;
  *
  */
 public abstract class TaskListener {
+    /** A download progressed; data holds the bytes done and the total. */
+    public void onProgress(DownloadRequest data) {
+    }
+
 	/**
 	 * 任务开始执行
 	 */

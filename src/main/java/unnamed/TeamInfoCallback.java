@@ -28,8 +28,8 @@ public class TeamInfoCallback extends PageCallback<Team> {
         // loading state ends.
         if (parsableResult.isSuccess() && team != null) {
             DetailActivity.setTeam(this.activity, team);
-            DetailActivity.refreshUiOf(this.activity);
-            DetailActivity.requestTeamLocations(this.activity);
+            DetailActivity.callRefreshUi(this.activity);
+            DetailActivity.callQueryTeamLocations(this.activity);
             this.activity.gotoSuccessful();
             return;
         }

@@ -52,8 +52,8 @@ public class TeamMemberView extends MRelativeLayout<OnlineUser> {
     }
 
     @Override
-    protected void init(Context context){
-        super.init(context);
+    protected void initView(Context context){
+        super.initView(context);
         // 12dp of right padding spaces the avatars apart.
         setPadding(0, 0, DisplayUtils.dpToPx(mContext, 12), 0);
     }

@@ -21,7 +21,7 @@ public class TelebookListCallback implements  ListView.ListViewItemListener{
             // notregist sends an invite. norelation and followedbyhe follow. followhe and
             // eachother unfollow. A null contact or any other value does nothing.
             if(contact.relation == UserRelation.notregist.getValue()){
-                listView.inviteUser(contact);
+                listView.dialContact(contact);
             }
             else if(contact.relation == UserRelation.norelation.getValue()
                     || contact.relation == UserRelation.followedbyhe.getValue()){

@@ -22,7 +22,7 @@ public class TelebookListHandler extends Handler{
         switch (msg.what){
             // Message 0 hides the loading view. Other codes are ignored.
             case 0:
-                listView.loadingView.setVisibility(View.GONE);
+                listView.overlayView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -16,8 +16,8 @@ public class TemplateViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (TemplateView.getClickListener(view) != null) {
-            TemplateView.getClickListener(view).onClick(view);
+        if (view.getClickListener() != null) {
+            view.getClickListener().onClick(view);
         }
     }
 }

@@ -19,6 +19,6 @@ public class TextAlignClick implements View.OnClickListener
 	{
 		// The menu is a shared instance, so the listener is replaced each time before it is shown.
 		TextAlignMenu.getInstance ().setListener (new TextAlignListener (this));
-		TextAlignMenu.getInstance ().showAsDropDown (TextActivity.getAlignView (activity), 0, 0);
+		TextAlignMenu.getInstance ().showAsDropDown (TextActivity.getImgalign (activity), 0, 0);
 	}
 }

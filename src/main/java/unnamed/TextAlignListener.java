@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evnenor.travel.app.activity.strategy.publish.TextActivity;
 
-class TextAlignListener implements TextAlignMenu.OnAlignSelectedListener
+class TextAlignListener implements TextAlignMenu.TextAlignListener
 {
 	/**
 	 * Holds the click that opened the menu, to reach its activity.

@@ -19,6 +19,6 @@ public class TextColorClick implements View.OnClickListener
 	{
 		// The popup is a shared instance, so its listener is reset before each show.
 		ColorMenuPopup.getInstance ().setListener (new TextColorListener (this));
-		ColorMenuPopup.getInstance ().showAsDropDown (TextActivity.getColorView (activity), 0, 0);
+		ColorMenuPopup.getInstance ().showAsDropDown (TextActivity.getImgcolor (activity), 0, 0);
 	}
 }

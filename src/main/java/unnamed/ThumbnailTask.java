@@ -27,7 +27,7 @@ public class ThumbnailTask implements Runnable {
 			File file = new File(images.get(i).filePath);
 			Uri fileUri = Uri.fromFile(file);
 			
-			Bitmap bitmap = BitmapUtil.decodeBitmap(AlbumView.getViewContextAlt(albumView), fileUri, albumView.thumbWidth, albumView.thumbHeight);
+			Bitmap bitmap = BitmapUtil.decodeBitmap(albumView.getContext(), fileUri, albumView.thumbWidth, albumView.thumbHeight);
 			// If decoding fails, the original file Uri is reported instead of a compressed copy.
 			if (bitmap != null) {
 				

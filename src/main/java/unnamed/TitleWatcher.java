@@ -19,9 +19,9 @@ public class  TitleWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The entity's title is updated from the view on every change.
-		MomentsActivity.getEntity(activity).title = MomentsActivity.getTitleView(activity).getText().toString();
+		MomentsActivity.getEntity(activity).title = MomentsActivity.getTitleInput(activity).getText().toString();
 		// The counter shows the UTF-16 length against 500, e.g. "abc" gives "3 / 500". It does not
 		// enforce the limit.
-		MomentsActivity.getLengthView(activity).setText(MomentsActivity.getTitleView(activity).getText().toString().length() +" / 500"); 
+		MomentsActivity.getLengthView(activity).setText(MomentsActivity.getTitleInput(activity).getText().toString().length() +" / 500"); 
 	}
 }

@@ -26,8 +26,8 @@ public class TrimFinishCallback implements TrimVideoUtils.TrimFileCallBack {
 
     public void trimCallback(boolean succ, int startTime, int endTime, File outputFile) {
         // The thumbnail name comes from the source path, not the output file.
-        String thumbName = VideoCropActivity.toJpgPath(this.activity, this.sourcePath);
-        Bitmap bitmap = VideoCropActivity.getVideoFrame(this.activity, outputFile.getAbsolutePath());
+        String thumbName = VideoCropActivity.callReplaceExtensionWithJpg(this.activity, this.sourcePath);
+        Bitmap bitmap = VideoCropActivity.callExtractVideoFrame(this.activity, outputFile.getAbsolutePath());
         // Without a readable frame nothing is saved or scanned, and no message reaches the
         // handler.
         if (bitmap != null) {

@@ -67,7 +67,7 @@ public class UiUtils {
      */
     public static boolean bringAppToFront() {
         try {
-            Activity activity = ActivityStack.getInstance().getTopActivity();
+            TaskHost activity = ActivityStack.getInstance().getTopActivity();
             if (activity != null) {
                 ActivityManager activityManager = (ActivityManager) activity
                         .getSystemService(Context.ACTIVITY_SERVICE);

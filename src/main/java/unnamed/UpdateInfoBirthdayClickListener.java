@@ -19,7 +19,7 @@ public class UpdateInfoBirthdayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Date defaultDate = new Date();
         // Empty text or an unparsable date leaves the picker starting at today.
-        if(!StringUtils.isEmpty(UpdateInfoActivity.getBirthdayView(this.activity).getText())){
+        if(!StringUtils.isEmpty(UpdateInfoActivity.getBirthdayView(this.activity).getText().toString())){
             try {
                 defaultDate = UpdateInfoActivity.getDateFormat(this.activity).parse(UpdateInfoActivity.getBirthdayView(this.activity).getText().toString());
             } catch (ParseException e) {

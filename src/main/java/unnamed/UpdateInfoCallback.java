@@ -19,7 +19,7 @@ public class UpdateInfoCallback extends PageCallback<UserInfo> {
     @Override
     public void onError(Request<UserInfo> job) {
         this.activity.gotoSuccessful();
-        int errorType = job.getErrorType();
+        int errorType = job.getResultCode();
         if(errorType != -2){
             ToastUtils.showToastMessage(R.string.updateinfo_error);
         }
@@ -28,7 +28,7 @@ public class UpdateInfoCallback extends PageCallback<UserInfo> {
     @Override
     public void onFinish(Request<UserInfo> job) {
         this.activity.gotoSuccessful();
-        ParsableResult<UserInfo> result = job.getResult();
+        ParsableResult<UserInfo> result = job.getParser();
         String errorString = result.getMessage();
         if(result.isSuccess()){
             // The server message is shown on both outcomes; the local success or error strings

@@ -19,7 +19,7 @@ public class UpdateInfoDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Date defaultDate = new Date();
         // Empty text or an unparsable date leaves the picker starting at today.
-        if(!StringUtils.isEmpty(UpdateInfoActivity.getFirstDateView(this.activity).getText())){
+        if(!StringUtils.isEmpty(UpdateInfoActivity.getFirstDateView(this.activity).getText().toString())){
             try {
                 defaultDate = UpdateInfoActivity.getDateFormat(this.activity).parse(UpdateInfoActivity.getFirstDateView(this.activity).getText().toString());
             } catch (ParseException e) {

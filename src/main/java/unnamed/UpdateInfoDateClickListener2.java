@@ -19,7 +19,7 @@ public class UpdateInfoDateClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Date defaultDate = new Date();
         // Empty text or an unparsable date leaves the picker starting at today.
-        if(!StringUtils.isEmpty(UpdateInfoActivity.getSecondDateView(this.activity).getText())){
+        if(!StringUtils.isEmpty(UpdateInfoActivity.getSecondDateView(this.activity).getText().toString())){
             try {
                 defaultDate = UpdateInfoActivity.getDateFormat(this.activity).parse(UpdateInfoActivity.getSecondDateView(this.activity).getText().toString());
             } catch (ParseException e) {

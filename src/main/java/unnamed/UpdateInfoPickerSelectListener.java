@@ -15,7 +15,7 @@ class UpdateInfoPickerSelectListener implements SweptPickerDialog.OnSweptListene
     public void onSwept(View picker, EngineSize engineSize) {
         // Stores the numeric value in the user data and shows the display text, so the two stay in
         // step.
-        UpdateInfoActivity.getUserData(this.outer.activity).motoswept = engineSize.getValue();
+        UpdateInfoActivity.getUserInfo(this.outer.activity).motoswept = engineSize.getValue();
         UpdateInfoActivity.getSweptView(this.outer.activity).setText(engineSize.toString());
     }
 }

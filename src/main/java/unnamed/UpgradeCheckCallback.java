@@ -33,8 +33,8 @@ public class UpgradeCheckCallback extends PageCallback<VersionInfo> {
             } else {
                 // The menu's version state refreshes on every non-null reply, before hasnew is
                 // checked.
-                if (MainActivity.getMenuView(this.activity) != null) {
-                    MainActivity.getMenuView(this.activity).refreshVersionState();
+                if (MainActivity.menuViewOf(this.activity) != null) {
+                    MainActivity.menuViewOf(this.activity).refreshVersionState();
                 }
                 if (info.hasnew == 1) { //有新版本
                     Intent intent = new Intent(this.activity, UpgradeActivity.class);

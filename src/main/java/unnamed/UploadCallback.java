@@ -31,8 +31,8 @@ public class UploadCallback extends PageCallback<Navigation> {
 	@Override
 	public void onUploadProgress(Request<Navigation> request) {
 		super.onUploadProgress(request);
-		float current = request.getUploadedSize();
-		float total = request.getTotalSize();
+		float current = request.getConnectTimeout();
+		float total = request.getReadTimeout();
 		// Weighted per item as in LatLngClearCallback. For example, item 2 of 4 fully sent: (2/4 +
 		// 1/4) * 100 = 75.
 		float percent = (1.0f * ListActivity.getUploadIndex(activity) / ListActivity.getUploadTotal(activity) + 1.0f / ListActivity.getUploadTotal(activity) * current / total) * 100f;

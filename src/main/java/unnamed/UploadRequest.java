@@ -11,6 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
+import unnamed.UploadToken.UploadType;
+
 public class UploadRequest extends ApiRequest<Void> {
 
     private String buildFileName(UploadType utype) {

@@ -19,10 +19,10 @@ public class UserClickListener implements View.OnClickListener {
 		// The profile opens only while the item has actions enabled. Otherwise the tap does
 		// nothing.
 		if (item.isActionEnabled()) {
-			Intent intent = new Intent(Moments3Item.getItemContext3(item), HisInfoActivity.class);
+			Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
 			// The whole user object is passed as the "entity" extra.
-			intent.putExtra("entity", ((StrategyItem2) Moments3Item.getItemData3(item)).user);
-			Moments3Item.getItemContext4(item).startActivity(intent);
+			intent.putExtra("entity", ((StrategyItem2) item.getData()).user);
+			item.getContext().startActivity(intent);
 		}
 	}
 

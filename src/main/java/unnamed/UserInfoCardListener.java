@@ -17,6 +17,6 @@ public class UserInfoCardListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		UserInfoActivity.refreshSvipApply(activity);
+		UserInfoActivity.callRequestSvipApply(activity);
 	}
 }

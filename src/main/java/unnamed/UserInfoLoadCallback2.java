@@ -12,7 +12,7 @@ public class UserInfoLoadCallback2 extends PageCallback<UserInfo> {
 
     @Override
     public void onError(Request<UserInfo> req) {
-        int code = req.getErrorCode();
+        int code = req.getResultCode();
         // Error code -2 shows no toast. Every other code shows the generic user-info error.
         if (code != -2) {
             ToastUtils.showToastMessage(R.string.getuserinfo_error);

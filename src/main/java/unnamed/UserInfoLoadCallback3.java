@@ -3,7 +3,7 @@ package unnamed;
 import com.evnenor.travel.R;
 import com.evnenor.travel.app.view.strategy.his.ListView;
 
-public class UserInfoLoadCallback3 extends HttpCallback<UserInfo>
+public class UserInfoLoadCallback3 extends PageCallback<UserInfo>
 {
 	final ListView view;
 
@@ -13,7 +13,7 @@ public class UserInfoLoadCallback3 extends HttpCallback<UserInfo>
 	}
 
 	@Override
-	public void onError(ApiResponse<UserInfo> result)
+	public void onError(Request<UserInfo> result)
 	{
 		view.gotoError();
 		if (result.getResultCode() != -2)
@@ -23,9 +23,9 @@ public class UserInfoLoadCallback3 extends HttpCallback<UserInfo>
 	}
 
 	@Override
-	public void onFinish(ApiResponse<UserInfo> result)
+	public void onFinish(Request<UserInfo> result)
 	{
-		ApiResult<UserInfo> parser = result.getParser();
+		ParsableResult<UserInfo> parser = result.getParser();
 		UserInfo user = result.getParsedResult();
 		// Success needs both the success flag and a parsed user; otherwise the message or default
 		// is shown and the view goes to error.
@@ -34,7 +34,7 @@ public class UserInfoLoadCallback3 extends HttpCallback<UserInfo>
 			// The user is stored before binding and notifying, and loading ends only after
 			// onApplyLoadingData.
 			ListView.setUser(view, user);
-			ListView.getListViewContext(view).bindUser(ListView.getListContext(view));
+			ListView.getListViewContext(view).onResult(ListView.getListContext(view));
 			ListView.getListViewContext(view).setTag(true);
 			if (ListView.getListener(view) != null)
 			{

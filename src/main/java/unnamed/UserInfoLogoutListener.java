@@ -17,6 +17,6 @@ public class UserInfoLogoutListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		UserInfoActivity.refreshClubApply(activity);
+		UserInfoActivity.callRequestClubApply(activity);
 	}
 }

@@ -17,6 +17,6 @@ public class UserInfoMenuListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		UserInfoActivity.refreshVipApply(activity);
+		UserInfoActivity.callRequestVipApply(activity);
 	}
 }

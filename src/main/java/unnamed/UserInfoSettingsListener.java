@@ -17,6 +17,6 @@ public class UserInfoSettingsListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		UserInfoActivity.refreshStageApply(activity);
+		UserInfoActivity.callRequestStageApply(activity);
 	}
 }

@@ -15,7 +15,7 @@ public class UserItemActionClickListener implements View.OnClickListener {
         if (UserListItem.getMarkerSource(this.listItem) != null) {
             // The receiver gets the entry's clone() result cast to UserMarker2, not the entry
             // object itself.
-            UserListItem.getMarkerSource(this.listItem).onUserAction(view, (UserMarker2) ((Poi)UserListItem.getItemModel(this.listItem)).clone());
+            UserListItem.getMarkerSource(this.listItem).onItemDetailClick(view, (UserMarker2) ((Poi)UserListItem.getItemModel(this.listItem)).clone());
         }
     }
 }

@@ -15,7 +15,7 @@ public class UserItemSelectClickListener implements View.OnClickListener {
         // With no marker source set the click does nothing; otherwise the entry's user is
         // reported.
         if (UserListItem.getMarkerSource(this.listItem) != null) {
-            UserListItem.getMarkerSource(this.listItem).onUserClick(view, ((UserMarker2)UserListItem.getItemPayload(this.listItem)).user);
+            UserListItem.getMarkerSource(this.listItem).onUserActionClick(view, ((UserMarker2)UserListItem.getItemPayload(this.listItem)).user);
         }
     }
 }

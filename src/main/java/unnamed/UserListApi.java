@@ -13,7 +13,7 @@ public class UserListApi extends CachedRequest<FollowedUserInfo> {
     private FollowedUserInfo mine;
     private RankType type;
 
-    class UserListParser extends ListParser {
+    class UserListParser extends ListParser<FollowedUserInfo> {
 
         private UserListParser() {}
 

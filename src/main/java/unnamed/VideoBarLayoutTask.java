@@ -32,7 +32,7 @@ public class VideoBarLayoutTask implements Runnable {
 			VideoBar.setRightPos(videoBar, VideoBar.getLeftPos(videoBar)
 					+ VideoBar.getMaxGap(videoBar));
 		}
-		VideoBar.updateTimeLabels(videoBar);
+		VideoBar.refreshTimeLabels(videoBar);
 		VideoBar.setPlayProgress(videoBar, -1);
 		VideoBar.setShowMask(videoBar, true);
 		videoBar.invalidate();

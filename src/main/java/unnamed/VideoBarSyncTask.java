@@ -14,6 +14,6 @@ public class VideoBarSyncTask implements Runnable {
 
 	@Override
 	public void run() {
-		VideoBar.loadThumbnails(videoBar);
+		VideoBar.startThumbnailLoading(videoBar);
 	}
 }

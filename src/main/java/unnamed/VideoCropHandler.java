@@ -28,18 +28,18 @@ public class VideoCropHandler extends Handler
 			case 0:
 				if (VideoCropActivity.getMediaPlayer (activity) != null)
 				{
-					int duration = VideoCropActivity.getVideoBar (activity).getEndPosition ();
+					int duration = VideoCropActivity.getVideoBar (activity).getEndTime ();
 					int current = VideoCropActivity.getMediaPlayer (activity).getCurrentPosition ();
 					// Reaching or passing the end clamps the bar to the end and pauses, which ends
 					// the polling loop.
 					if (current >= duration)
 					{
-						VideoCropActivity.getVideoBar (activity).setPlayPosition (duration);
+						VideoCropActivity.getVideoBar (activity).setProgress (duration);
 						VideoCropActivity.callPausePlayback (activity);
 					}
 					else
 					{
-						VideoCropActivity.getVideoBar (activity).setPlayPosition (current);
+						VideoCropActivity.getVideoBar (activity).setProgress (current);
 						VideoCropActivity.getHandler (activity).sendEmptyMessageDelayed (0, 200L);
 					}
 				}
@@ -54,7 +54,7 @@ public class VideoCropHandler extends Handler
 				break;
 			case 2:
 				// Message 2 reports a crop failure and leaves the screen open.
-				VideoCropActivity.showToastResource (activity, R.string.widget_video_croperror);
+				VideoCropActivity.callShowToastMessage(activity, R.string.widget_video_croperror);
 				activity.gotoSuccessful ();
 				break;
 		}

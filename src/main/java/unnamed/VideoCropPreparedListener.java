@@ -18,6 +18,6 @@ public class VideoCropPreparedListener implements MediaPlayer.OnPreparedListener
 	public void onPrepared (MediaPlayer mp)
 	{
 		// Work after preparation runs on a new thread, not on the thread delivering this callback.
-		new Thread (new VideoPreparedTask (this, mp)).start ();
+		new Thread (new VideoSizeRunnable (this, mp)).start ();
 	}
 }

@@ -21,7 +21,7 @@ public class VideoSelectConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VideoInfo info = VideoActivity.getVideoPicker(this.activity).getSelectedVideo();
+        VideoInfo info = VideoActivity.getVideoView(this.activity).getSelectedVideo();
         // With nothing selected, the picker stays open and only shows a toast.
         if (info == null)
         {

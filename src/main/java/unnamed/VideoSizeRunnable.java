@@ -27,7 +27,7 @@ class VideoSizeRunnable implements Runnable {
             if (videoWidth <= 0 || videoHeight <= 0) {
                 if (VideoCropActivity.getFrameBitmap(outer.activity) == null) {
                     VideoCropActivity.setFrameBitmap(outer.activity,
-                            VideoCropActivity.getVideoFrame(outer.activity, VideoCropActivity.getVideoEntity(outer.activity).path));
+                            VideoCropActivity.callExtractVideoFrame(outer.activity, VideoCropActivity.getVideoEntity(outer.activity).path));
                 }
                 if (VideoCropActivity.getFrameBitmap(outer.activity) != null) {
                     videoWidth = VideoCropActivity.getFrameBitmap(outer.activity).getWidth();
@@ -39,22 +39,22 @@ class VideoSizeRunnable implements Runnable {
                 return;
             }
 
-            int maxWidth = VideoCropActivity.getContainer(outer.activity).getMeasuredWidth()
-                    - VideoCropActivity.getContainer(outer.activity).getPaddingLeft()
-                    - VideoCropActivity.getContainer(outer.activity).getPaddingRight();
-            int maxHeight = VideoCropActivity.getContainer(outer.activity).getMeasuredHeight()
-                    - VideoCropActivity.getContainer(outer.activity).getPaddingTop()
-                    - VideoCropActivity.getContainer(outer.activity).getPaddingBottom();
+            int maxWidth = VideoCropActivity.getVideoContainer(outer.activity).getMeasuredWidth()
+                    - VideoCropActivity.getVideoContainer(outer.activity).getPaddingLeft()
+                    - VideoCropActivity.getVideoContainer(outer.activity).getPaddingRight();
+            int maxHeight = VideoCropActivity.getVideoContainer(outer.activity).getMeasuredHeight()
+                    - VideoCropActivity.getVideoContainer(outer.activity).getPaddingTop()
+                    - VideoCropActivity.getVideoContainer(outer.activity).getPaddingBottom();
             // wait until the container has been laid out
             while (maxWidth <= 0 || maxHeight <= 0) {
                 // Polls every 100 ms with no limit on attempts.
                 Thread.sleep(100);
-                maxWidth = VideoCropActivity.getContainer(outer.activity).getMeasuredWidth()
-                        - VideoCropActivity.getContainer(outer.activity).getPaddingLeft()
-                        - VideoCropActivity.getContainer(outer.activity).getPaddingRight();
-                maxHeight = VideoCropActivity.getContainer(outer.activity).getMeasuredHeight()
-                        - VideoCropActivity.getContainer(outer.activity).getPaddingTop()
-                        - VideoCropActivity.getContainer(outer.activity).getPaddingBottom();
+                maxWidth = VideoCropActivity.getVideoContainer(outer.activity).getMeasuredWidth()
+                        - VideoCropActivity.getVideoContainer(outer.activity).getPaddingLeft()
+                        - VideoCropActivity.getVideoContainer(outer.activity).getPaddingRight();
+                maxHeight = VideoCropActivity.getVideoContainer(outer.activity).getMeasuredHeight()
+                        - VideoCropActivity.getVideoContainer(outer.activity).getPaddingTop()
+                        - VideoCropActivity.getVideoContainer(outer.activity).getPaddingBottom();
             }
 
             // Only scales down, keeping the aspect ratio. For example, 1920x1080 in a 960x960 area

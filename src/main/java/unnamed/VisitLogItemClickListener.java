@@ -19,8 +19,8 @@ public class VisitLogItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The intent is built from the item's context but started from its activity.
-        Intent intent = new Intent(ListItem.getContext(item), HisInfoActivity.class);
-        intent.putExtra("entity", ((VisitLog) ListItem.getItemData(item)).user);
-        ListItem.getActivity(item).startActivity(intent);
+        Intent intent = new Intent(item.getContext(), HisInfoActivity.class);
+        intent.putExtra("entity", ((MomentRecord) item.getData()).user);
+        item.getContext().startActivity(intent);
     }
 }

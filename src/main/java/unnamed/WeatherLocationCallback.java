@@ -38,7 +38,7 @@ public class WeatherLocationCallback implements WeatherUtils.IDataCallback {
         }
         String myPosition = this.activity.getResources().getString(R.string.nearby_mylocation);
         // cityCode from the weather lookup is passed through unchanged.
-        DetailActivity.sendNavigateRequest(this.activity, cityCode, Navigation.TrackPoint.fromAmapLocation(myPosition, this.location), weather);
+        DetailActivity.callStartNavigate(this.activity, cityCode, Navigation.TrackPoint.fromAmapLocation(myPosition, this.location), weather);
     }
 
 }

@@ -33,7 +33,7 @@ public class WeatherPrimaryCallback implements WeatherUtils.IDataCallback {
         }
 
         // Finishes navigation at the stored track point with whatever weather text was built.
-        DetailActivity.finishNavigationWith(this.activity, this.locationInfo, weather);
+        DetailActivity.callFinishNavigation(this.activity, this.locationInfo, weather);
     }
 
 }

@@ -18,8 +18,8 @@ public class WebLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the score rule page in the in-app web view, passing its address as the "url"
         // extra.
-        Intent intent = new Intent(ListHeader.getContext(header), WebViewActivity.class);
+        Intent intent = new Intent(header.getContext(), WebViewActivity.class);
         intent.putExtra("url", ServerUrls.scoreRulePageUrl);
-        ListHeader.getHeaderContext(header).startActivity(intent);
+        header.getContext().startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.SslErrorHandler;
 
 import com.evnenor.travel.widget.WebView;
 
-public class WebPageClient extends WebView.ConsoleLogWebClient {
+public class WebPageClient extends WebView.PageLoadClient {
 
     final com.evnenor.travel.app.view.WebView webView;
 

@@ -20,8 +20,8 @@ public class WebViewTitleListener extends WebView.ConsoleLogChromeClient {
         super.onReceivedTitle(view, title);
         // A page title is used only while no title is set. Once stored, later pages keep that
         // first title.
-        if (StringUtils.isEmpty(WebViewActivity.getTitle(this.activity))) {
-            WebViewActivity.setTitle(this.activity, title);
+        if (StringUtils.isEmpty(WebViewActivity.titleOf(this.activity))) {
+            WebViewActivity.setTitleOf(this.activity, title);
             this.activity.titleBar.setTitle(title);
         }
     }

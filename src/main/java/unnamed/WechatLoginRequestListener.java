@@ -5,23 +5,23 @@ import android.text.TextUtils;
 import com.evnenor.travel.R;
 import com.evnenor.travel.activity.BaseLoginActivity;
 
-public class WechatLoginRequestListener extends PageCallback<TokenInfo> {
+public class WechatLoginRequestListener extends PageCallback<UserInfo> {
 	final BaseLoginActivity activity;
 	public WechatLoginRequestListener(BaseLoginActivity a) {
 		activity = a;
 	}
 
 	@Override
-	public void onError(Request<TokenInfo> request) {
+	public void onError(Request<UserInfo> request) {
 		activity.gotoSuccessful();
 		activity.showToastMessage(R.string.login_wechat_error);
 	}
 
 	@Override
-	public void onFinish(Request<TokenInfo> request) {
+	public void onFinish(Request<UserInfo> request) {
 		// The waiting state ends before the result is read, whether the login succeeded or failed.
 		activity.gotoSuccessful();
-		ParsableResult<TokenInfo> r = request.getParser();
+		ParsableResult<UserInfo> r = request.getParser();
 		String msg = r.getMessage();
 		if(r.isSuccess()) {
 			activity.finishWechatLogin(msg);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.evnenor.travel.widget.imageview.MRecycleImageView;
 import com.evnenor.travel.widget.zoom.ZoomImageView;
 
-public class ZoomImageLoadListener implements MRecycleImageView.OnLoadListener {
+public class ZoomImageLoadListener implements MRecycleImageView.BaseCallback {
     final ZoomImageView owner;
 
     public ZoomImageLoadListener(ZoomImageView zoom) {

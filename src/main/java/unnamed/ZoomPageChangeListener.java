@@ -25,6 +25,6 @@ public class ZoomPageChangeListener implements ViewPager.OnPageChangeListener {
         owner.currentPosition = position;
         ScalableImage iv = owner.zoomViews.get(position % owner.zoomViews.size());
         iv.setZoomEnabled(false);
-        iv.setDataSource(ZoomImageLayout.getLayoutData(owner)[position]);
+        iv.setDataSource(owner.data[position]);
     }
 }

@@ -20,7 +20,7 @@ public class ZoomPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return ZoomImageLayout.getLayoutState(owner).length;
+        return owner.data == null ? 0 : owner.data.length;
     }
 
     @Override
@@ -38,10 +38,10 @@ public class ZoomPagerAdapter extends PagerAdapter {
 
         if (position == pager.getCurrentItem()) {
             iv.setZoomEnabled(false);
-            iv.setDataSource(ZoomImageLayout.getLayoutCache(owner)[position]);
+            iv.setDataSource(owner.data[position]);
         } else {
             iv.setZoomEnabled(true);
-            iv.setDataSource(ZoomImageLayout.getLayoutExtra(owner)[position]);
+            iv.setDataSource(owner.data[position]);
         }
 
         ((View) iv).setTag(position);
@@ -49,12 +49,9 @@ public class ZoomPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View v, Object obj, int position) {
-        int index = -1;
-        if (v.getTag() != null) {
-            index = Integer.parseInt(v.getTag().toString());
-        }
-        return (v == obj) && (index == position);
+    public boolean isViewFromObject(View v, Object obj) {
+        // The three views are reused in turn; the view's tag holds the position it shows now.
+        return v == obj;
     }
 
 }

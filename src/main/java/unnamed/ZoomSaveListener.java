@@ -20,7 +20,7 @@ public class ZoomSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bitmap tempBmp = ZoomImageActivity.getZoomView(this.activity).getBitmap();
+        Bitmap tempBmp = ZoomImageActivity.getZoomView(this.activity).getCurrentBitmap();
         // A view with no bitmap gives a failure toast and writes nothing.
         if (tempBmp == null) {
             this.activity.showToastMessage("图片为空，保存失败");

@@ -80,16 +80,20 @@ public class Application extends MultiDexApplication {
 		return settings;
 	}
 
-	public boolean isCoreServiceEnabled() {
+	public boolean isLoggedIn() {
 		return coreServiceEnabled;
 	}
 
-	public String getExtraInfo() {
+	public String getChannel() {
 		return "";
 	}
 
 	public void sendLocalBroadcastSync(Intent intent) {
 		LocalBroadcastManager.getInstance(this).sendBroadcastSync(intent);
+	}
+
+	public void sendLocalBroadcast(Intent intent) {
+		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 
 	public void exit() {
@@ -106,8 +110,8 @@ public class Application extends MultiDexApplication {
 		initSpeech();
 		initPush();
 		initShareSdk();
-		HistoryDatabase.init();
-		UserSession.init();
+		HistoryDatabase.getInstance();
+		UserSession.get();
 		AppInitializer.get().openPush();
 		clearCache();
 	}
@@ -118,11 +122,11 @@ public class Application extends MultiDexApplication {
 		exit();
 	}
 
-	public void setCoreServiceEnabled(boolean coreServiceEnabled) {
+	public void setLoggedIn(boolean coreServiceEnabled) {
 		this.coreServiceEnabled = coreServiceEnabled;
 		AppInitializer.get().refreshCoreService();
 	}
 
-	public void reportEvent(String name, String value) {
+	public void recordEvent(String name, String value) {
 	}
 }

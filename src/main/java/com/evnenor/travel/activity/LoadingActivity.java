@@ -39,7 +39,7 @@ public abstract class LoadingActivity extends BaseActivity  {
 	protected View ErrorView;
 	public View LoadingView;
 
-	public boolean getAutoLoading() {
+	protected boolean getAutoLoading() {
 		return false;
 	}
 
@@ -161,7 +161,7 @@ public abstract class LoadingActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void onBindListener() {
+	protected void onBindListener() {
 		super.onBindListener();
 		if (BlankView != null)
 			BlankView.setOnClickListener(new LoadingRetryClickListener2(this));
@@ -174,7 +174,7 @@ public abstract class LoadingActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 
 		// Reload on resume happens only from INITIALIZED, or from ERROR when retry is on. LOADING

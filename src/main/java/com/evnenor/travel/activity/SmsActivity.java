@@ -18,7 +18,7 @@ import unnamed.UiUtils;
 
 /**
  * Base for screens that ask for an SMS code. The countdown state lives on btnvc: a disabled button
- * means a countdown is running. Subclasses supply onSmsReady.
+ * means a countdown is running. Subclasses supply onSubmit.
  */
 public abstract class SmsActivity extends LoadingActivity {
     // @Fields mHandler : 验证码倒计时处理
@@ -34,7 +34,7 @@ public abstract class SmsActivity extends LoadingActivity {
     @ViewInject
     public Button btnvc;
 
-    public int countdown = TIME;
+    public int retryCountdown = TIME;
 
     protected static final int TIME = 60;
 
@@ -46,7 +46,7 @@ public abstract class SmsActivity extends LoadingActivity {
         btnvc.setEnabled(false);
         btnvc.setClickable(false);
 
-        countdown = TIME;
+        retryCountdown = TIME;
         mHandler.sendEmptyMessage(0x00);
     }
 
@@ -54,7 +54,7 @@ public abstract class SmsActivity extends LoadingActivity {
      * Removes any pending 0x00 message so the countdown stops where it is, while the button
      * becomes usable again.
      */
-    public void resetCountdown() {
+    public void resetSendButton() {
         btnvc.setText(getString(R.string.validcode_get));
         btnvc.setClickable(true);
         btnvc.setEnabled(true);
@@ -86,7 +86,7 @@ public abstract class SmsActivity extends LoadingActivity {
      * An empty number toasts and moves focus to the phone field. An invalid number only toasts.
      * The country code is always "86".
      */
-    public void requestSmsCode() {
+    public void sendValidCode() {
         String phonenumber = tvphone.getText().toString();
         if (TextUtils.isEmpty(phonenumber)) {
             showToastMessage(getString(R.string.verifyinput_plsinput, getString(R.string.validcode_phone)));
@@ -103,7 +103,36 @@ public abstract class SmsActivity extends LoadingActivity {
         }
     }
 
-    public abstract void onSmsReady();
+    // @Fields codeVerified : 短信服务已确认当前验证码（仅在onVerifySuccess回调onSubmit期间为true）
+    private boolean codeVerified;
+
+    /**
+     * The SMS service has verified the entered code: the screen's submit runs again, and this
+     * time isCodeVerified lets its request go.
+     */
+    public void onVerifySuccess() {
+        gotoSuccessful();
+        codeVerified = true;
+        onSubmit();
+        codeVerified = false;
+    }
+
+    /**
+     * A submit path calls this once its inputs are valid. Until the SMS service has verified the
+     * code, it asks the service to check it ("86", phone, code), shows loading and returns false;
+     * the result comes back as event 3 (onVerifySuccess, or a toast on failure).
+     */
+    protected boolean isCodeVerified() {
+        if (codeVerified) {
+            return true;
+        }
+        UiUtils.hideKeyboard(this);
+        gotoLoading();
+        SmsCodeManager.submitCode("86", tvphone.getText().toString(), tvvc.getText().toString());
+        return false;
+    }
+
+    protected abstract void onSubmit();
 
     @Override
     protected void onApplyData() {
@@ -111,7 +140,7 @@ public abstract class SmsActivity extends LoadingActivity {
     }
 
     @Override
-    public void onBindListener() {
+    protected void onBindListener() {
         super.onBindListener();
         btnvc.setOnClickListener(new SmsSendClickListener(this));
     }

@@ -63,7 +63,7 @@ public class SlidingActivity extends LoadingActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		slidingDelegate = new TaskOwner(this);
@@ -80,14 +80,14 @@ public class SlidingActivity extends LoadingActivity {
 	}
 
 	@Override
-	public void onPostCreate(Bundle savedInstanceState) {
+	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 
 		slidingDelegate.onPostCreate(savedInstanceState);
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState) {
+	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 
 		slidingDelegate.onSaveInstanceState(outState);

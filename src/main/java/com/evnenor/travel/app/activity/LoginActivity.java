@@ -48,35 +48,35 @@ public class LoginActivity extends BaseLoginActivity {
 	private EditText	  tvuser, tvpwd;
 
 	// 以下静态方法供外部监听器调用
-	public static void startQqLoginOf(LoginActivity activity) {
-		activity.startQqLogin();
+	public static void submitLogin(LoginActivity activity) {
+		activity.loginQq();
 	}
 
-	public static void showToastOf(LoginActivity activity, int resId) {
+	public static void showToastRes(LoginActivity activity, int resId) {
 		activity.showToastMessage(resId);
 	}
 
-	public static void startActivityOf(LoginActivity activity, Class c) {
+	public static void startActivityFrom(LoginActivity activity, Class c) {
 		activity.startActivity(c);
 	}
 
-	public static void showToastOf(LoginActivity activity, String message) {
+	public static void showToast(LoginActivity activity, String message) {
 		activity.showToastMessage(message);
 	}
 
-	public static void startWechatLoginOf(LoginActivity activity) {
-		activity.startWechatLogin();
+	public static void thirdPartyLogin(LoginActivity activity) {
+		activity.loginWechat();
 	}
 
-	public static void openActivityOf(LoginActivity activity, Class c) {
+	public static void openActivityFrom(LoginActivity activity, Class c) {
 		activity.startActivity(c);
 	}
 
-	public static void loginOf(LoginActivity activity) {
+	public static void callLogin(LoginActivity activity) {
 		activity.login();
 	}
 
-	public static void launchActivityOf(LoginActivity activity, Class c) {
+	public static void launchActivityFrom(LoginActivity activity, Class c) {
 		activity.startActivity(c);
 	}
 
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseLoginActivity {
 	}
 
 	@Override
-	protected void finishQqLogin(String placeHolder) {
+	public void finishQqLogin(String placeHolder) {
 		Application.getInstance().sendLocalBroadcast(new Intent("com.evnenor.travel.ACTION_REFRESH_USERINFO"));
 		super.finishQqLogin(placeHolder);
 
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseLoginActivity {
 	}
 
 	@Override
-	protected void finishWechatLogin(String placeHolder) {
+	public void finishWechatLogin(String placeHolder) {
 		Application.getInstance().sendLocalBroadcast(new Intent("com.evnenor.travel.ACTION_REFRESH_USERINFO"));
 		super.finishWechatLogin(placeHolder);
 

@@ -16,7 +16,7 @@ import unnamed.PageCallback;
 import unnamed.PayParam;
 import unnamed.Request;
 import unnamed.StringUtils;
-import unnamed.WalletModel;
+import unnamed.WalletApi;
 
 /**
  * 支付宝支付
@@ -31,7 +31,7 @@ public class Alipay {
     private static final byte[] mLock = new byte[0];
     private static Alipay mInstance = null;
 
-    private WalletModel mWalletModel;
+    private WalletApi mWalletModel;
     // CallBack
     IPayCallback mPayCallback;
 
@@ -163,10 +163,10 @@ public class Alipay {
         // Replaces any earlier callback, so a payment still in flight will report to this new one.
         mPayCallback = call;
         if (null == mWalletModel) {
-            mWalletModel = new WalletModel(null);
+            mWalletModel = new WalletApi(null);
         }
         // The wallet model is created once and reused. The server answer arrives in mCallback.
-        mWalletModel.requestAlipayParam(BalanceChangeType.cost, dCost, orderId, mCallback);
+        mWalletModel.withdraw(BalanceChangeType.cost, dCost, orderId, mCallback);
     }
 
     /**
@@ -177,10 +177,10 @@ public class Alipay {
     public void startPay_Recharge(double dRecharge, IPayCallback call) {
         mPayCallback = call;
         if (null == mWalletModel) {
-            mWalletModel = new WalletModel(null);
+            mWalletModel = new WalletApi(null);
         }
         // A recharge has no order, so the order id is empty.
-        mWalletModel.requestAlipayParam(BalanceChangeType.recharge, dRecharge, "", mCallback);
+        mWalletModel.withdraw(BalanceChangeType.recharge, dRecharge, "", mCallback);
     }
 
     /**

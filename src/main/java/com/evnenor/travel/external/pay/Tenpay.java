@@ -11,7 +11,7 @@ import unnamed.PageCallback;
 import unnamed.ParsableResult;
 import unnamed.Request;
 import unnamed.StringUtils;
-import unnamed.WalletModel;
+import unnamed.WalletApi;
 import unnamed.WxPayOrder;
 
 public class Tenpay {
@@ -19,7 +19,7 @@ public class Tenpay {
 	private static final byte[] mLock = new byte[0];
 	private static Tenpay mInstance = null;
     String appid;
-	private WalletModel mWalletModel;
+	private WalletApi mWalletModel;
 	// CallBack
 	IPayCallback mPayCallback;
 
@@ -127,9 +127,9 @@ public class Tenpay {
 		// Replaces any earlier callback, so a pending WeChat result will report to this new one.
 		mPayCallback = call;
 		if (null == mWalletModel) {
-			mWalletModel = new WalletModel(null);
+			mWalletModel = new WalletApi(null);
 		}
-		mWalletModel.requestWechatPayOrder(BalanceChangeType.cost, dCost, orderId, mCallback);
+		mWalletModel.recharge(BalanceChangeType.cost, dCost, orderId, mCallback);
 	}
 
 	/**
@@ -141,9 +141,9 @@ public class Tenpay {
 	public void startPay_Recharge(double dRecharge, IPayCallback call) {
 		mPayCallback = call;
 		if (null == mWalletModel) {
-			mWalletModel = new WalletModel(null);
+			mWalletModel = new WalletApi(null);
 		}
 		// A recharge has no order, so the order id is empty.
-		mWalletModel.requestWechatPayOrder(BalanceChangeType.recharge, dRecharge, "", mCallback);
+		mWalletModel.recharge(BalanceChangeType.recharge, dRecharge, "", mCallback);
 	}
 }

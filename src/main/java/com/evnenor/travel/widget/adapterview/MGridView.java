@@ -25,10 +25,10 @@ import unnamed.LoadingStateView;
  */
 public abstract class MGridView<T> extends
         com.evnenor.travel.widget.base.MGridView {
-    public AbsListView.OnScrollListener externalScrollListener;
+    public AbsListView.OnScrollListener scrollListener;
     /**
      * This listener is installed on the superclass. The overridden setOnScrollListener only stores
-     * the caller's listener in externalScrollListener.
+     * the caller's listener in scrollListener.
      */
     protected AbsListView.OnScrollListener onScrollListener = new GridScrollListener(this);
     protected LoadingStateView footerBar;
@@ -86,6 +86,13 @@ public abstract class MGridView<T> extends
         }
     }
 
+    /**
+     * The paging grids' one-argument form of finishLoading.
+     */
+    public void setLoadingState(boolean isNoMoreData) {
+        finishLoading(isNoMoreData);
+    }
+
     public void finishLoading(boolean isNoMoreData) {
         isLoading = false;
         if (isNoMoreData) {
@@ -98,6 +105,13 @@ public abstract class MGridView<T> extends
 
     public ResultCallback<T> createItemView(int viewType, T data,
                                             int position) {
+        return createItem(viewType, data, position);
+    }
+
+    /**
+     * Name some subclasses override instead of createItemView.
+     */
+    protected ResultCallback<T> createItem(int viewType, T data, int position) {
         return null;
     }
 
@@ -113,13 +127,22 @@ public abstract class MGridView<T> extends
         return true;
     }
 
-    public abstract int getListViewType();
+    /**
+     * 0 is the only valid type. Some subclasses override it under the name getListViewType2.
+     */
+    protected int getListViewType() {
+        return getListViewType2();
+    }
+
+    protected int getListViewType2() {
+        return 0;
+    }
 
     public int getViewTypeCount() {
         return 1;
     }
 
-    public void initView() {
+    protected void initView() {
         this.setCacheColorHint(Color.TRANSPARENT);
         this.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Mode 2 fills from the bottom. TRANSCRIPT_MODE_NORMAL keeps the end in view when items
@@ -168,6 +191,17 @@ public abstract class MGridView<T> extends
     }
 
     /**
+     * Names some grids use for getData and setData.
+     */
+    public ArrayList<T> getItems() {
+        return getData();
+    }
+
+    public void setItems(ArrayList<T> items) {
+        setData(items);
+    }
+
+    /**
      * Needs a non-null adapter, unlike getData, which returns null without one.
      */
     public void setData(ArrayList<T> data) {
@@ -205,7 +239,7 @@ public abstract class MGridView<T> extends
 
     @Override
     public void setOnScrollListener(OnScrollListener onScrollListener) {
-        this.externalScrollListener = onScrollListener;
+        this.scrollListener = onScrollListener;
     }
 
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Interpolator;
 import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -30,7 +31,7 @@ public abstract class MListView<T> extends SwipeMenuListView<T> {
 
     protected LoadingStateView footerBar;
     protected DataListAdapter<T> adapter;
-    public AbsListView.OnScrollListener externalScrollListener;
+    public AbsListView.OnScrollListener scrollListener;
     protected AbsListView.OnScrollListener onScrollListener = new ListScrollListener(this);
     public boolean isLoading;
     public boolean noMoreData;
@@ -55,7 +56,7 @@ public abstract class MListView<T> extends SwipeMenuListView<T> {
         setFooterState(false, isLoad);
     }
 
-    public void startLoading(boolean isReflash) {
+    protected void startLoading(boolean isReflash) {
         isLoading = true;
         if (isReflash) {
             noMoreData = false;
@@ -74,6 +75,13 @@ public abstract class MListView<T> extends SwipeMenuListView<T> {
 
     public ResultCallback<T> createItemView(int viewType, T data,
                                             int position) {
+        return createItem(viewType, data, position);
+    }
+
+    /**
+     * Name some subclasses override instead of createItemView.
+     */
+    protected ResultCallback<T> createItem(int viewType, T data, int position) {
         return null;
     }
 
@@ -142,7 +150,23 @@ public abstract class MListView<T> extends SwipeMenuListView<T> {
         return true;
     }
 
-    public abstract int getListViewType();
+    /**
+     * The paging lists' one-argument form: ends the load, true meaning no more data follows.
+     */
+    public void setLoadingState(boolean isNoMoreData) {
+        finishLoading(isNoMoreData);
+    }
+
+    /**
+     * 0 is the only valid type. Some subclasses override it under the name getListViewType3.
+     */
+    protected int getListViewType() {
+        return getListViewType3();
+    }
+
+    protected int getListViewType3() {
+        return 0;
+    }
 
     public int getViewTypeCount() {
         return 1;
@@ -166,7 +190,7 @@ public abstract class MListView<T> extends SwipeMenuListView<T> {
         }
     }
 
-    public void initView() {
+    protected void initView() {
         this.setCacheColorHint(Color.TRANSPARENT);
         this.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.setDividerHeight(0);
@@ -239,7 +263,14 @@ public abstract class MListView<T> extends SwipeMenuListView<T> {
         return false;
     }
 
+    /**
+     * A refresh is always allowed; loading more only while isLoadMoreEnabled says so.
+     */
     public boolean canLoadMore(boolean isReflash) {
+        return isReflash || isLoadMoreEnabled();
+    }
+
+    protected boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -289,6 +320,28 @@ public abstract class MListView<T> extends SwipeMenuListView<T> {
 
     @Override
     public void setOnScrollListener(OnScrollListener onScrollListener) {
-        this.externalScrollListener = onScrollListener;
+        this.scrollListener = onScrollListener;
+    }
+
+    // 以下静态方法供外部监听器调用 (ListViewDataSource): the swipe menu of each row
+
+    public static boolean callIsItemEnabled(MListView<?> view, int position) {
+        return view.canSwipe(position);
+    }
+
+    public static <T> ResultCallback<T> callCreateItemView(MListView<T> view, int position, T data, int viewType) {
+        return view.createSwipeMenu(position, data, viewType);
+    }
+
+    public static boolean callIsLoaded(MListView<?> view) {
+        return view.isSwipeEnabled();
+    }
+
+    public static Interpolator callGetShowInterpolator(MListView<?> view) {
+        return view.getCloseInterpolator();
+    }
+
+    public static Interpolator callGetHideInterpolator(MListView<?> view) {
+        return view.getOpenInterpolator();
     }
 }

@@ -51,14 +51,14 @@ public class AlbumView extends LoadingLayout{
         }
 
         @Override
-        protected ResultCallback<AlbumImage> createItemView(int index, AlbumImage data, int itemType) {
+        public ResultCallback<AlbumImage> createItemView(int index, AlbumImage data, int itemType) {
             AlbumItem item = new AlbumItem(mContext);
             item.setListener(itemListener);
             return item;
         }
 
         @Override
-        protected boolean hasFooter() {
+        public boolean hasFooter() {
             return false;
         }
 

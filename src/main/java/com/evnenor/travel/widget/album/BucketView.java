@@ -36,14 +36,14 @@ public class BucketView extends LoadingLayout {
         }
 
         @Override
-        protected ResultCallback<AlbumBucket> createItemView(int index, AlbumBucket data, int itemType) {
+        public ResultCallback<AlbumBucket> createItemView(int index, AlbumBucket data, int itemType) {
             BucketItem item = new BucketItem(mContext);
             item.setListener(bucketListener);
             return item;
         }
 
         @Override
-        protected boolean hasFooter() {
+        public boolean hasFooter() {
             return false;
         }
 

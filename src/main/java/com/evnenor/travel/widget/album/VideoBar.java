@@ -198,8 +198,8 @@ public class VideoBar extends MRelativeLayout<String> {
     }
 
     @Override
-    protected void initViews(Context context) {
-        super.initViews(context);
+    protected void initView(Context context) {
+        super.initView(context);
         setWillNotDraw(false);
         // One shared params object with width 0 and weight 1 splits llthumb evenly into PICS_COUNT
         // slots. This matches the width / PICS_COUNT size used for the extracted frames.

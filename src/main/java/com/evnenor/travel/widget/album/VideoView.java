@@ -85,14 +85,14 @@ public class VideoView extends LoadingLayout {
     public class VideoGridView extends MGridView<VideoInfo> {
 
         @Override
-        protected ResultCallback<VideoInfo> createItemView(int position, VideoInfo data, int itemViewType) {
+        public ResultCallback<VideoInfo> createItemView(int position, VideoInfo data, int itemViewType) {
             VideoItem item = new VideoItem(mContext);
             item.setCheckListener(itemCheckListener);
             return item;
         }
 
         @Override
-        protected boolean hasFooter() {
+        public boolean hasFooter() {
             return false;
         }
 

@@ -28,7 +28,7 @@ public class MListView extends ListView {
 		initializeView(context);
 	}
 
-	public void initializeView(Context context) {
+	protected void initializeView(Context context) {
 		this.mContext = context;
 	}
 

@@ -12,6 +12,9 @@ import unnamed.ViewInjector;
 public abstract class MLinearLayout<T> extends LinearLayout implements ResultCallback<T> {
 
 	public T data; 
+	/** The same data under the names the subclasses read. */
+	public T mData;
+	public T mDataItem;
 	public Context mContext; 
 	public int state = 0;
 	public MLinearLayout(Context context) {
@@ -39,7 +42,7 @@ public abstract class MLinearLayout<T> extends LinearLayout implements ResultCal
 	 * rely on subclass fields. Order matters: the layout is inflated first so injection and
 	 * lookups can find its child views.
 	 */
-	public void initView(Context context) {
+	protected void initView(Context context) {
 		mContext = context;
 		inflateLayout(); 
 		onInjectView();
@@ -58,7 +61,12 @@ public abstract class MLinearLayout<T> extends LinearLayout implements ResultCal
 	/**
 	 * Returning 0 means no layout is inflated and the view starts empty.
 	 */
-	public int getLayoutId() {
+	protected int getLayoutId() {
+		return getLayoutResId();
+	}
+
+	/** Name some subclasses give the layout id instead of getLayoutId. */
+	protected int getLayoutResId() {
 		return 0;
 	}
 	
@@ -69,6 +77,8 @@ public abstract class MLinearLayout<T> extends LinearLayout implements ResultCal
 	@Override
 	public void onResult(T result) {
 		this.data = result;
+		this.mData = result;
+		this.mDataItem = result;
 		onApplyData();
 		onBindListener();
 	}
@@ -86,11 +96,20 @@ public abstract class MLinearLayout<T> extends LinearLayout implements ResultCal
 	public T getData() {
 		return data;
 	}
+
+	public void setData(T data) {
+		onResult(data);
+	}
+
+	/** 以下静态方法供外部监听器调用 */
+	public static <T> T getData(MLinearLayout<T> view) {
+		return view.data;
+	}
 	
 	/**
 	 * 填充视图 最新数据
 	 */
-	public abstract void onApplyData(); 
+	protected abstract void onApplyData(); 
 	
 	/**
 	 * Re-applies the current data without rebinding listeners.
@@ -102,7 +121,7 @@ public abstract class MLinearLayout<T> extends LinearLayout implements ResultCal
 	/**
 	 * 初始事件
 	 */
-	public void onBindListener() {} 
+	protected void onBindListener() {} 
 	/**
 	 * 初始化视图
 	 */

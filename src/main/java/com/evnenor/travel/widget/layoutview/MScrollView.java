@@ -9,6 +9,9 @@ import unnamed.ViewInjector;
 
 public abstract class MScrollView<T> extends ScrollView   {
 	public T data; 
+	/** The same data under the name the subclasses read. */
+	public T mData;
+	public T mDataItem;
 	public Context mContext;  
 	public MScrollView(Context context) {
         super(context);
@@ -35,8 +38,17 @@ public abstract class MScrollView<T> extends ScrollView   {
 	 * 布局id
 	 */
 	public int getLayoutId() {
-		return 0;
+		return getLayoutResId();
 	} 
+
+	/** Names some subclasses give the layout id instead of getLayoutId. */
+	protected int getLayoutResId() {
+		return getContentResId();
+	}
+
+	protected int getContentResId() {
+		return 0;
+	}
 	
 	/**
 	 * Each call refreshes the views and binds listeners again, on top of the binding done at
@@ -44,6 +56,8 @@ public abstract class MScrollView<T> extends ScrollView   {
 	 */
 	public void setData(T data) {
 		this.data = data;
+		this.mData = data;
+		this.mDataItem = data;
 		onApplyData();
 		onBindListener();
 	} 
@@ -62,12 +76,12 @@ public abstract class MScrollView<T> extends ScrollView   {
 	/**
 	 * 填充视图 最新数据
 	 */
-	public abstract void onApplyData(); 
+	protected abstract void onApplyData(); 
 	
 	/**
 	 * 初始事件
 	 */
-	public void onBindListener() {} 
+	protected void onBindListener() {} 
 	/**
 	 * 初始化视图
 	 */

@@ -100,7 +100,7 @@ public class LoadingLayout extends RelativeLayout {
      * 
      * @return true if enable auto loading
      */
-    public boolean getAutoLoading() {
+    protected boolean getAutoLoading() {
         return true;
     }
 
@@ -110,7 +110,7 @@ public class LoadingLayout extends RelativeLayout {
      * 
      * @return true if need to hide content view when set data
      */
-    public boolean hideContentOnAction() {
+    protected boolean hideContentOnAction() {
 
         return true;
     }
@@ -129,7 +129,7 @@ public class LoadingLayout extends RelativeLayout {
      * 
      * @return resource id of content view
      */
-    public int getContentResId() {
+    protected int getContentResId() {
         return 0;
     }
 
@@ -139,7 +139,7 @@ public class LoadingLayout extends RelativeLayout {
      * 
      * @return completed content view
      */
-    public View createContentView() {
+    protected View createContentView() {
         return null;
     }
 
@@ -148,7 +148,7 @@ public class LoadingLayout extends RelativeLayout {
      * 
      * @return resource id of blank view
      */
-    public int getBlankResId() {
+    protected int getBlankResId() {
         return 0;
     }
 
@@ -158,7 +158,7 @@ public class LoadingLayout extends RelativeLayout {
      * 
      * @return completed blank view
      */
-    public View getBlankView() {
+    protected View getBlankView() {
         return new BlankView(mContext);
     }
     
@@ -421,7 +421,7 @@ public class LoadingLayout extends RelativeLayout {
         notifyDataSetChanged();
     }
 
-    public void onBindListener() {
+    protected void onBindListener() {
         if (BlankView != null) {
             BlankView.setOnClickListener(new LoadingRetryListener(this));
         }

@@ -199,7 +199,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
          * view type of the item
          */
         @Override
-        protected int getItemViewType(int position, T newData, int oldViewType) {
+        public int getItemViewType(int position, T newData, int oldViewType) {
             return LoadingListView.this.getItemViewType(position, newData, oldViewType);
         };
 
@@ -207,7 +207,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
          * filter item view
          */
         @Override
-        protected ResultCallback<T> createItemHolder(int viewType, T data, int position) {
+        public ResultCallback<T> createSwipeMenu(int viewType, T data, int position) {
             return LoadingListView.this.createItemHolder(viewType, data, position);
         }
 
@@ -215,17 +215,17 @@ public abstract class LoadingListView<T> extends LoadingLayout {
          * filter item view
          */
         @Override
-        protected ResultCallback<T> createContentItemView(int viewType, T data, int position) {
-            return createItemView(viewType, data, position);
+        public ResultCallback<T> createItemView(int viewType, T data, int position) {
+            return LoadingListView.this.createItemView(viewType, data, position);
         };
 
         @Override
-        protected boolean isViewTypeEnabled(int viewType) {
+        public boolean canSwipe(int viewType) {
             return LoadingListView.this.isViewTypeEnabled(viewType);
         };
 
         @Override
-        protected void onDataLoaded(Request<PageResult<T>> request, PageType type) {
+        public void onDataLoaded(Request<PageResult<T>> request, PageType type) {
             super.onDataLoaded(request, type);
             // Any delivered page shows the content panel before the subclass hook runs.
             gotoSuccessful();
@@ -237,7 +237,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
         }
 
         @Override
-        protected void onLoadStarted(Request<PageResult<T>> request, PageType type) {
+        public void onLoadStarted(Request<PageResult<T>> request, PageType type) {
             callSuperLoadComplete(request, type);
 
             // When this fires for the first page and the list holds no items, the blank panel is
@@ -254,7 +254,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
         }
 
         @Override
-        protected void onLoadFinished(Request<PageResult<T>> request, PageType type) {
+        public void onLoadFinished(Request<PageResult<T>> request, PageType type) {
             callSuperLoadFailed(request, type);
 
             // If the first page failed with nothing shown, the error panel appears. Otherwise
@@ -275,7 +275,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
         }
 
         @Override
-        protected PagedLoader<T> createDataLoader() {
+        public PagedLoader<T> createModel() {
             return LoadingListView.this.createDataLoader();
         }
 
@@ -284,13 +284,12 @@ public abstract class LoadingListView<T> extends LoadingLayout {
             return LoadingListView.this.isLoadMoreEnabled();
         }
 
-        @Override
         protected int getExtraHeaderCount() {
             return LoadingListView.this.getExtraHeaderCount();
         }
 
         @Override
-        protected int getViewTypeCount() {
+        public int getViewTypeCount() {
             return LoadingListView.this.getViewTypeCount();
         }
 
@@ -305,12 +304,12 @@ public abstract class LoadingListView<T> extends LoadingLayout {
         }
 
         @Override
-        protected Interpolator createEnterInterpolator() {
+        public Interpolator getOpenInterpolator() {
             return LoadingListView.this.createEnterInterpolator();
         }
 
         @Override
-        protected Interpolator createExitInterpolator() {
+        public Interpolator getCloseInterpolator() {
             return LoadingListView.this.createExitInterpolator();
         }
 
@@ -320,17 +319,14 @@ public abstract class LoadingListView<T> extends LoadingLayout {
             super.setData(filterResult(data));
         }
 
-        @Override
         protected int getStartPage() {
             return LoadingListView.this.getStartPage();
         }
 
-        @Override
         protected boolean isRefreshEnabled() {
             return LoadingListView.this.isRefreshEnabled();
         }
 
-        @Override
         protected boolean isShowDividerAtEnd() {
             return LoadingListView.this.isShowDividerAtEnd();
         }
@@ -344,7 +340,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
     @Override
     public void onApplyLoadingData() {
         // innerListView is always set by now unless createContentView is overridden.
-        innerListView.loadInitialData();
+        innerListView.refreshIfNeeded();
     }
 
     @Override

@@ -199,7 +199,7 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
          * view type of the item
          */
         @Override
-        protected int getItemViewType(int position, T newData, int oldViewType) {
+        public int getItemViewType(int position, T newData, int oldViewType) {
             return LoadingListView2.this.getItemViewType(position, newData, oldViewType);
         };
 
@@ -207,7 +207,7 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
          * filter item view
          */
         @Override
-        protected ResultCallback<T> createItemHolder(int viewType, T data, int position) {
+        public ResultCallback<T> createSwipeMenu(int viewType, T data, int position) {
             return LoadingListView2.this.createItemHolder(viewType, data, position);
         }
 
@@ -215,17 +215,17 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
          * filter item view
          */
         @Override
-        protected ResultCallback<T> createContentItemView(int viewType, T data, int position) {
-            return createItemView(viewType, data, position);
+        public ResultCallback<T> createItemView(int viewType, T data, int position) {
+            return LoadingListView2.this.createItemView(viewType, data, position);
         };
 
         @Override
-        protected boolean isViewTypeEnabled(int viewType) {
+        public boolean canSwipe(int viewType) {
             return LoadingListView2.this.isViewTypeEnabled(viewType);
         };
 
         @Override
-        protected void onDataLoaded(Request<PageResult<T>> request, PageType type) {
+        public void onDataLoaded(Request<PageResult<T>> request, PageType type) {
             super.onDataLoaded(request, type);
             // Any delivered page shows the content panel before onLoadSuccess runs.
             gotoSuccessful();
@@ -237,7 +237,7 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
         }
 
         @Override
-        protected void onLoadStarted(Request<PageResult<T>> request, PageType type) {
+        public void onLoadStarted(Request<PageResult<T>> request, PageType type) {
             callSuperLoadComplete(request, type);
 
             // When this fires for the first page and the list is still empty, the blank panel is
@@ -256,7 +256,7 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
         }
 
         @Override
-        protected void onLoadFinished(Request<PageResult<T>> request, PageType type) {
+        public void onLoadFinished(Request<PageResult<T>> request, PageType type) {
             callSuperLoadFailed(request, type);
 
             // If the first page failed with nothing shown, the error panel appears. Otherwise rows
@@ -279,7 +279,7 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
         }
 
         @Override
-        protected PagedLoader<T> createDataLoader() {
+        public PagedLoader<T> createModel() {
             return LoadingListView2.this.createDataLoader();
         }
 
@@ -288,13 +288,12 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
             return LoadingListView2.this.isLoadMoreEnabled();
         }
 
-        @Override
         protected int getExtraHeaderCount() {
             return LoadingListView2.this.getExtraHeaderCount();
         }
 
         @Override
-        protected int getViewTypeCount() {
+        public int getViewTypeCount() {
             return LoadingListView2.this.getViewTypeCount();
         }
 
@@ -309,12 +308,12 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
         }
 
         @Override
-        protected Interpolator createEnterInterpolator() {
+        public Interpolator getOpenInterpolator() {
             return LoadingListView2.this.createEnterInterpolator();
         }
 
         @Override
-        protected Interpolator createExitInterpolator() {
+        public Interpolator getCloseInterpolator() {
             return LoadingListView2.this.createExitInterpolator();
         }
 
@@ -324,17 +323,14 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
             super.setData(filterResult(data));
         }
 
-        @Override
         protected int getStartPage() {
             return LoadingListView2.this.getStartPage();
         }
 
-        @Override
         protected boolean isRefreshEnabled() {
             return LoadingListView2.this.isRefreshEnabled();
         }
 
-        @Override
         protected boolean isShowDividerAtEnd() {
             return LoadingListView2.this.isShowDividerAtEnd();
         }
@@ -348,7 +344,7 @@ public abstract class LoadingListView2<T> extends LoadingLayout {
     @Override
     public void onApplyLoadingData() {
         // innerListView is always set by now unless createContentView is overridden.
-        innerListView.loadInitialData();
+        innerListView.refreshIfNeeded();
     }
 
     @Override

@@ -51,14 +51,25 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
         return true;
     }
 
-    public ResultCallback<T> createDataSource(int position, T item, int viewType) {
+    protected ResultCallback<T> createDataSource(int position, T item, int viewType) {
+        return createItemView(position, item, viewType);
+    }
+
+    /**
+     * Other names subclasses give the row factory; createDataSource tries them in turn.
+     */
+    protected ResultCallback<T> createItemView(int position, T item, int viewType) {
+        return createItem(position, item, viewType);
+    }
+
+    protected ResultCallback<T> createItem(int position, T item, int viewType) {
         return null;
     }
 
-    public void onLoadSuccess(Request<PageResult<T>> request, PageType pageType) {
+    protected void onLoadSuccess(Request<PageResult<T>> request, PageType pageType) {
     }
 
-    public void onViewCreated(MListView<T> listview) {
+    protected void onViewCreated(MListView<T> listview) {
     }
 
     ;
@@ -67,7 +78,7 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
         return 0;
     }
 
-    public void onLoadComplete(Request<PageResult<T>> request, PageType pageType) {
+    protected void onLoadComplete(Request<PageResult<T>> request, PageType pageType) {
     }
 
     protected ResultCallback<T> createFallbackDataSource(int position,
@@ -75,20 +86,30 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
         return null;
     }
 
-    public void onLoadError(Request<PageResult<T>> request, PageType pageType) {
+    protected void onLoadError(Request<PageResult<T>> request, PageType pageType) {
     }
 
     /**
-     * The only required hook. The inner list obtains its paged loader through this method.
+     * The required hook (under this name or createPresenter). The inner list obtains its paged
+     * loader through this method.
      */
-    public abstract PagedLoader<T> createDataProvider();
+    protected PagedLoader<T> createDataProvider() {
+        return createPresenter();
+    }
 
-    public boolean isLoadMoreEnabled() {
+    /**
+     * Name some subclasses give the loader instead of createDataProvider.
+     */
+    protected PagedLoader<T> createPresenter() {
+        return null;
+    }
+
+    protected boolean isLoadMoreEnabled() {
         return true;
     }
 
     @Override
-    public View createContentView() {
+    protected View createContentView() {
         listView = new LoadingListView(getContext());
         return listView;
     }
@@ -98,19 +119,19 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
      *
      * @return 起始页码
      */
-    public int getStartPage() {
+    protected int getStartPage() {
         return 0;
     }
 
     ;
 
-    public int getViewTypeCount() {
+    protected int getViewTypeCount() {
         return 1;
     }
 
     ;
 
-    public LoadingStateView createFooterBar() {
+    protected LoadingStateView createFooterBar() {
         return new MFooterBar(mContext);
     }
 
@@ -196,7 +217,7 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
      * Applied to every list before the inner list stores it. The default passes the same list
      * through unchanged.
      */
-    public ArrayList<T> filterData(ArrayList<T> source) {
+    protected ArrayList<T> filterData(ArrayList<T> source) {
         return source;
     }
 
@@ -229,8 +250,8 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
     /**
      * The inner list passes its isFirst flag in as all.
      */
-    public boolean canLoad(boolean all) {
-        return true;
+    protected boolean canLoad(boolean all) {
+        return all || isLoadMoreEnabled();
     }
 
     ;
@@ -246,7 +267,7 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
         }
 
         @Override
-        public MListView<T> newListView(Context context, AttributeSet attrs) {
+        protected MListView<T> newListView(Context context, AttributeSet attrs) {
             MListView<T> listview = new LoadingListViewDelegate(context, attrs);
             return listview;
         }
@@ -268,7 +289,7 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
              * rows. With rows present, the existing content stays on screen.
              */
             @Override
-            protected void startLoading(boolean isLoadMore) {
+            public void startLoading(boolean isLoadMore) {
                 super.startLoading(isLoadMore);
                 if (isLoadMore && this.getDataCount() < 1) {
                     LoadingPullRefreshListView.this.gotoLoading();
@@ -276,41 +297,41 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
             }
 
             @Override
-            public void onRefreshStateChanged(boolean refreshing) {
-                super.onRefreshStateChanged(refreshing);
+            public void loadData(boolean refreshing) {
+                super.loadData(refreshing);
                 LoadingPullRefreshListView.this.onLoadingStateChanged(refreshing);
             }
 
             @Override
-            protected boolean isItemEnabled(int position) {
+            public boolean canSwipe(int position) {
                 return LoadingPullRefreshListView.this.isItemEnabled(position);
             }
 
             @Override
-            protected ResultCallback<T> createDataSource(int position, T item,
+            public ResultCallback<T> createItemView(int position, T item,
                                                          int viewType) {
                 return LoadingPullRefreshListView.this.createDataSource(
                         position, item, viewType);
             }
 
             @Override
-            protected void onLoadSuccess(Request<PageResult<T>> request,
+            public void onDataLoaded(Request<PageResult<T>> request,
                                          PageType pageType) {
                 // Base handling runs before the state switch and the outer hook, so subclasses see
                 // the list only after the base class has processed the result.
-                super.onLoadSuccess(request, pageType);
+                super.onDataLoaded(request, pageType);
                 LoadingPullRefreshListView.this.gotoSuccessful();
                 LoadingPullRefreshListView.this.onLoadSuccess(request, pageType);
             }
 
             @Override
-            protected int getItemType(int position, T item, int groupPosition) {
+            public int getItemViewType(int position, T item, int groupPosition) {
                 return LoadingPullRefreshListView.this.getItemType(position,
                         item, groupPosition);
             }
 
             @Override
-            protected void onLoadComplete(Request<PageResult<T>> request,
+            public void onLoadStarted(Request<PageResult<T>> request,
                                           PageType pageType) {
                 // Base handling must come first so that getDataCount below counts the rows of the
                 // page that just arrived.
@@ -328,14 +349,14 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
             }
 
             @Override
-            protected ResultCallback<T> createFallbackDataSource(int position,
+            public ResultCallback<T> createSwipeMenu(int position,
                                                                  T item, int viewType) {
                 return LoadingPullRefreshListView.this
                         .createFallbackDataSource(position, item, viewType);
             }
 
             @Override
-            protected void onLoadError(Request<PageResult<T>> request,
+            public void onLoadFinished(Request<PageResult<T>> request,
                                        PageType pageType) {
 
                 this.baseOnLoadError(request, pageType);
@@ -362,16 +383,16 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
             // 直接调用父类的实现
             protected void baseOnLoadComplete(Request<PageResult<T>> request,
                                               PageType pageType) {
-                super.onLoadComplete(request, pageType);
+                super.onLoadStarted(request, pageType);
             }
 
             protected void baseOnLoadError(Request<PageResult<T>> request,
                                            PageType pageType) {
-                super.onLoadError(request, pageType);
+                super.onLoadFinished(request, pageType);
             }
 
             @Override
-            protected PagedLoader<T> createDataProvider() {
+            public PagedLoader<T> createModel() {
                 return LoadingPullRefreshListView.this.createDataProvider();
             }
 
@@ -380,23 +401,22 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
                 return LoadingPullRefreshListView.this.isLoadMoreEnabled();
             }
 
-            @Override
             protected int getStartPage() {
                 return LoadingPullRefreshListView.this.getStartPage();
             }
 
             @Override
-            protected int getViewTypeCount() {
+            public int getViewTypeCount() {
                 return LoadingPullRefreshListView.this.getViewTypeCount();
             }
 
             @Override
-            protected LoadingStateView createFooterBar() {
+            public LoadingStateView createFooterBar() {
                 return LoadingPullRefreshListView.this.createFooterBar();
             }
 
             @Override
-            public void initView() {
+            protected void initView() {
                 super.initView();
                 setDividerHeight(0);
                 setHorizontalScrollBarEnabled(false);
@@ -406,12 +426,12 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
             }
 
             @Override
-            protected Interpolator getEnterInterpolator() {
+            public Interpolator getOpenInterpolator() {
                 return LoadingPullRefreshListView.this.getEnterInterpolator();
             }
 
             @Override
-            protected Interpolator getExitInterpolator() {
+            public Interpolator getCloseInterpolator() {
                 return LoadingPullRefreshListView.this.getExitInterpolator();
             }
 
@@ -423,23 +443,20 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
                         .filterData(source));
             }
 
-            @Override
             protected int getPullThreshold() {
                 return LoadingPullRefreshListView.this.getPullThreshold();
             }
 
-            @Override
             protected boolean isAutoLoadEnabled() {
                 return LoadingPullRefreshListView.this.isAutoLoadEnabled();
             }
 
-            @Override
             protected boolean isHeaderEnabled() {
                 return LoadingPullRefreshListView.this.isHeaderEnabled();
             }
 
             @Override
-            public boolean canLoad(boolean isFirst) {
+            public boolean canLoadMore(boolean isFirst) {
                 return LoadingPullRefreshListView.this.canLoad(isFirst);
             }
         }

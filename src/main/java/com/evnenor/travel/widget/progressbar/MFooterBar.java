@@ -38,8 +38,8 @@ public class MFooterBar extends MRelativeLayout<Void> implements
     }
 
     @Override
-    protected void initialize(Context context) {
-        super.initialize(context);
+    protected void initView(Context context) {
+        super.initView(context);
         // Not focusable or clickable, so the footer neither takes focus nor responds as a tappable
         // list row.
         setFocusable(false);
@@ -47,7 +47,7 @@ public class MFooterBar extends MRelativeLayout<Void> implements
     }
 
     @Override
-    public int getContentResId() {
+    protected int getContentResId() {
         return R.layout.widget_pulltorefresh_footer;
     }
 
@@ -56,7 +56,7 @@ public class MFooterBar extends MRelativeLayout<Void> implements
      *
      * @return 显示全部加载提示
      */
-    public int getLoadAllLabel() {
+    protected int getLoadAllLabel() {
         return R.string.widget_pulltorefresh_loadall_label;
     }
 

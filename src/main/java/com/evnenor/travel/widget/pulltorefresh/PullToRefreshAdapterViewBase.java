@@ -19,7 +19,7 @@ import unnamed.ViewCallback;
  * {@link #onScrollStateChanged(AbsListView, int)} to any user-set instances.
  */
 public abstract class PullToRefreshAdapterViewBase<T extends AbsListView>
-        extends PullToRefreshBase implements AbsListView.OnScrollListener {
+        extends PullToRefreshBase<T> implements AbsListView.OnScrollListener {
 
     protected AbsListView.OnScrollListener userScrollListener;
     /**

@@ -97,7 +97,7 @@ public class SwipeMenuListView<T> extends MListView {
 	}
 
 	@Override
-	public void initializeView(Context context) {
+	protected void initializeView(Context context) {
 		super.initializeView(context);
 
 		// The fields hold dp values and are converted to pixels in place, so this must run only

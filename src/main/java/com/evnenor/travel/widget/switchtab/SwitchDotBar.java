@@ -107,6 +107,17 @@ public class SwitchDotBar extends View {
 		}
 	}
 
+	/**
+	 * Shows total dots with the one at index focused; the centers are recomputed on the next draw.
+	 */
+	public void setup(int total, int index) {
+		this.total = total;
+		this.index = index;
+		dotCenters = null;
+		requestLayout();
+		invalidate();
+	}
+
 	protected void computeDotCenters() {
 		// Centers are computed on the first draw only, from the size and index at that time.
 		// Setting dotCenters to null forces a recompute.

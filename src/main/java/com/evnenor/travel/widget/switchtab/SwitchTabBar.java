@@ -104,7 +104,23 @@ public class SwitchTabBar extends MHorizontalScrollView<String[]> implements
 		tabViewProvider = loader;
 	}
 
+	/**
+	 * Selects a tab when no pager drives the bar (TabClickListener2): highlights it and moves the
+	 * indicator, which TabContainer.onDraw draws at currentPosition.
+	 */
+	public void setCurrentTab(int index) {
+		currentPosition = index;
+		positionOffset = 0;
+		selectTab(index);
+		if (tabContainer != null) {
+			tabContainer.invalidate();
+		}
+		invalidate();
+	}
+
 	public class TabContainer extends MLinearLayout<String[]> {
+		/** The bar this container belongs to; TabClickListener2 reaches the bar through it. */
+		public final SwitchTabBar owner = SwitchTabBar.this;
 
 		public TabContainer(Context context) {
 			super(context);

@@ -43,7 +43,7 @@ public class SwitchTabView extends ViewPager implements TabView {
 		public void instantiateItem(int position, View view);//用于初始化tabView控件
 	}
 	
-	public void setSwitchTabAction(SwitchTabAction action) {
+	public void setSwitchTabAction2(SwitchTabAction action) {
 		tabAction = action;
 	}
 

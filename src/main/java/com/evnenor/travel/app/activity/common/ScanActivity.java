@@ -11,7 +11,7 @@ import com.evnenor.travel.external.zxing.activity.ZXingCaptureActivity;
 import com.evnenor.travel.utils.ViewInject;
 import com.evnenor.travel.widget.TitleBar;
 
-import unnamed.LoginManager;
+import unnamed.UserSession;
 import unnamed.ScanBackListener;
 
 /**
@@ -41,7 +41,7 @@ public class ScanActivity extends ZXingCaptureActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new ScanBackListener(this));
+		titlebar.setLeftClickListener(new ScanBackListener(this));
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class ScanActivity extends ZXingCaptureActivity {
 		else {
 			// The scanned text is passed on as the "code" extra only when trylogin returns true.
 			// Otherwise this screen stays open.
-			if(LoginManager.get().trylogin(this)){
+			if(UserSession.get().trylogin(this)){
 				Intent intent = new Intent(this, QrLoginActivity.class);
 				intent.putExtra("code", text);
 				startActivity(intent);

@@ -130,7 +130,7 @@ public class ChangeActivity extends LoadingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigate_change);
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.getInstance().pushActivity(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ChangeActivity extends LoadingActivity {
         root.addOnLayoutChangeListener(new RootLayoutChangeListener(this));
 
         btnback.setOnClickListener(new ChangeCloseListener(this));
-        uvspeech.setOnRecognizeListener(new ChangeSpeechListener(this));
+        uvspeech.setKeywordListener(new ChangeSpeechListener(this));
 
         tvmarker_location.setOnClickListener(new ChangeLocateListener(this));
         tvmap_location.setOnClickListener(new ChangeMapSelectListener(this));

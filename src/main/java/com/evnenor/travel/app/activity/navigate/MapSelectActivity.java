@@ -204,4 +204,36 @@ public class MapSelectActivity extends LoadingActivity {
 		}
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static double getLatitude(MapSelectActivity activity) {
+		return activity.latitude;
+	}
+
+	public static void setLatitude(MapSelectActivity activity, double latitude) {
+		activity.latitude = latitude;
+	}
+
+	public static double getLongitude(MapSelectActivity activity) {
+		return activity.longitude;
+	}
+
+	public static void setLongitude(MapSelectActivity activity, double longitude) {
+		activity.longitude = longitude;
+	}
+
+	public static void runAddCenterMarker(MapSelectActivity activity) {
+		activity.addCenterMarker();
+	}
+
+	public static void runAnimateMarkerUp(MapSelectActivity activity) {
+		activity.animateMarkerUp();
+	}
+
+	public static void runReverseGeocode(MapSelectActivity activity) {
+		activity.reverseGeocode();
+	}
+
+	public static void toast(MapSelectActivity activity, int resId) {
+		activity.showToastMessage(resId);
+	}
 }

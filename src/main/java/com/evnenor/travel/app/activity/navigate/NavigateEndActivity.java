@@ -37,8 +37,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import unnamed.City;
-import unnamed.CloseClickListener;
-import unnamed.Catering;
+import unnamed.NavigateEndCloseClickListener;
+import unnamed.NavigateEndCateringClickListener;
 import unnamed.DialogUtils;
 import unnamed.HistoryDao;
 import unnamed.NavEndAddClickListener;
@@ -56,14 +56,14 @@ import unnamed.PagedByIdApi;
 import unnamed.Place;
 import unnamed.Poi;
 import unnamed.PoiCategory;
-import unnamed.PrimaryClickListener;
-import unnamed.Quarter;
-import unnamed.Scenic;
+import unnamed.NavigateEndPrimaryClickListener;
+import unnamed.NavigateEndQuarterClickListener;
+import unnamed.NavigateEndScenicClickListener;
 import unnamed.SearchCondition;
 import unnamed.StringUtils;
-import unnamed.Toilet;
+import unnamed.NavigateEndToiletClickListener;
 import unnamed.UiUtils;
-import unnamed.UploadConstants;
+import unnamed.UploadToken;
 import unnamed.UploadRequest;
 import unnamed.NavigateEndParkingClickListener;
 
@@ -170,12 +170,12 @@ public class NavigateEndActivity extends LoadingActivity {
 		mAMap.setOnMapLoadedListener(new NavigateEndMapLoadedListener(this));
 
 		imgparking.setOnClickListener(new NavigateEndParkingClickListener(this));
-		imgcatering.setOnClickListener(new Catering(this));
-		imgquarter.setOnClickListener(new Quarter(this));
-		imgscenic.setOnClickListener(new Scenic(this));
-		imgtoilet.setOnClickListener(new Toilet(this));
-		btncancel.setOnClickListener(new CloseClickListener(this));
-		btnexportpic.setOnClickListener(new PrimaryClickListener(this));
+		imgcatering.setOnClickListener(new NavigateEndCateringClickListener(this));
+		imgquarter.setOnClickListener(new NavigateEndQuarterClickListener(this));
+		imgscenic.setOnClickListener(new NavigateEndScenicClickListener(this));
+		imgtoilet.setOnClickListener(new NavigateEndToiletClickListener(this));
+		btncancel.setOnClickListener(new NavigateEndCloseClickListener(this));
+		btnexportpic.setOnClickListener(new NavigateEndPrimaryClickListener(this));
 		btnaction.setOnClickListener(new NavEndAddClickListener(this));
 	}
 
@@ -442,7 +442,7 @@ public class NavigateEndActivity extends LoadingActivity {
 					pictureExporter = new UploadRequest(this);
 				}
 				UiUtils.hideKeyboard(this);
-				pictureExporter.uploadImage(UploadConstants.UploadType.navigate_pic, bitmapUri,
+				pictureExporter.uploadImage(UploadToken.UploadType.navigate_pic, bitmapUri,
 						new NavigateEndUploadCallback(this));
 
 			}
@@ -482,5 +482,86 @@ public class NavigateEndActivity extends LoadingActivity {
 		Intent intent = new Intent(this, SharePictureActivity.class);
 		intent.putExtra("entity", picturePath);
 		startActivity(intent);
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static String getNavigateId(NavigateEndActivity activity) {
+		return activity.navigateId;
+	}
+
+	public static void setNavigateEntity(NavigateEndActivity activity, Navigation entity) {
+		activity.mNavigateEntity = entity;
+	}
+
+	public static void setPicturePath(NavigateEndActivity activity, String path) {
+		activity.picturePath = path;
+	}
+
+	public static LinearLayout getContentLayout(NavigateEndActivity activity) {
+		return activity.llcontent;
+	}
+
+	public static RectF getMapRect(NavigateEndActivity activity) {
+		return activity.computeMapRect();
+	}
+
+	public static void runLoadNavigateEntity(NavigateEndActivity activity) {
+		activity.loadNavigateEntity();
+	}
+
+	public static void runShowNetworkError(NavigateEndActivity activity) {
+		activity.showNetworkError();
+	}
+
+	public static void runLoadDetail(NavigateEndActivity activity) {
+		activity.loadDetail();
+	}
+
+	public static void runUpdateSummary(NavigateEndActivity activity) {
+		activity.updateSummary();
+	}
+
+	public static void runDrawRoute(NavigateEndActivity activity, ArrayList<Place> places) {
+		activity.drawRoute(places);
+	}
+
+	public static void runLocateAndLoad(NavigateEndActivity activity, PoiCategory mode) {
+		activity.locateAndLoad(mode);
+	}
+
+	public static void resolveLocation(NavigateEndActivity activity, AMapLocation location, PoiCategory mode) {
+		activity.resolveLocation(location, mode);
+	}
+
+	public static void runExportPicture(NavigateEndActivity activity) {
+		activity.exportPicture();
+	}
+
+	public static void runOpenSharePage(NavigateEndActivity activity) {
+		activity.openSharePage();
+	}
+
+	public static void toast(NavigateEndActivity activity, int resId) {
+		activity.showToastMessage(resId);
+	}
+
+	public static void toast(NavigateEndActivity activity, String message) {
+		activity.showToastMessage(message);
+	}
+
+	public static void toast2(NavigateEndActivity activity, String message) {
+		activity.showToastMessage(message);
+	}
+
+	public static void toast3(NavigateEndActivity activity, int resId) {
+		activity.showToastMessage(resId);
+	}
+
+	public static void toast4(NavigateEndActivity activity, int resId) {
+		activity.showToastMessage(resId);
+	}
+
+	public static void showToast(NavigateEndActivity activity, int resId) {
+		activity.showToastMessage(resId);
 	}
 }

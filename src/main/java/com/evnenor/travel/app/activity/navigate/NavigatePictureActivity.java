@@ -27,7 +27,7 @@ import unnamed.NavigatePictureOpenClickListener;
 import unnamed.NavigatePictureSaveCallback;
 import unnamed.NavigatePictureUploadCallback;
 import unnamed.UiUtils;
-import unnamed.UploadConfig.UploadType;
+import unnamed.UploadToken.UploadType;
 import unnamed.UploadRequest;
 
 /**
@@ -218,5 +218,38 @@ public class NavigatePictureActivity extends LoadingActivity {
                 activityRef.get().onlocationFail();
             }
         }
+    }
+
+    // 以下静态方法供外部监听器调用
+    public static MThumbImageView getPictureView(NavigatePictureActivity activity) {
+        return activity.imgpicture;
+    }
+
+    public static void uploadPictureFor(NavigatePictureActivity activity) {
+        activity.uploadPicture();
+    }
+
+    public static void submitParagraphFor(NavigatePictureActivity activity) {
+        activity.submitParagraph();
+    }
+
+    public static void showToastById(NavigatePictureActivity activity, int resId) {
+        activity.showToastMessage(resId);
+    }
+
+    public static void showToastByIdFor(NavigatePictureActivity activity, int resId) {
+        activity.showToastMessage(resId);
+    }
+
+    public static void showToastByText(NavigatePictureActivity activity, String message) {
+        activity.showToastMessage(message);
+    }
+
+    public static void showToastByTextFor(NavigatePictureActivity activity, String message) {
+        activity.showToastMessage(message);
+    }
+
+    public static void showToastByTextForSubmit(NavigatePictureActivity activity, String message) {
+        activity.showToastMessage(message);
     }
 }

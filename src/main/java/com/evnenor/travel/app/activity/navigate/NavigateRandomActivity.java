@@ -395,4 +395,47 @@ public class NavigateRandomActivity extends BaseNavigateActivity {
             }
         }
     }
+
+    // 以下静态方法供外部监听器调用
+    public static Handler getHandler(NavigateRandomActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static void refreshElapsedTimeFor(NavigateRandomActivity activity) {
+        activity.refreshElapsedTime();
+    }
+
+    public static void requestStartLocationFor(NavigateRandomActivity activity) {
+        activity.requestStartLocation();
+    }
+
+    public static void requestWeatherLocationFor(NavigateRandomActivity activity) {
+        activity.requestWeatherLocation();
+    }
+
+    public static void saveRandomNavigationFor(NavigateRandomActivity activity, String name,
+            TrackPoint start, String weather) {
+        activity.saveRandomNavigation(name, start, weather);
+    }
+
+    public static void startNavigationFor(NavigateRandomActivity activity) {
+        activity.startNavigation();
+    }
+
+    public static void finishNavigationFor(NavigateRandomActivity activity, TrackPoint location,
+            String weather) {
+        activity.finishNavigation(location, weather);
+    }
+
+    public static void startActivityFor(NavigateRandomActivity activity, Class<?> clazz) {
+        activity.startActivity(clazz);
+    }
+
+    /**
+     * A GPS fix during the ride: kept as the fallback start point and shown as the speed (km/h).
+     */
+    public static void onGpsLocationFor(NavigateRandomActivity activity, Location location) {
+        activity.lastLocation = location;
+        activity.setSpeedText((int) location.getSpeed());
+    }
 }

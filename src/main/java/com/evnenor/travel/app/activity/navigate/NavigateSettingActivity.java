@@ -121,4 +121,25 @@ public class NavigateSettingActivity extends LoadingActivity {
         // The new settings go to the callback, which handles the server reply.
         settingSaver.updateSetting(newSetting, new SettingSaveCallback(this, newSetting));
     }
+
+    // 以下静态方法供外部监听器调用
+    public static ImageView getAvoidJamView(NavigateSettingActivity activity) {
+        return activity.chkavoidjam;
+    }
+
+    public static ImageView getAvoidFeeView(NavigateSettingActivity activity) {
+        return activity.chkavoidfee;
+    }
+
+    public static ImageView getAvoidHighwayView(NavigateSettingActivity activity) {
+        return activity.chkavoidhighway;
+    }
+
+    public static ImageView getHighwayFirstView(NavigateSettingActivity activity) {
+        return activity.chkhighwayfirst;
+    }
+
+    public static void saveSettingsFor(NavigateSettingActivity activity) {
+        activity.saveSettings();
+    }
 }

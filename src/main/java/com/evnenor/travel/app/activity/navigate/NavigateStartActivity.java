@@ -48,12 +48,12 @@ import unnamed.OpenSettingClickListener;
 import unnamed.OriginPickClickListener;
 import unnamed.OriginPickedClickListener;
 import unnamed.OriginWeatherCallback;
-import unnamed.PassPointChangeListener;
+import unnamed.PassPointActionListener;
 import unnamed.PassPointConfirmClickListener;
 import unnamed.PassPointView;
 import unnamed.Place;
 import unnamed.Poi;
-import unnamed.RecommendRouteCallback;
+import unnamed.NavigateRecommendCallback;
 import unnamed.RouteCalculateCallback;
 import unnamed.SelectModeOneClickListener;
 import unnamed.SelectModeTwoClickListener;
@@ -161,12 +161,12 @@ public class NavigateStartActivity extends BaseNavigateActivity {
 	 * Returns null when no route view holds the given id.
 	 */
 	private RouteOverLay findRouteOverlay(int routeid) {
-		if (uvstrategy0.getRouteId() == routeid) {
-			return uvstrategy0.getRouteOverlay();
-		} else if (uvstrategy1.getRouteId() == routeid) {
-			return uvstrategy1.getRouteOverlay();
-		} else if (uvstrategy2.getRouteId() == routeid) {
-			return uvstrategy2.getRouteOverlay();
+		if (uvstrategy0.getStrategy() == routeid) {
+			return uvstrategy0.getData();
+		} else if (uvstrategy1.getStrategy() == routeid) {
+			return uvstrategy1.getData();
+		} else if (uvstrategy2.getStrategy() == routeid) {
+			return uvstrategy2.getData();
 		}
 
 		return null;
@@ -177,10 +177,10 @@ public class NavigateStartActivity extends BaseNavigateActivity {
 	 * below at 0.6. A view without an overlay is left unchanged.
 	 */
 	private void updateRouteView(int routeId, RouteView view) {
-		RouteOverLay overlay = view.getRouteOverlay();
+		RouteOverLay overlay = view.getData();
 
 		if (overlay != null) {
-			boolean selected = view.getRouteId() == routeId;
+			boolean selected = view.getStrategy() == routeId;
 			view.setSelected(selected);
 
 			if (selected) {
@@ -262,9 +262,9 @@ public class NavigateStartActivity extends BaseNavigateActivity {
 			// Old overlays, route views and the selected id are cleared first so results from an
 			// earlier calculation cannot be picked or started.
 			map.clear();
-			uvstrategy0.setData(null);
-			uvstrategy1.setData(null);
-			uvstrategy2.setData(null);
+			uvstrategy0.onResult(null);
+			uvstrategy1.onResult(null);
+			uvstrategy2.onResult(null);
 			btnstart.setTag(null);
 			lsthistory.setVisibility(View.GONE);
 
@@ -306,7 +306,7 @@ public class NavigateStartActivity extends BaseNavigateActivity {
 		if (routeTask == null)
 			routeTask = new NavigateApi(this);
 
-		routeTask.fetchRouteBetween(from, to, new RecommendRouteCallback(this));
+		routeTask.fetchRouteBetween(from, to, new NavigateRecommendCallback(this));
 	}
 
 	/**
@@ -634,7 +634,7 @@ public class NavigateStartActivity extends BaseNavigateActivity {
 		}
 	}
 
-	private PassPointView.PassPointListener passPointListener = new PassPointChangeListener(this);
+	private PassPointView.PassPointListener passPointListener = new PassPointActionListener(this);
 
 	/**
 	 * Holds the activity weakly so the LocationManager registration does not keep a finished
@@ -660,5 +660,166 @@ public class NavigateStartActivity extends BaseNavigateActivity {
 				activityRef.get().onlocationFail();
 			}
 		}
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static Navigation getEntity(NavigateStartActivity activity) {
+		return activity.entity;
+	}
+
+	public static Handler getHandler(NavigateStartActivity activity) {
+		return activity.mHandler;
+	}
+
+	public static AMap getMap(NavigateStartActivity activity) {
+		return activity.map;
+	}
+
+	public static AMapNavi getNaviEngine(NavigateStartActivity activity) {
+		return activity.naviEngine;
+	}
+
+	public static int getNavType(NavigateStartActivity activity) {
+		return activity.navType;
+	}
+
+	public static void setNavType(NavigateStartActivity activity, int navType) {
+		activity.navType = navType;
+	}
+
+	public static ArrayList<Journal.Waypoint> getPassPoints(NavigateStartActivity activity) {
+		return activity.passPoints;
+	}
+
+	public static void setPassPoints(NavigateStartActivity activity, ArrayList<Journal.Waypoint> passPoints) {
+		activity.passPoints = passPoints;
+	}
+
+	public static void setPassPointIndex(NavigateStartActivity activity, int index) {
+		activity.passPointIndex = index;
+	}
+
+	public static void setStartPoint(NavigateStartActivity activity, Navigation.TrackPoint point) {
+		activity.startPoint = point;
+	}
+
+	public static void setEndPoint(NavigateStartActivity activity, Navigation.TrackPoint point) {
+		activity.endPoint = point;
+	}
+
+	public static View getLlpasspointlayer(NavigateStartActivity activity) {
+		return activity.llpasspointlayer;
+	}
+
+	public static View getVwpasspointSep(NavigateStartActivity activity) {
+		return activity.vwpasspoint_sep;
+	}
+
+	public static TextView getTvpasspoint(NavigateStartActivity activity) {
+		return activity.tvpasspoint;
+	}
+
+	public static TextView getTvrecommend(NavigateStartActivity activity) {
+		return activity.tvrecommend;
+	}
+
+	public static TextView getTvstartpoint(NavigateStartActivity activity) {
+		return activity.tvstartpoint;
+	}
+
+	public static TextView getTvstartpoint2(NavigateStartActivity activity) {
+		return activity.tvstartpoint2;
+	}
+
+	public static TextView getTvendpoint(NavigateStartActivity activity) {
+		return activity.tvendpoint;
+	}
+
+	public static TextView getTvendpoint2(NavigateStartActivity activity) {
+		return activity.tvendpoint2;
+	}
+
+	public static TextView getTvstartweather(NavigateStartActivity activity) {
+		return activity.tvstartweather;
+	}
+
+	public static TextView getTvendweather(NavigateStartActivity activity) {
+		return activity.tvendweather;
+	}
+
+	public static RouteView getUvstrategy0(NavigateStartActivity activity) {
+		return activity.uvstrategy0;
+	}
+
+	public static RouteView getUvstrategy1(NavigateStartActivity activity) {
+		return activity.uvstrategy1;
+	}
+
+	public static RouteView getUvstrategy2(NavigateStartActivity activity) {
+		return activity.uvstrategy2;
+	}
+
+	public static void selectRouteById(NavigateStartActivity activity, int strategy) {
+		activity.selectRoute(strategy);
+	}
+
+	public static void loadHistoryFrom(NavigateStartActivity activity) {
+		activity.loadHistory();
+	}
+
+	public static void openNavigatingFrom(NavigateStartActivity activity) {
+		activity.openNavigating();
+	}
+
+	public static void refreshStartPointFrom(NavigateStartActivity activity) {
+		activity.refreshStartPoint();
+	}
+
+	public static void refreshEndPointFrom(NavigateStartActivity activity) {
+		activity.refreshEndPoint();
+	}
+
+	public static void requestRouteFrom(NavigateStartActivity activity) {
+		activity.requestRoute();
+	}
+
+	public static void updatePassPointsFrom(NavigateStartActivity activity) {
+		activity.updatePassPoints();
+	}
+
+	public static void setRecommendExpandedFrom(NavigateStartActivity activity, boolean expanded) {
+		activity.setRecommendExpanded(expanded);
+	}
+
+	public static void updateRecommendList(NavigateStartActivity activity, ArrayList<StrategyItem2> items) {
+		activity.updateRecommendViews(items);
+	}
+
+	public static void startNavigationFrom(NavigateStartActivity activity) {
+		activity.startNavigation();
+	}
+
+	public static void showToastFromActivity(NavigateStartActivity activity, int resId) {
+		activity.showToastMessage(resId);
+	}
+
+	public static void showToastResource(NavigateStartActivity activity, int resId) {
+		activity.showToastMessage(resId);
+	}
+
+	public static void startSearchActivity(NavigateStartActivity activity, Class<?> clazz, int requestCode) {
+		activity.startActivityForResult(new Intent(activity, clazz), requestCode);
+	}
+
+	public static void startEndSearchActivity(NavigateStartActivity activity, Class<?> clazz, int requestCode) {
+		activity.startActivityForResult(new Intent(activity, clazz), requestCode);
+	}
+
+	public static void startPassPointActivity(NavigateStartActivity activity, Class<?> clazz, int requestCode) {
+		activity.startActivityForResult(new Intent(activity, clazz), requestCode);
+	}
+
+	public static void startHistoryActivity(NavigateStartActivity activity, Class<?> clazz, int requestCode) {
+		activity.startActivityForResult(new Intent(activity, clazz), requestCode);
 	}
 }

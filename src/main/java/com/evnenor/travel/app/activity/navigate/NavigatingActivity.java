@@ -39,7 +39,7 @@ import unnamed.EndNavigateConfirmListener;
 import unnamed.NavigateModeSwitchListener;
 import unnamed.NavigatePictureListener;
 import unnamed.NavigateSpeechListener;
-import unnamed.NavigateStateCallback;
+import unnamed.NaviStateCallback;
 import unnamed.NavigatingCloseListener;
 import unnamed.CancelConfirmListener;
 import unnamed.NaviViewListener;
@@ -56,7 +56,7 @@ public class NavigatingActivity extends com.evnenor.travel.activity.LoadingActiv
     }
 
     private PhoneStateListener phoneStateListener = new CallStateListener(this);
-    private MotoNaviListener.INaviStateCallback mNaviStateCallback = new NavigateStateCallback(this);
+    private MotoNaviListener.INaviStateCallback mNaviStateCallback = new NaviStateCallback(this);
 
     private int navigateType;
     private EmulatorSpeed emulatorSpeed;

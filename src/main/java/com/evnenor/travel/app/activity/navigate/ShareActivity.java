@@ -115,28 +115,28 @@ public class ShareActivity extends BaseShareActivity {
     }
 
     @Override
-    protected void showWechatSuccess() {
+    public void showWechatSuccess() {
         super.showWechatSuccess();
 
         finish();
     }
 
     @Override
-    protected void showWechatMomentsSuccess() {
+    public void showWechatMomentsSuccess() {
         super.showWechatMomentsSuccess();
 
         finish();
     }
 
     @Override
-    protected void showQqSuccess() {
+    public void showQqSuccess() {
         super.showQqSuccess();
 
         finish();
     }
 
     @Override
-    protected void showSinaSuccess() {
+    public void showSinaSuccess() {
         super.showSinaSuccess();
 
         finish();

@@ -47,7 +47,7 @@ public class PoiDetailActivity extends BaseActivity {
     protected void onApplyData() {
         super.onApplyData();
         titlebar.setTitle(poiItem.name);
-        uvpicture.setPhotos(poiItem.photos);
+        uvpicture.setData(poiItem.photos);
 
         tvname.setText(poiItem.name);
         tvtele.setText(poiItem.tele);

@@ -115,7 +115,7 @@ public class PoiListActivity extends LoadingActivity {
         return displayMode;
     }
 
-    public static void showToastMessage(PoiListActivity activity, int resId) {
+    public static void showToastAt(PoiListActivity activity, int resId) {
         activity.showToastMessage(resId);
     }
 
@@ -123,36 +123,36 @@ public class PoiListActivity extends LoadingActivity {
         activity.showToastMessage(resId);
     }
 
-    public static void showMessage(PoiListActivity activity, int resId) {
+    public static void showToastFor(PoiListActivity activity, int resId) {
         activity.showToastMessage(resId);
     }
 
-    public static void fetchUserDetail(PoiListActivity activity, NearbyUser user) {
+    public static void fetchUserDetailFor(PoiListActivity activity, NearbyUser user) {
         activity.fetchUserDetail(user);
     }
 
-    public static void fetchUserStatus(PoiListActivity activity, NearbyUser user) {
+    public static void fetchUserStatusFor(PoiListActivity activity, NearbyUser user) {
         activity.fetchUserStatus(user);
     }
 
-    public static void showResults(PoiListActivity activity, ArrayList data, boolean addMarker,
+    public static void showResultsFor(PoiListActivity activity, ArrayList data, boolean addMarker,
                                    boolean moveCamera) {
         activity.showResults(data, addMarker, moveCamera);
     }
 
-    public static void searchNearby(PoiListActivity activity, boolean silence) {
+    public static void searchNearbyFor(PoiListActivity activity, boolean silence) {
         activity.searchNearby(silence);
     }
 
-    public static boolean selectMarker(PoiListActivity activity, Marker marker, boolean selectGrid) {
+    public static boolean selectMarkerFor(PoiListActivity activity, Marker marker, boolean selectGrid) {
         return activity.selectMarker(marker, selectGrid);
     }
 
-    public static void clearSelection(PoiListActivity activity) {
+    public static void clearSelectionFor(PoiListActivity activity) {
         activity.clearSelection();
     }
 
-    public static void zoom(PoiListActivity activity, boolean zoomIn) {
+    public static void zoomMapFor(PoiListActivity activity, boolean zoomIn) {
         activity.zoom(zoomIn);
     }
 
@@ -173,7 +173,7 @@ public class PoiListActivity extends LoadingActivity {
         return activity.displayMode;
     }
 
-    public static ImageView getImgShowType(PoiListActivity activity) {
+    public static ImageView getShowTypeView(PoiListActivity activity) {
         return activity.imgshowtype;
     }
 
@@ -185,15 +185,15 @@ public class PoiListActivity extends LoadingActivity {
         return activity.uvlist;
     }
 
-    public static void locateMe(PoiListActivity activity) {
+    public static void triggerLocate(PoiListActivity activity) {
         activity.locateMe();
     }
 
-    public static boolean isSearchNeeded(PoiListActivity activity) {
+    public static boolean isNeedsSearch(PoiListActivity activity) {
         return activity.needsSearch;
     }
 
-    public static void searchIfNeeded(PoiListActivity activity) {
+    public static void triggerSearch(PoiListActivity activity) {
         activity.searchIfNeeded();
     }
 
@@ -201,11 +201,11 @@ public class PoiListActivity extends LoadingActivity {
         return activity.map;
     }
 
-    public static ImageView getImgMinus(PoiListActivity activity) {
+    public static ImageView getZoomOutView(PoiListActivity activity) {
         return activity.imgminus;
     }
 
-    public static ImageView getImgPlus(PoiListActivity activity) {
+    public static ImageView getZoomInView(PoiListActivity activity) {
         return activity.imgplus;
     }
 
@@ -268,7 +268,7 @@ public class PoiListActivity extends LoadingActivity {
         // Grid mode only fills the grid and hides the list. Grid visibility is left to
         // selectMarker and clearSelection.
         if (displayMode == DisplayMode.grid) {
-            uvgrid.setData(data);
+            uvgrid.onResult(data);
             uvlist.setVisibility(View.GONE);
         } else {
             uvlist.setData(data);
@@ -434,7 +434,7 @@ public class PoiListActivity extends LoadingActivity {
         }
         markers.clear();
         if (uvgrid != null) {
-            uvgrid.setData(new ArrayList<Poi>());
+            uvgrid.onResult(new ArrayList<Poi>());
         }
         if (uvlist != null) {
             uvlist.setData(new ArrayList<Poi>());

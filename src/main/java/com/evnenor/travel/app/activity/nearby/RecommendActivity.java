@@ -85,7 +85,7 @@ public class RecommendActivity extends LoadingActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new RecommendBackListener(this));
+		titlebar.setLeftClickListener(new RecommendBackListener(this));
 	}
 
 	private void onLocationChanged(AMapLocation location){

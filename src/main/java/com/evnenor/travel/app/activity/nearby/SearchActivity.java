@@ -89,6 +89,59 @@ public class SearchActivity extends BaseActivity {
 			this);
 
 	private TextWatcher keywordTextWatcher = new SearchTextWatcher(this);
+
+	// 以下静态方法供外部监听器调用
+	public static com.evnenor.travel.app.view.nearby.inputtip.ListView getInputtipList(SearchActivity activity) {
+		return activity.lstinputtip;
+	}
+
+	public static SearchCondition getSearchParams(SearchActivity activity) {
+		return activity.searchParams;
+	}
+
+	public static Inputtips getInputtips(SearchActivity activity) {
+		return activity.inputtips;
+	}
+
+	public static void setInputtips(SearchActivity activity, Inputtips inputtips) {
+		activity.inputtips = inputtips;
+	}
+
+	public static Inputtips.InputtipsListener getInputtipsListener(SearchActivity activity) {
+		return activity.inputtipsListener;
+	}
+
+	public static EditText getKeywordEdit(SearchActivity activity) {
+		return activity.tvkeyword;
+	}
+
+	public static RecognizeView getSpeechView(SearchActivity activity) {
+		return activity.uvspeech;
+	}
+
+	public static int getItemWidth(SearchActivity activity) {
+		return activity.itemWidth;
+	}
+
+	public static void showToast(SearchActivity activity, String msg) {
+		activity.showToastMessage(msg);
+	}
+
+	public static void loadHistory(SearchActivity activity) {
+		activity.loadHistory();
+	}
+
+	public static void submitKeyword(SearchActivity activity, String keyword) {
+		activity.submitKeyword(keyword);
+	}
+
+	public static void searchPoiId(SearchActivity activity, String id, String item) {
+		activity.submitPoiId(id, item);
+	}
+
+	public static void submitPoiType(SearchActivity activity, PoiCategory category) {
+		activity.submitPoiType(category);
+	}
 	
 	@Override
 	protected void onQueryArguments(Intent data) {

@@ -57,7 +57,7 @@ public class DetailActivity extends LoadingActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new OrderDetailBackListener(this));
+		titlebar.setLeftClickListener(new OrderDetailBackListener(this));
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class ListActivity extends BaseActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new OrderListBackListener(this));
+		titlebar.setLeftClickListener(new OrderListBackListener(this));
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class DetailActivity extends LoadingActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new ProductDetailBackListener(this));
+		titlebar.setLeftClickListener(new ProductDetailBackListener(this));
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public class ListActivity extends BaseActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new ProductListBackListener(this));
-		titlebar.setRightListener(new ProductListRightListener(this));
+		titlebar.setLeftClickListener(new ProductListBackListener(this));
+		titlebar.setRightClickListener(new ProductListRightListener(this));
 
 		vwshopping.setOnClickListener(new ShoppingCartClickListener(this));
 	}

@@ -66,4 +66,20 @@ public class FollowedRankingActivity extends BaseActivity {
 		uvtabcontainer.setSwitchTabAction2(new FollowedRankingTabAdapter(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static ListView getFollowList(FollowedRankingActivity activity) {
+		return activity.followList;
+	}
+
+	public static void setFollowList(FollowedRankingActivity activity, ListView list) {
+		activity.followList = list;
+	}
+
+	public static ListView getRankingList(FollowedRankingActivity activity) {
+		return activity.rankingList;
+	}
+
+	public static void setRankingList(FollowedRankingActivity activity, ListView list) {
+		activity.rankingList = list;
+	}
 }

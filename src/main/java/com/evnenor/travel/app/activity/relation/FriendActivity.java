@@ -160,4 +160,49 @@ public class FriendActivity extends BaseActivity {
 			updateUnreadDot();
 		}
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static ListView getRecommendList(FriendActivity activity) {
+		return activity.recommendList;
+	}
+
+	public static void setRecommendList(FriendActivity activity, ListView list) {
+		activity.recommendList = list;
+	}
+
+	public static ListView getFollowList(FriendActivity activity) {
+		return activity.followList;
+	}
+
+	public static void setFollowList(FriendActivity activity, ListView list) {
+		activity.followList = list;
+	}
+
+	public static ListView getFollowedList(FriendActivity activity) {
+		return activity.followedList;
+	}
+
+	public static void setFollowedList(FriendActivity activity, ListView list) {
+		activity.followedList = list;
+	}
+
+	public static UserInfo getUser(FriendActivity activity) {
+		return activity.user;
+	}
+
+	public static int getIndex(FriendActivity activity) {
+		return activity.index;
+	}
+
+	public static boolean isSelfUser(FriendActivity activity) {
+		return activity.isSelfUser();
+	}
+
+	public static void launchActivity(FriendActivity activity, Class<?> clazz) {
+		activity.startActivity(new Intent(activity, clazz));
+	}
+
+	public static void launchActivityClass(FriendActivity activity, Class<?> clazz) {
+		activity.startActivity(new Intent(activity, clazz));
+	}
 }

@@ -57,6 +57,13 @@ public class MessageActivity extends LoadingActivity {
 		
 		messageLoader.fetchByType(1, new MessageLoadCallback(this));
 	}
-	
 
+	// 以下静态方法供外部监听器调用
+	public static void triggerLoadMessages(MessageActivity activity) {
+		activity.loadMessages();
+	}
+
+	public static ListView getListView(MessageActivity activity) {
+		return activity.lstdata;
+	}
 }

@@ -79,22 +79,22 @@ public class InviteActivity extends BaseShareActivity {
 	 * directly.
 	 */
 	@Override
-	protected void showWechatSuccess() {
+	public void showWechatSuccess() {
 		shareOnlinePlatform(ShareChannel.wechat);
 	}
 
 	@Override
-	protected void showWechatMomentsSuccess() {
+	public void showWechatMomentsSuccess() {
 		shareOnlinePlatform(ShareChannel.wechatmoment);
 	}
 
 	@Override
-	protected void showQqSuccess() {
+	public void showQqSuccess() {
 		shareOnlinePlatform(ShareChannel.qq);
 	}
 
 	@Override
-	protected void showSinaSuccess() {
+	public void showSinaSuccess() {
 		shareOnlinePlatform(ShareChannel.sina);
 	}
 

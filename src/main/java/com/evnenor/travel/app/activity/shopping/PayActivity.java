@@ -16,7 +16,7 @@ import unnamed.PayCallback;
 import unnamed.PayManager;
 import unnamed.StringUtils;
 import unnamed.AlipayClickListener;
-import unnamed.WechatClickListener;
+import unnamed.PayWechatClickListener;
 
 public class PayActivity extends LoadingActivity {
 
@@ -99,10 +99,10 @@ public class PayActivity extends LoadingActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new PayBackListener(this));
+		titlebar.setLeftClickListener(new PayBackListener(this));
 
 		btnbalance.setOnClickListener(new BalanceClickListener(this));
-		btnwechat.setOnClickListener(new WechatClickListener(this));
+		btnwechat.setOnClickListener(new PayWechatClickListener(this));
 		btnalipay.setOnClickListener(new AlipayClickListener(this));
 	}
 

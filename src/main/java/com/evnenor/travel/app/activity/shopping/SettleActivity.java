@@ -55,6 +55,6 @@ public class SettleActivity extends BaseActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new SettleBackListener(this));
+		titlebar.setLeftClickListener(new SettleBackListener(this));
 	}
 }

@@ -70,8 +70,8 @@ public class ShoppingActivity extends BaseActivity {
 	protected void onBindListener() {
 		super.onBindListener();
 
-		titlebar.setBackListener(new ShoppingBackListener(this));
-		titlebar.setRightListener(new ShoppingRightListener(this));
+		titlebar.setLeftClickListener(new ShoppingBackListener(this));
+		titlebar.setRightClickListener(new ShoppingRightListener(this));
 
 		lstdata.setChangeListener(new ShoppingItemListener(this));
 

@@ -28,7 +28,7 @@ import unnamed.CostSubmitClickListener;
 import unnamed.StrategyItem2;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
-import unnamed.WalletModel;
+import unnamed.WalletApi;
 
 /**
  * 攻略 -> 攻略价格选择
@@ -60,7 +60,7 @@ public class CostActivity extends LoadingActivity {
 	
 	private StrategyItem2 strategyCost;  // 攻略Cost
 	private int costType;     // 类型:Cost
-	private unnamed.WalletModel mWalletModel;
+	private unnamed.WalletApi mWalletModel;
 	
 	@Override protected void onQueryArguments(Intent args) {
 		super.onQueryArguments(args);
@@ -173,7 +173,7 @@ public class CostActivity extends LoadingActivity {
 		
 		// 真正支付
 		if (mWalletModel == null)
-			mWalletModel = new unnamed.WalletModel(this);
+			mWalletModel = new unnamed.WalletApi(this);
 		
 		UiUtils.hideKeyboard(this);
 		

@@ -12,7 +12,7 @@ import com.evnenor.travel.widget.TitleBar;
 import unnamed.CostLogBackClickListener;
 import unnamed.CostLogMarkAllCallback;
 import unnamed.CostLogMarkAllClickListener;
-import unnamed.WalletModel;
+import unnamed.WalletApi;
 
 /**
  * 消费记录
@@ -26,7 +26,7 @@ public class CostLogActivity extends LoadingActivity {
 	/** 攻略ID */
 	private String strategyId;
 	
-	private WalletModel mWalletModel;
+	private WalletApi mWalletModel;
 	
 	/**
 	 * 获取信息
@@ -70,7 +70,7 @@ public class CostLogActivity extends LoadingActivity {
 	 */
 	private void loadWalletLogs() {
 		if (mWalletModel == null)
-			mWalletModel = new unnamed.WalletModel(this);
+			mWalletModel = new unnamed.WalletApi(this);
 		
 		gotoLoading();
 		mWalletModel.getRecords(new CostLogMarkAllCallback(this));

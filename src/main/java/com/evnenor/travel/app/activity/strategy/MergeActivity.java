@@ -59,7 +59,7 @@ public class MergeActivity extends BaseActivity {
 				break;
 			}
 		}
-		lstdata.setItems(strategyList);
+		lstdata.setData(strategyList);
 	}
 	
 	public static void callMergeSelected(MergeActivity target) {

@@ -499,7 +499,7 @@ public class MomentsActivity extends LoadingActivity{
 	 * 刷新设置选项
 	 */
 	private void refreshSettings(){
-		uvsetting.setEntity(entity);
+		uvsetting.setData(entity);
 		
 		//保存草稿
 		AppPrefs.saveMomentsDraft(entity);

@@ -174,12 +174,12 @@ public class MyDetailActivity extends LoadingActivity {
 			break;
 		case REQUESTCODE_SHARE:
 			if(resultCode == Activity.RESULT_OK){
-				// A missing "actiontype" extra maps to the first ShareActivity.ActionType
+				// A missing "actiontype" extra maps to the first ShareActivity.ShareAction
 				// constant.
-				ShareActivity.ActionType action = ShareActivity.ActionType.values()[data.getIntExtra("actiontype", 0)];
-				if(action == ShareActivity.ActionType.copylink){
+				ShareActivity.ShareAction action = ShareActivity.ShareAction.values()[data.getIntExtra("actiontype", 0)];
+				if(action == ShareActivity.ShareAction.copylink){
 					StringUtils.copyText(entity.url_1, getString(R.string.strategy_copylink_succ));
-				}else if(action == ShareActivity.ActionType.exportpic){
+				}else if(action == ShareActivity.ShareAction.exportpic){
 					exportPicture();
 				}
 			}
@@ -337,7 +337,7 @@ public class MyDetailActivity extends LoadingActivity {
 		}else{
 			if(templateDialog == null){
 				templateDialog = new TemplatePickerDialog(this);
-				templateDialog.selectTemplate(new MyDetailTemplateItemListener(this));
+				templateDialog.setListener(new MyDetailTemplateItemListener(this));
 				templateDialog.setData((ArrayList)imgtemplate.getTag(), entity.templateid);
 			}
 			templateDialog.show();

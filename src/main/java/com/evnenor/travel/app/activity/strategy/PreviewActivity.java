@@ -150,7 +150,7 @@ public class PreviewActivity extends LoadingActivity {
                 // The dialog is built once and reused, read-only, with the draft's template
                 // preselected. Its data is set only here, so later tag changes do not reach it.
                 templateDialog.setReadOnly(true);
-                templateDialog.selectTemplate(new PreviewTemplateItemListener(this));
+                templateDialog.setListener(new PreviewTemplateItemListener(this));
                 templateDialog.setData((ArrayList) imgtemplate.getTag(), draft.templateid);
             }
 

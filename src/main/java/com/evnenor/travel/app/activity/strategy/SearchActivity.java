@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity {
         root.addOnLayoutChangeListener(new LayoutChangeListener2(this));
         btnback.setOnClickListener(new SearchBackClickListener2(this));
         tvkeyword.setOnEditorActionListener(new SearchEditorActionListener3(this));
-        uvspeech.setRecognizeListener(new SearchSpeechListener2(this));
+        uvspeech.setKeywordListener(new SearchSpeechListener2(this));
     }
 
     @Override

@@ -119,22 +119,22 @@ public class ShareActivity extends BaseShareActivity {
      * the server before the success toast.
      */
     @Override
-    protected void showWechatSuccess() {
+    public void showWechatSuccess() {
         shareWithResult(ShareChannel.wechat);
     }
 
     @Override
-    protected void showWechatMomentsSuccess() {
+    public void showWechatMomentsSuccess() {
         shareWithResult(ShareChannel.wechatmoment);
     }
 
     @Override
-    protected void showQqSuccess() {
+    public void showQqSuccess() {
         shareWithResult(ShareChannel.qq);
     }
 
     @Override
-    protected void showSinaSuccess() {
+    public void showSinaSuccess() {
         shareWithResult(ShareChannel.sina);
     }
 

@@ -55,6 +55,6 @@ public class VisitLogActivity extends BaseActivity {
         super.onApplyData();
 
         // Loads the visit log for the id checked in onQueryArguments.
-        lstdata.loadData(strategyId);
+        lstdata.setStrategyId(strategyId);
     }
 }

@@ -49,7 +49,7 @@ import unnamed.WeatherPrimaryCallback;
 import unnamed.WeatherLocationCallback;
 import unnamed.NavigateLocationListener;
 import unnamed.MarkerClickListener;
-import unnamed.TitleBackClickListener;
+import unnamed.ExitNavigateClickListener;
 import unnamed.DetailInfoClickListener;
 import unnamed.DetailNavigatePictureClickListener;
 import unnamed.DetailNavigateClickListener;
@@ -99,7 +99,7 @@ public class DetailActivity extends BaseNavigateActivity{
 
     private EndNavigateDialog joinDialog;
 
-    private TeamMemberView.MemberListener memberClickListener = new MarkerClickListener(this);
+    private TeamMemberView.MemberActionListener memberClickListener = new MarkerClickListener(this);
     private HashMap<String, MarkerView> markerViews;
     private ArrayList<Marker> markers;
 
@@ -282,7 +282,7 @@ public class DetailActivity extends BaseNavigateActivity{
     @Override
     protected void onBindListener() {
         super.onBindListener();
-        titlebar_btnleft.setOnClickListener(new TitleBackClickListener(this));
+        titlebar_btnleft.setOnClickListener(new ExitNavigateClickListener(this));
         tvteaminfo.setOnClickListener(new DetailInfoClickListener(this));
         imgcamera.setOnClickListener(new DetailNavigatePictureClickListener(this));
         btnaction.setOnClickListener(new DetailNavigateClickListener(this));
@@ -352,13 +352,13 @@ public class DetailActivity extends BaseNavigateActivity{
             }
             else{
                 v = new TeamMemberView(this);
-                v.setMemberListener(memberClickListener);
+                v.setListener(memberClickListener);
                 llmember.addView(v);
             }
 
             v.setVisibility(View.VISIBLE);
-            v.bindTeam(team, false, true);
-            v.bindMember(team.members.get(i));
+            v.setMemberData(team, false, true);
+            v.setData(team.members.get(i));
         }
 
         for(int i=team.members.size(); i<llmember.getChildCount(); i++){
@@ -405,12 +405,12 @@ public class DetailActivity extends BaseNavigateActivity{
         // A single TeamRequest is created lazily and shared by all team calls.
         if(teamApi==null) teamApi = new TeamRequest(this);
         gotoLoading();
-        teamApi.queryTeamInfo(team.id, new TeamInfoCallback(this));
+        teamApi.getTeamInfo(team.id, new TeamInfoCallback(this));
     }
 
     private void queryTeamLocations(){
         if(teamApi==null) teamApi = new TeamRequest(this);
-        teamApi.queryTeamLocations(team.id, new LocationCallback(this));
+        teamApi.getTeamMembers(team.id, new LocationCallback(this));
     }
 
     private void showJoinDialog(){
@@ -617,7 +617,7 @@ public class DetailActivity extends BaseNavigateActivity{
             member.distance = GeoUtils.distanceKm(member.location.lat, member.location.lng, currentLocation.getLatitude(), currentLocation.getLongitude());
         }
         else member.distance = -1;
-        v.bindMember(member);
+        v.onResult(member);
         // The marker view is never attached to a window, so it is measured with UNSPECIFIED specs
         // to take its natural wrap-content size, laid out at that size, and drawn through its
         // cache. If any step throws, the marker keeps whatever icon it had before.
@@ -749,7 +749,7 @@ public class DetailActivity extends BaseNavigateActivity{
     }
 
     private void startNavigate(String userId, TrackPoint from, String weather){
-        if(!canStartNavigate()) {
+        if(!checkGpsEnabled()) {
             gotoSuccessful();
             return;
         }
@@ -771,6 +771,6 @@ public class DetailActivity extends BaseNavigateActivity{
         gotoLoading();
 
         // The join goes to the team's current navigateteamid from teamStatus.
-        teamApi.joinNavigate(team.id, userId, teamStatus.navigateteamid, nav, new JoinTeamCallback(this));
+        teamApi.requestNavigate(team.id, userId, teamStatus.navigateteamid, nav, new JoinTeamCallback(this));
     }
 }

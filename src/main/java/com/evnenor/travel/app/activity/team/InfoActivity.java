@@ -28,9 +28,9 @@ import unnamed.InfoMemberActionListener;
 import unnamed.InfoMessageHandler;
 import unnamed.InfoNavigateToClickListener;
 import unnamed.InfoTextCallback;
-import unnamed.JoinReasonDialog;
-import unnamed.JoinTeamCallback;
-import unnamed.MemberAddCallback;
+import unnamed.TeamJoinDialog;
+import unnamed.TeamJoinApplyCallback;
+import unnamed.RemoveMemberCallback;
 import unnamed.QuitTeamCallback;
 import unnamed.StringUtils;
 import unnamed.Team;
@@ -92,7 +92,7 @@ public class InfoActivity extends LoadingActivity {
 		setContentView(R.layout.activity_team_info);
 	}
 	
-	private JoinReasonDialog dialog;
+	private TeamJoinDialog dialog;
 	
 	@Override
 	protected void onBindListener() {
@@ -167,7 +167,7 @@ public class InfoActivity extends LoadingActivity {
 				llmember.addView(memberView);
 			}
 			memberView.setMemberData(team, true, false);
-			memberView.setMember(team.members.get(i));
+			memberView.setData(team.members.get(i));
 		}
 		
 		// Leftover rows past the member count are hidden rather than removed, so a later refresh
@@ -177,7 +177,7 @@ public class InfoActivity extends LoadingActivity {
 		}
 	}
 	
-	private TeamMemberView.MemberListener memberListener = new InfoMemberActionListener(this);
+	private TeamMemberView.MemberActionListener memberListener = new InfoMemberActionListener(this);
 
 	@Override
 	protected void onApplyData() {
@@ -219,8 +219,8 @@ public class InfoActivity extends LoadingActivity {
 		if (AccountManager.get().trylogin(this)) {
 			// The dialog is built once and reused, but its text callback is set again on every
 			// show.
-			if(dialog == null) dialog = new JoinReasonDialog(this);
-			dialog.setTextCallback(new InfoTextCallback(this));
+			if(dialog == null) dialog = new TeamJoinDialog(this);
+			dialog.setOnJoinListener(new InfoTextCallback(this));
 			dialog.show();
 		}
 	}
@@ -228,25 +228,25 @@ public class InfoActivity extends LoadingActivity {
 	private void joinTeam(String reason){
 		if(teamApi == null) teamApi = new TeamRequest(this);
 		gotoLoading();
-		teamApi.join(team.id, reason, new JoinTeamCallback(this, reason));
+		teamApi.dismissTeam(team.id, reason, new TeamJoinApplyCallback(this));
 	}
 	
 	private void dissolveTeam(){
 		if(teamApi == null) teamApi = new TeamRequest(InfoActivity.this);
 		gotoLoading();
-		teamApi.dissolve(team.id, new QuitTeamCallback(this));
+		teamApi.deleteTeam(team.id, new DissolveTeamCallback(this));
 	}
 	
 	private void leaveTeam(){
 		if(teamApi == null) teamApi = new TeamRequest(InfoActivity.this);
 		gotoLoading();
-		teamApi.quit(team.id, new DissolveTeamCallback(this));
+		teamApi.closeTeam(team.id, new QuitTeamCallback(this));
 	}
 	
 	public void addMember(String userid){
 		if(teamApi == null) teamApi = new TeamRequest(InfoActivity.this);
 		gotoLoading();
-		teamApi.addMember(team.id, userid, new MemberAddCallback(this));
+		teamApi.removeMember(team.id, userid, new RemoveMemberCallback(this, userid));
 	}
 	
 	@Override
@@ -261,5 +261,53 @@ public class InfoActivity extends LoadingActivity {
 			}
 			break;
 		}
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static Team getTeam(InfoActivity activity) {
+		return activity.team;
+	}
+
+	public static void setTeam(InfoActivity activity, Team team) {
+		activity.team = team;
+	}
+
+	public static void fillTeamInfo(InfoActivity activity) {
+		activity.fillTeamInfo();
+	}
+
+	public static void refreshMembers(InfoActivity activity) {
+		activity.refreshMembers();
+	}
+
+	public static void showActionDialog(InfoActivity activity) {
+		activity.showActionDialog();
+	}
+
+	public static void joinTeam(InfoActivity activity, String reason) {
+		activity.joinTeam(reason);
+	}
+
+	public static void dissolveTeam(InfoActivity activity) {
+		activity.dissolveTeam();
+	}
+
+	public static void leaveTeam(InfoActivity activity) {
+		activity.leaveTeam();
+	}
+
+	/**
+	 * Removes one member (captain only); RemoveMemberConfirmListener calls it after the prompt.
+	 */
+	public static void updateTeam(InfoActivity activity, String userid) {
+		activity.addMember(userid);
+	}
+
+	public static void loadTeamInfo(InfoActivity activity) {
+		activity.loadTeamInfo();
+	}
+
+	public static void displayToast(InfoActivity activity, String message) {
+		activity.showToastMessage(message);
 	}
 }

@@ -57,7 +57,7 @@ public class InviteActivity extends LoadingActivity {
 		super.onBindListener();
 		titlebar.setLeftClickListener(new InviteCloseClickListener(this));
 		titlebar.setRightClickListener(new InviteShareClickListener(this));
-		lstdata.setItemListener(new InviteItemListener(this));
+		lstdata.setListener(new InviteItemListener(this));
 	}
 
 	@Override
@@ -78,8 +78,17 @@ public class InviteActivity extends LoadingActivity {
 				usrs.add(user.userid);
 				if(teamApi == null) teamApi = new TeamRequest(this);
 				gotoLoading();
-				teamApi.inviteMembers(team.id, usrs, new AddMemberCallback(this));
+				teamApi.removeTeamMembers(team.id, usrs, new AddMemberCallback(this));
 			}
 		}
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static Team getTeam(InviteActivity activity) {
+		return activity.team;
+	}
+
+	public static TextView getFriendTip(InviteActivity activity) {
+		return activity.tvfriendtip;
 	}
 }

@@ -83,4 +83,33 @@ public class ListActivity extends LoadingActivity {
 			break;
 		}
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static SwitchTabBar getTabBar(ListActivity activity) {
+		return activity.uvtabbar;
+	}
+
+	public static SwitchTabView getTabContainer(ListActivity activity) {
+		return activity.uvtabcontainer;
+	}
+
+	public static ListView getIndexList(ListActivity activity) {
+		return activity.indexList;
+	}
+
+	public static void setIndexList(ListActivity activity, ListView list) {
+		activity.indexList = list;
+	}
+
+	public static com.evnenor.travel.app.view.team.nearby.ListView getNearbyList(ListActivity activity) {
+		return activity.nearbyList;
+	}
+
+	public static void setNearbyList(ListActivity activity, com.evnenor.travel.app.view.team.nearby.ListView list) {
+		activity.nearbyList = list;
+	}
+
+	public static void launchForResult(ListActivity activity, Class<?> clazz, int requestCode) {
+		activity.startActivityForResult(new Intent(activity, clazz), requestCode);
+	}
 }

@@ -72,15 +72,44 @@ public class PayActivity extends LoadingActivity {
 	private void loadVipInfo(){
 		if(teamApi == null) teamApi = new TeamRequest(this);
 		gotoLoading();
-		teamApi.getVipInfo(new PayVipInfoCallback(this));
+		teamApi.fetchMyTeam(new PayVipInfoCallback(this));
 	}
 	
 	private void startPayment(){
 		if(teamApi == null) teamApi = new TeamRequest(this);
 		// The soft keyboard is hidden before the loading state appears and the payment request is
 		// sent.
-		UiUtils.hideSoftInput(this);
+		UiUtils.hideKeyboard(this);
 		gotoLoading();
-		teamApi.pay(new PayResultCallback(this));
+		teamApi.leaveTeam(new PayResultCallback(this));
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static void startPayment(PayActivity activity) {
+		activity.startPayment();
+	}
+
+	public static void applyVipPrompt(PayActivity activity, VipPrompt vipInfo) {
+		activity.vipInfo = vipInfo;
+	}
+
+	public static void updateView(PayActivity activity) {
+		activity.fillVipInfo();
+	}
+
+	public static void showMessageRes(PayActivity activity, int resId) {
+		activity.showToastMessage(resId);
+	}
+
+	public static void showMessage(PayActivity activity, String message) {
+		activity.showToastMessage(message);
+	}
+
+	public static void showErrorMessage(PayActivity activity, String message) {
+		activity.showToastMessage(message);
+	}
+
+	public static void openActivity(PayActivity activity, Class<?> clazz) {
+		activity.startActivity(clazz);
 	}
 }

@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
 			UiUtils.showSoftInput(this, tvkeyword);
 		}else{
 			this.keyword = keyword;
-			UiUtils.hideSoftInput(this);
+			UiUtils.hideKeyboard(this);
 			// The new keyword is set first, and then refresh reloads the list with it.
 			lstdata.search(this.keyword);
 			lstdata.refresh();
@@ -89,5 +89,22 @@ public class SearchActivity extends BaseActivity {
 		
 		// Set to one third of the screen height, for example 1920 gives 640.
 		columnWidth = ScreenMetrics.getInstance().getScreenHeight() / 3;
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static void doSearch(SearchActivity activity) {
+		activity.performSearch();
+	}
+
+	public static EditText getSearchInput(SearchActivity activity) {
+		return activity.tvkeyword;
+	}
+
+	public static RecognizeView getSpeechView(SearchActivity activity) {
+		return activity.uvspeech;
+	}
+
+	public static int getColumnWidth(SearchActivity activity) {
+		return activity.columnWidth;
 	}
 }

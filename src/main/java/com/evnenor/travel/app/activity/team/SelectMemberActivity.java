@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.DialogUtils;
 import unnamed.InviteClickListener;
-import unnamed.Navigate;
+import unnamed.Navigation;
 import unnamed.NavigateStartCallback;
 import unnamed.SelectMemberCloseListener;
 import unnamed.SelectMemberDoneListener;
@@ -65,15 +65,15 @@ public class SelectMemberActivity extends BaseNavigateActivity {
 		lstdata.setData(team.members);
 	}
 	
-	private void sendNavigateRequest(String teamName, Navigate.TrackPoint from, String weatherInfo){
+	private void sendNavigateRequest(String teamName, Navigation.TrackPoint from, String weatherInfo){
 		// With GPS off, the loading state is ended and no request is sent.
 		if (!checkGpsEnabled()) {
 			gotoSuccessful();
 			return ;
 		}
 		
-		final Navigate navigate = new Navigate();
-		navigate.type = Navigate.NavigateType.team.getValue();
+		final Navigation navigate = new Navigation();
+		navigate.type = Navigation.NavigateType.team.getValue();
 		navigate.teamid = team.id;
 		// The passed start point is used as is and stamped with the current time and the weather
 		// text.
@@ -82,7 +82,7 @@ public class SelectMemberActivity extends BaseNavigateActivity {
 		navigate.from.weather = weatherInfo;
 		// The destination starts as an empty point, with distance 0, maxbending 90 and maxspeed
 		// 0.0.
-		navigate.to = new Navigate.TrackPoint();
+		navigate.to = new Navigation.TrackPoint();
 		navigate.distance = 0;
 		navigate.maxbending = 90;
 		navigate.maxspeed = 0.0;
@@ -92,11 +92,11 @@ public class SelectMemberActivity extends BaseNavigateActivity {
 		
 		// Selected ids are read again at send time, so they match the selection at that moment.
 		ArrayList<String> usrs = lstdata.getSelectedUserIds();
-		teamApi.startNavigate(team.id, teamName, usrs, navigate, new NavigateStartCallback(this));
+		teamApi.requestNavigateMembers(team.id, teamName, usrs, navigate, new NavigateStartCallback(this));
 	}
 	
 	private void showAlert(String message){
-		DialogUtils.showConfirmDialog(SelectMemberActivity.this, 0,
+		DialogUtils.showDialog(SelectMemberActivity.this, 0,
 				getString(R.string.dialog_alert),
 				message, 
 				
@@ -157,5 +157,28 @@ public class SelectMemberActivity extends BaseNavigateActivity {
 		// weather query.
 		WeatherUtils.getWeatherInfo(location.getLatitude(), location.getLongitude(),
 				new WeatherLocationCallback2(SelectMemberActivity.this, location));
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static Team getEntity(SelectMemberActivity activity) {
+		return activity.team;
+	}
+
+	/**
+	 * Server code "6": the ride cannot start with this selection; the message is shown in the
+	 * alert that offers to invite more members.
+	 */
+	public static void handleStartFailure(SelectMemberActivity activity, String message) {
+		activity.gotoSuccessful();
+		activity.showAlert(message);
+	}
+
+	public static void startTrip(SelectMemberActivity activity) {
+		activity.startNavigation();
+	}
+
+	public static void updateLocationWeather(SelectMemberActivity activity, String cityCode,
+			Navigation.TrackPoint from, String weather) {
+		activity.sendNavigateRequest(cityCode, from, weather);
 	}
 }

@@ -15,9 +15,9 @@ import unnamed.ShareQqListener;
 import unnamed.ShareSinaListener;
 import unnamed.ShareParamCallback;
 import unnamed.ShareRecordCallback;
-import unnamed.SharePlatform;
-import unnamed.ShareParam;
-import unnamed.TeamEntity;
+import unnamed.ShareChannel;
+import unnamed.ShareContent;
+import unnamed.Team;
 import unnamed.PlatformActionApi;
 
 /**
@@ -36,11 +36,11 @@ public class ShareActivity extends BaseShareActivity {
 	@ViewInject
 	private View btnsina;
 
-    private TeamEntity shareEntity;
+    private Team shareEntity;
 
     private PlatformActionApi sharePresenter;
 
-    private void sendShare(SharePlatform platform) {
+    private void sendShare(ShareChannel platform) {
 
         if (sharePresenter == null) {
             sharePresenter = new PlatformActionApi(ShareActivity.this);
@@ -51,22 +51,22 @@ public class ShareActivity extends BaseShareActivity {
                 shareEntity.id, platform, new ShareParamCallback(ShareActivity.this, platform));
     }
 
-    private void dispatchShare(SharePlatform platform, ShareParam content) {
-        if (platform == SharePlatform.wechat) {
+    private void dispatchShare(ShareChannel platform, ShareContent content) {
+        if (platform == ShareChannel.wechat) {
             shareToWechat(content);
         }
-        else if (platform == SharePlatform.wechatmoment) {
+        else if (platform == ShareChannel.wechatmoment) {
             shareToWechatMoments(content);
         }
-        else if (platform == SharePlatform.qq) {
+        else if (platform == ShareChannel.qq) {
             shareToQq(content);
         }
-        else if (platform == SharePlatform.sina) {
+        else if (platform == ShareChannel.sina) {
             shareToSina(content);
         }
     }
 
-    private void sendShareOnline(SharePlatform platform) {
+    private void sendShareOnline(ShareChannel platform) {
         if (sharePresenter == null) {
             sharePresenter = new PlatformActionApi(this);
         }
@@ -74,17 +74,17 @@ public class ShareActivity extends BaseShareActivity {
         sharePresenter.reportTeamPlatform(shareEntity.id, platform, new ShareRecordCallback(ShareActivity.this, platform));
     }
 
-    private void showShareSuccess(SharePlatform platform) {
-        if (platform == SharePlatform.sina) {
+    private void showShareSuccess(ShareChannel platform) {
+        if (platform == ShareChannel.sina) {
             showToastMessage(ShareActivity.this.getString(R.string.share_succ, ShareActivity.this.getString(R.string.share_sina)));
         }
-        else if (platform == SharePlatform.qq) {
+        else if (platform == ShareChannel.qq) {
             showToastMessage(ShareActivity.this.getString(R.string.share_succ, ShareActivity.this.getString(R.string.share_qq)));
         }
-        else if (platform == SharePlatform.wechat) {
+        else if (platform == ShareChannel.wechat) {
             showToastMessage(ShareActivity.this.getString(R.string.share_succ, ShareActivity.this.getString(R.string.share_wechat)));
         }
-        else if (platform == SharePlatform.wechatmoment) {
+        else if (platform == ShareChannel.wechatmoment) {
             showToastMessage(ShareActivity.this.getString(R.string.share_succ, ShareActivity.this.getString(R.string.share_wechatmoment)));
         }
     }
@@ -95,29 +95,29 @@ public class ShareActivity extends BaseShareActivity {
 	}
 
     @Override
-    protected void showWechatSuccess() {
-        sendShareOnline(SharePlatform.wechat);
+    public void showWechatSuccess() {
+        sendShareOnline(ShareChannel.wechat);
     }
 
     @Override
-    protected void showWechatMomentsSuccess() {
-        sendShareOnline(SharePlatform.wechatmoment);
+    public void showWechatMomentsSuccess() {
+        sendShareOnline(ShareChannel.wechatmoment);
     }
 
     @Override
-    protected void showQqSuccess() {
-        sendShareOnline(SharePlatform.qq);
+    public void showQqSuccess() {
+        sendShareOnline(ShareChannel.qq);
     }
 
     @Override
-    protected void showSinaSuccess() {
-        sendShareOnline(SharePlatform.sina);
+    public void showSinaSuccess() {
+        sendShareOnline(ShareChannel.sina);
     }
 
     @Override
     protected void onQueryArguments(Intent arguments) {
         super.onQueryArguments(arguments);
-        shareEntity = (TeamEntity) arguments.getSerializableExtra("entity");
+        shareEntity = (Team) arguments.getSerializableExtra("entity");
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ShareActivity extends BaseShareActivity {
         activity.showToastMessage(message);
     }
 
-    public static void showShareSuccess(ShareActivity activity, SharePlatform platform) {
+    public static void showShareSuccess(ShareActivity activity, ShareChannel platform) {
         activity.showShareSuccess(platform);
     }
 
@@ -153,11 +153,11 @@ public class ShareActivity extends BaseShareActivity {
         activity.showToastMessage(resId);
     }
 
-    public static void sendShare(ShareActivity activity, SharePlatform platform) {
+    public static void sendShare(ShareActivity activity, ShareChannel platform) {
         activity.sendShare(platform);
     }
 
-    public static void dispatchShare(ShareActivity activity, SharePlatform platform, ShareParam content) {
+    public static void dispatchShare(ShareActivity activity, ShareChannel platform, ShareContent content) {
         activity.dispatchShare(platform, content);
     }
 

@@ -173,8 +173,8 @@ public class AuthActivity extends LoadingActivity {
     protected void onBindListener() {
         super.onBindListener();
 
-        titlebar.setLeftListener(new AuthTitleBarListener(this));
-        titlebar.setRightListener(new AuthTitleBarRightListener(this));
+        titlebar.setLeftClickListener(new AuthTitleBarListener(this));
+        titlebar.setRightClickListener(new AuthTitleBarRightListener(this));
 
         AuthLevelClickListener levelClick = new AuthLevelClickListener(this);
         tvuserlevel.setOnClickListener(levelClick);

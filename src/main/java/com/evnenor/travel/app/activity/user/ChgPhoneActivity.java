@@ -54,6 +54,7 @@ public class ChgPhoneActivity extends SmsActivity {
             tvvc.requestFocus();
             KeyboardUtils.showKeyboard(this, tvvc);
         } else {
+            if (!isCodeVerified()) return;
             if (apiClient == null)
                 apiClient = new ApiClient(this);
 
@@ -68,7 +69,7 @@ public class ChgPhoneActivity extends SmsActivity {
     protected void onBindListener() {
         super.onBindListener();
 
-        titlebar.setLeftListener(new ChgPhoneTitleBarListener(this));
+        titlebar.setLeftClickListener(new ChgPhoneTitleBarListener(this));
         btnaction.setOnClickListener(new ChgPhoneSubmitListener(this));
     }
 

@@ -90,19 +90,19 @@ public class ChgPwdActivity extends LoadingActivity {
         this.btnaction.setOnClickListener(new ChgPwdSubmitListener(ChgPwdActivity.this));
     }
 
-    public static void validateAndSubmit(ChgPwdActivity activity) {
+    public static void submit(ChgPwdActivity activity) {
         activity.validateAndSubmit();
     }
 
-    public static void showToastMessage(ChgPwdActivity activity, String message) {
+    public static void showMessage(ChgPwdActivity activity, String message) {
         activity.showToastMessage(message);
     }
 
-    public static void showToastMessage(ChgPwdActivity activity, int resId) {
+    public static void showMessageRes(ChgPwdActivity activity, int resId) {
         activity.showToastMessage(resId);
     }
 
-    public static void showErrorMessage(ChgPwdActivity activity, int resId) {
+    public static void showErrorRes(ChgPwdActivity activity, int resId) {
         activity.showToastMessage(resId);
     }
 }

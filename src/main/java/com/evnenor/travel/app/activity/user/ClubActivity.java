@@ -43,9 +43,9 @@ import unnamed.ClubThirdPhotoClickListener;
 import unnamed.ClubThirdPhotoClearListener;
 import unnamed.ClubFourthPhotoClickListener;
 import unnamed.StringUtils;
-import unnamed.UploadResult;
-import unnamed.MarkerData;
-import unnamed.ClubInfo;
+import unnamed.UploadToken;
+import unnamed.Poi;
+import unnamed.PersonVerify;
 import unnamed.UploadRequest;
 import unnamed.CompanyApplyRequest;
 
@@ -107,7 +107,7 @@ public class ClubActivity extends LoadingActivity {
 	@ViewInject
 	private Button btnaction;
 
-    private ClubInfo club;
+    private PersonVerify club;
 
     private CompanyApplyRequest clubPresenter;
 
@@ -389,9 +389,9 @@ public class ClubActivity extends LoadingActivity {
             //位置选择结果
             case 1011: {
                 if (resultCode == RESULT_OK) {
-                    MarkerData entity = (MarkerData) data.getSerializableExtra("entity");
+                    Poi entity = (Poi) data.getSerializableExtra("entity");
                     if (entity != null) {
-                        ClubInfo.ApplyAddress location = new ClubInfo.ApplyAddress();
+                        PersonVerify.ApplyAddress location = new PersonVerify.ApplyAddress();
                         location.lat = entity.lat;
                         location.lng = entity.lng;
                         location.addr = entity.cityname + (StringUtils.isEmpty(entity.addr) ? entity.name : entity.addr);
@@ -468,7 +468,7 @@ public class ClubActivity extends LoadingActivity {
         }
 	}
 
-    public static void startPickerActivity(ClubActivity activity, Class Activity, int requestCode) {
+    public static void openActivityForResult(ClubActivity activity, Class Activity, int requestCode) {
         activity.startActivityForResult(Activity, requestCode);
     }
 
@@ -484,7 +484,7 @@ public class ClubActivity extends LoadingActivity {
         }
         ActivityUtils.hideKeyboard(ClubActivity.this);
         gotoLoading();
-        photoUploader.uploadImage(UploadResult.UploadType.usersign, fileUri, new ClubPhotoUploadCallback(ClubActivity.this, callback));
+        photoUploader.uploadImage(UploadToken.UploadType.usersign, fileUri, new ClubPhotoUploadCallback(ClubActivity.this, callback));
     }
 
     public interface UploadCallback {
@@ -494,15 +494,15 @@ public class ClubActivity extends LoadingActivity {
 
     //endregion
 
-    public static void submitClubForm(ClubActivity activity) {
+    public static void editClub(ClubActivity activity) {
         activity.submitClub();
     }
 
-    public static ClubInfo assignClub(ClubActivity activity, ClubInfo club) {
+    public static PersonVerify setClubInfo(ClubActivity activity, PersonVerify club) {
         return activity.club = club;
     }
 
-    public static void refreshClubView(ClubActivity activity) {
+    public static void showClubInfo(ClubActivity activity) {
         activity.bindClubData();
     }
 }

@@ -66,6 +66,7 @@ public class FindPwdActivity extends SmsActivity {
             ActivityUtils.showSoftInput(this, this.tvpwd2);
         }
         else {
+            if (!isCodeVerified()) return;
             String password = StringUtils.MD5(pwd);
 
             //提交后台
@@ -94,23 +95,23 @@ public class FindPwdActivity extends SmsActivity {
     }
 
     @Override
-    protected void onActionSubmit() {
+    protected void onSubmit() {
         validateAndSubmit();
     }
 
-    public static void validateAndSubmit(FindPwdActivity activity) {
+    public static void submitForm(FindPwdActivity activity) {
         activity.validateAndSubmit();
     }
 
-    public static void showToastMessage(FindPwdActivity activity, String message) {
+    public static void showToastText(FindPwdActivity activity, String message) {
         activity.showToastMessage(message);
     }
 
-    public static void showToastMessage(FindPwdActivity activity, int resId) {
+    public static void showToastRes(FindPwdActivity activity, int resId) {
         activity.showToastMessage(resId);
     }
 
-    public static void showErrorMessage(FindPwdActivity activity, int resId) {
+    public static void showErrorRes(FindPwdActivity activity, int resId) {
         activity.showToastMessage(resId);
     }
 }

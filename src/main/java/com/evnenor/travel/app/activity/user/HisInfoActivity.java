@@ -10,15 +10,15 @@ import com.evnenor.travel.app.view.strategy.his.ListView;
 import com.evnenor.travel.utils.ViewInject;
 import com.evnenor.travel.widget.TitleBar;
 
-import unnamed.HisInfoTitleLeftClickListener;
-import unnamed.HisInfoListListener;
-import unnamed.HisInfoActionClickListener;
-import unnamed.FetchSingleUsersCallback;
-import unnamed.FetchUserByIdCallback;
+import unnamed.HisInfoCloseListener;
+import unnamed.HisInfoUserSelectedListener;
+import unnamed.HisInfoFollowToggleListener;
+import unnamed.HisInfoFollowCallback;
+import unnamed.HisInfoUnfollowCallback;
 import unnamed.UserSession;
 import unnamed.UserRelation;
-import unnamed.UserEntity;
-import unnamed.UserPresenter;
+import unnamed.NearbyUser;
+import unnamed.UserIdsApi;
 
 /**
  * <p>
@@ -36,12 +36,12 @@ public class HisInfoActivity extends LoadingActivity {
     @ViewInject
     private Button btnaction;
 
-    private UserPresenter presenter;
-    private UserEntity mUserEntity;
+    private UserIdsApi presenter;
+    private NearbyUser mUserEntity;
     private boolean busy;
 
     // Accessors used by the listener and callback classes.
-    public static UserEntity getUserEntity(HisInfoActivity activity) {
+    public static NearbyUser getUserEntity(HisInfoActivity activity) {
         return activity.mUserEntity;
     }
 
@@ -50,7 +50,7 @@ public class HisInfoActivity extends LoadingActivity {
         return busy;
     }
 
-    public static void callUpdateActionButton(HisInfoActivity activity) {
+    public static void invokeUpdateActionButton(HisInfoActivity activity) {
         activity.updateActionButton();
     }
 
@@ -58,11 +58,11 @@ public class HisInfoActivity extends LoadingActivity {
         return activity.busy;
     }
 
-    public static void callRequestActionG(HisInfoActivity activity) {
+    public static void requestAddFollow(HisInfoActivity activity) {
         activity.requestActionG();
     }
 
-    public static void callRequestActionH(HisInfoActivity activity) {
+    public static void requestRemoveFollow(HisInfoActivity activity) {
         activity.requestActionH();
     }
 
@@ -75,7 +75,7 @@ public class HisInfoActivity extends LoadingActivity {
     @Override
     protected void onQueryArguments(Intent intent) {
         super.onQueryArguments(intent);
-        mUserEntity = (UserEntity) intent.getSerializableExtra("entity");
+        mUserEntity = (NearbyUser) intent.getSerializableExtra("entity");
         if (mUserEntity == null) {
             showToastMessage(R.string.error_param);
             finish();
@@ -96,9 +96,9 @@ public class HisInfoActivity extends LoadingActivity {
     @Override
     protected void onBindListener() {
         super.onBindListener();
-        titlebar.setLeftClickListener(new HisInfoTitleLeftClickListener(this));
-        lstdata.setListener(new HisInfoListListener(this));
-        btnaction.setOnClickListener(new HisInfoActionClickListener(this));
+        titlebar.setLeftClickListener(new HisInfoCloseListener(this));
+        lstdata.setListener(new HisInfoUserSelectedListener(this));
+        btnaction.setOnClickListener(new HisInfoFollowToggleListener(this));
     }
 
     private void updateActionButton() {
@@ -108,17 +108,17 @@ public class HisInfoActivity extends LoadingActivity {
 
     private void requestActionG() {
         if (UserSession.get().trylogin(this) && mUserEntity != null) {
-            if (presenter == null) presenter = new UserPresenter(this);
+            if (presenter == null) presenter = new UserIdsApi(this);
             gotoLoading();
-            presenter.fetchSingleUsers(mUserEntity.userid, new FetchSingleUsersCallback(this));
+            presenter.fetchSingleUsers(mUserEntity.userid, new HisInfoFollowCallback(this));
         }
     }
 
     private void requestActionH() {
         if (UserSession.get().trylogin(this) && mUserEntity != null) {
-            if (presenter == null) presenter = new UserPresenter(this);
+            if (presenter == null) presenter = new UserIdsApi(this);
             gotoLoading();
-            presenter.fetchUserById(mUserEntity.userid, new FetchUserByIdCallback(this));
+            presenter.fetchUserById(mUserEntity.userid, new HisInfoUnfollowCallback(this));
         }
     }
 }

@@ -9,8 +9,8 @@ import com.evnenor.travel.app.view.user.levelranking.ListView;
 import com.evnenor.travel.utils.ViewInject;
 import com.evnenor.travel.widget.TitleBar;
 
-import unnamed.LevelRankingTitleLeftClickListener;
-import unnamed.LevelRankingTitleRightClickListener;
+import unnamed.LevelRankingCloseListener;
+import unnamed.LevelRankingWebViewListener;
 import unnamed.UserSession;
 
 /**
@@ -49,7 +49,7 @@ public class LevelRankingActivity extends BaseActivity {
     @Override
     protected void onBindListener() {
         super.onBindListener();
-        titlebar.setLeftClickListener(new LevelRankingTitleLeftClickListener(this));
-        titlebar.setRightClickListener(new LevelRankingTitleRightClickListener(this));
+        titlebar.setLeftClickListener(new LevelRankingCloseListener(this));
+        titlebar.setRightClickListener(new LevelRankingWebViewListener(this));
     }
 }

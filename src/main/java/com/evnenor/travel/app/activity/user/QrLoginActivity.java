@@ -74,7 +74,7 @@ public class QrLoginActivity extends LoadingActivity {
     protected void onBindListener() {
         super.onBindListener();
 
-        titlebar.setLeftListener(new QrLoginTitleBarListener(this));
+        titlebar.setLeftClickListener(new QrLoginTitleBarListener(this));
 
         btnok.setOnClickListener(new QrLoginConfirmListener(this));
         btncancel.setOnClickListener(new QrLoginCancelListener(this));

@@ -11,11 +11,11 @@ import com.evnenor.travel.activity.SmsActivity;
 import com.evnenor.travel.utils.ViewInject;
 import com.evnenor.travel.widget.TitleBar;
 
-import unnamed.RegistTitleLeftClickListener;
-import unnamed.RegistActionClickListener;
-import unnamed.RegistProtocolClickListener;
-import unnamed.RegistCallback;
-import unnamed.RegistPresenter;
+import unnamed.RegistCloseListener;
+import unnamed.RegistSubmitListener;
+import unnamed.RegistWebViewListener;
+import unnamed.RegistResponseCallback;
+import unnamed.UserApi;
 import unnamed.KeyboardHelper;
 import unnamed.StringUtils;
 
@@ -50,22 +50,22 @@ public class RegistActivity extends SmsActivity {
     private TextView tvprotocol;
     @ViewInject
     private Button btnaction;
-    private RegistPresenter presenter;
+    private UserApi presenter;
 
     // Accessors used by the listener and callback classes.
-    public static void callSubmitRegist(RegistActivity activity) {
+    public static void invokeSubmitRegist(RegistActivity activity) {
         activity.submitRegist();
     }
 
-    public static void showToastResource(RegistActivity activity, int resId) {
+    public static void showMessageRes(RegistActivity activity, int resId) {
         activity.showToastMessage(resId);
     }
 
-    public static void showToastText(RegistActivity activity, String message) {
+    public static void showMessageText(RegistActivity activity, String message) {
         activity.showToastMessage(message);
     }
 
-    public static void showResultText(RegistActivity activity, String message) {
+    public static void showErrorText(RegistActivity activity, String message) {
         activity.showToastMessage(message);
     }
 
@@ -78,9 +78,9 @@ public class RegistActivity extends SmsActivity {
     @Override
     protected void onBindListener() {
         super.onBindListener();
-        titlebar.setLeftClickListener(new RegistTitleLeftClickListener(this));
-        btnaction.setOnClickListener(new RegistActionClickListener(this));
-        tvprotocol.setOnClickListener(new RegistProtocolClickListener(this));
+        titlebar.setLeftClickListener(new RegistCloseListener(this));
+        btnaction.setOnClickListener(new RegistSubmitListener(this));
+        tvprotocol.setOnClickListener(new RegistWebViewListener(this));
     }
 
     private void submitRegist() {
@@ -132,11 +132,12 @@ public class RegistActivity extends SmsActivity {
             KeyboardHelper.showKeyboard(this, tvname);
             return;
         }
+        if (!isCodeVerified()) return;
         final String res = StringUtils.MD5(pwd);
-        if (presenter == null) presenter = new RegistPresenter(this);
+        if (presenter == null) presenter = new UserApi(this);
         KeyboardHelper.hideKeyboard(this);
         gotoLoading();
-        presenter.register(phone, res, vcode, name, gender, relation, new RegistCallback(this));
+        presenter.register(phone, res, vcode, name, gender, relation, new RegistResponseCallback(this));
     }
 
     @Override

@@ -300,31 +300,31 @@ public class UpdateInfoActivity extends LoadingActivity {
      * Static accessors let the separate listener and callback classes reach this activity's
      * private fields.
      */
-    public static TextView getTvmotoswept(UpdateInfoActivity activity) {
+    public static TextView getSweptView(UpdateInfoActivity activity) {
         return activity.tvmotoswept;
     }
 
     /**
      * Returns the dialog it stores, so the caller can assign and use it in one expression.
      */
-    public static SweptPickerDialog setRequest(UpdateInfoActivity activity, SweptPickerDialog newRequest) {
+    public static SweptPickerDialog setSweptDialog(UpdateInfoActivity activity, SweptPickerDialog newRequest) {
         activity.request = newRequest;
         return newRequest;
     }
 
-    public static SweptPickerDialog getRequest(UpdateInfoActivity activity) {
+    public static SweptPickerDialog getSweptDialog(UpdateInfoActivity activity) {
         return activity.request;
     }
 
-    public static TextView getTvnexttripfrom(UpdateInfoActivity activity) {
+    public static TextView getFirstDateView(UpdateInfoActivity activity) {
         return activity.tvnexttripfrom;
     }
 
-    public static TextView getTvnexttripto(UpdateInfoActivity activity) {
+    public static TextView getSecondDateView(UpdateInfoActivity activity) {
         return activity.tvnexttripto;
     }
 
-    public static TextView getTvbirthday(UpdateInfoActivity activity) {
+    public static TextView getBirthdayView(UpdateInfoActivity activity) {
         return activity.tvbirthday;
     }
 

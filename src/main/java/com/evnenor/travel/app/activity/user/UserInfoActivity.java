@@ -363,11 +363,11 @@ public class UserInfoActivity extends LoadingActivity {
         imglevel.setOnClickListener(new UserInfoLevelListener(this));
         btnchgpwd.setOnClickListener(new UserInfoPasswordListener(this));
         btnrecharge.setOnClickListener(new UserInfoWalletListener(this));
-        tvpercent.setOnClickListener(new UserInfoSettingsListener(this));
-        img2svip.setOnClickListener(new UserInfoLogoutListener(this));
-        img2vip.setOnClickListener(new UserInfoHelpListener(this));
-        img2stage.setOnClickListener(new UserInfoCardListener(this));
-        img2club.setOnClickListener(new UserInfoMenuListener(this));
+        tvpercent.setOnClickListener(new UserInfoHelpListener(this));
+        img2svip.setOnClickListener(new UserInfoCardListener(this));
+        img2vip.setOnClickListener(new UserInfoMenuListener(this));
+        img2stage.setOnClickListener(new UserInfoSettingsListener(this));
+        img2club.setOnClickListener(new UserInfoLogoutListener(this));
         img2help.setOnClickListener(new UserInfoAgreementListener(this));
     }
 
@@ -388,7 +388,7 @@ public class UserInfoActivity extends LoadingActivity {
         activity.requestClubApply();
     }
 
-    public static void callFillUserInfo(UserInfoActivity activity) {
+    public static void refreshUserInfoView(UserInfoActivity activity) {
         activity.fillUserInfo();
     }
 
@@ -408,7 +408,7 @@ public class UserInfoActivity extends LoadingActivity {
         activity.startActivity(c);
     }
 
-    public static void startSettingsActivity(UserInfoActivity activity, Class c) {
+    public static void startStageActivity(UserInfoActivity activity, Class c) {
         activity.startActivity(c);
     }
 
@@ -424,7 +424,7 @@ public class UserInfoActivity extends LoadingActivity {
         activity.startActivity(c);
     }
 
-    public static void startLogoutActivity(UserInfoActivity activity, Class c) {
+    public static void startSvipActivity(UserInfoActivity activity, Class c) {
         activity.startActivity(c);
     }
 
@@ -439,7 +439,7 @@ public class UserInfoActivity extends LoadingActivity {
 
         gotoLoading();
 
-        loader.checkUpdate(new UserInfoStageCallback(this));
+        loader.subscribeUser(new UserInfoStageCallback(this));
     }
 
     private void requestSvipApply() {
@@ -449,7 +449,7 @@ public class UserInfoActivity extends LoadingActivity {
 
         gotoLoading();
 
-        loader.subscribeUser(new UserInfoSvipCallback(this));
+        loader.checkUpdate(new UserInfoSvipCallback(this));
     }
 
     private void requestVipApply() {
@@ -459,7 +459,7 @@ public class UserInfoActivity extends LoadingActivity {
 
         gotoLoading();
 
-        loader.unsubscribeUser(new UserInfoVipCallback(this));
+        loader.sendFeedback(new UserInfoVipCallback(this));
     }
 
     private void requestClubApply() {
@@ -469,7 +469,7 @@ public class UserInfoActivity extends LoadingActivity {
 
         gotoLoading();
 
-        loader.sendFeedback(new UserInfoClubCallback(this));
+        loader.unsubscribeUser(new UserInfoClubCallback(this));
     }
 
     /**

@@ -20,7 +20,7 @@ import unnamed.WalletBalanceCallback;
 import unnamed.WalletCloseListener;
 import unnamed.WalletHelpListener;
 import unnamed.WalletInfo;
-import unnamed.WalletModel;
+import unnamed.WalletApi;
 import unnamed.WalletMoneyLogListener;
 import unnamed.WalletRechargeListener;
 import unnamed.WalletWithdrawListener;
@@ -33,7 +33,7 @@ public class WalletActivity extends LoadingActivity {
 	@ViewInject private Button btnwithdraw;
 	@ViewInject private LinearLayout llrecharge;
 
-	private WalletModel mWalletModel;
+	private WalletApi mWalletModel;
 	private WalletInfo walletEntity;
 
 	@Override
@@ -96,7 +96,7 @@ public class WalletActivity extends LoadingActivity {
 
 	private void loadWalletData() {
 		// The model is created on the first load and reused for every reload.
-		if(mWalletModel == null) mWalletModel = new WalletModel(this);
+		if(mWalletModel == null) mWalletModel = new WalletApi(this);
 		// Loading is shown before the request; WalletBalanceCallback receives the balance result.
 		gotoLoading(); mWalletModel.getBalance(
 			new WalletBalanceCallback(this)
@@ -117,11 +117,11 @@ public class WalletActivity extends LoadingActivity {
 		// Existing rows are cleared first so a reload replaces the recharge options instead of
 		// appending duplicates.
 		llrecharge.removeAllViews();
-		final List<WalletInfo.RechargeItem> rechargeitems = walletEntity.recharge;
+		final WalletInfo.RechargeItem[] rechargeitems = walletEntity.recharge;
 		// A null recharge list leaves the container empty.
 		if(rechargeitems != null) for(final WalletInfo.RechargeItem data : rechargeitems) {
 			final RechargeItemView itemview = new RechargeItemView(this);
-			itemview.setItem(data); itemview.setListener(new WalletRechargeListener(this));
+			itemview.setData(data); itemview.setListener(new WalletRechargeListener(this));
 			llrecharge.addView(itemview);
 		}
 	}

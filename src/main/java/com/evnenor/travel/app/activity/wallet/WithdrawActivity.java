@@ -18,7 +18,7 @@ import unnamed.DialogUtils;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
 import unnamed.WalletInfo;
-import unnamed.WalletModel;
+import unnamed.WalletApi;
 import unnamed.WithdrawCloseListener;
 import unnamed.WithdrawClickListener;
 import unnamed.WithdrawHelpListener;
@@ -34,7 +34,7 @@ public class WithdrawActivity extends LoadingActivity {
 	@ViewInject private Button btnaction;
 	@ViewInject private View llnexttime;
 
-	private WalletModel mWalletModel;
+	private WalletApi mWalletModel;
 	private WalletInfo.WithdrawItem withdrawInfo;
 
 	@Override
@@ -127,14 +127,14 @@ public class WithdrawActivity extends LoadingActivity {
 	/**
 	 * This class never creates the model; it is null until set through this accessor.
 	 */
-	public static WalletModel setWalletModel(
+	public static WalletApi setWalletModel(
 		final WithdrawActivity activity,
-		final WalletModel model
+		final WalletApi model
 		) {
 		return activity.mWalletModel = model;
 	}
 
-	public static WalletModel getWalletModel(
+	public static WalletApi getWalletModel(
 		final WithdrawActivity activity
 		) {
 		return activity.mWalletModel;

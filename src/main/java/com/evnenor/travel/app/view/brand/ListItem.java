@@ -60,4 +60,13 @@ public class ListItem extends MRelativeLayout<Category> {
         setOnClickListener(new ListItemClickListener(this));
     }
 
+    // 以下静态方法供外部监听器调用
+
+    public static ListView.OnItemClickListener getListener(ListItem item) {
+        return item.listener;
+    }
+
+    public static Category getData(ListItem item) {
+        return item.mDataItem;
+    }
 }

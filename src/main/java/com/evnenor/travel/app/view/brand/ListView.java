@@ -58,4 +58,9 @@ public class ListView extends LoadingPullRefreshListView<Category> {
         return new BrandRequest(registry);
     }
 
+    // 以下静态方法供外部监听器调用
+
+    public static Context getContextOf(ListView view) {
+        return view.mContext;
+    }
 }

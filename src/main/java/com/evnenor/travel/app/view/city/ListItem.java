@@ -29,8 +29,8 @@ public class ListItem extends MRelativeLayout<City> {
     }
 
     @Override
-    protected void onInitView(Context context) {
-        super.onInitView(context);
+    protected void initView(Context context) {
+        super.initView(context);
         setBackgroundResource(R.drawable.widget_mlistview_selector);
     }
 
@@ -73,4 +73,24 @@ public class ListItem extends MRelativeLayout<City> {
         setOnClickListener(new CityItemClickListener(this));
     }
 
+    // 以下静态方法供外部监听器调用
+    public static Context getItemContext(ListItem item) {
+        return item.mContext;
+    }
+
+    public static City getCellData(ListItem item) {
+        return item.data;
+    }
+
+    public static City getEntryData(ListItem item) {
+        return item.data;
+    }
+
+    public static City getModelData(ListItem item) {
+        return item.data;
+    }
+
+    public static City getRowData(ListItem item) {
+        return item.data;
+    }
 }

@@ -66,6 +66,11 @@ public class ListView extends LoadingPullRefreshListView<City> {
         super(context, atts);
     }
 
+    // 以下静态方法供外部监听器调用
+    public static LoadingListView getRefreshView(ListView view) {
+        return view.listView;
+    }
+
     /**
      * 初始化一个字母指示键
      */
@@ -120,7 +125,7 @@ public class ListView extends LoadingPullRefreshListView<City> {
     }
 
     public void scrollToLetter(String letter) {
-        if (groupIndex != null && listView.getMListView().getData() != null) {
+        if (groupIndex != null && listView.getRefreshableView().getData() != null) {
             // For a missing letter, take the next letter in StringUtils.getLetters() order that
             // has a group, or the last row if none follows, and cache the result. A letter not in
             // that list never resolves, so nothing scrolls.
@@ -137,14 +142,14 @@ public class ListView extends LoadingPullRefreshListView<City> {
                         }
 
                         if (groupIndex.get(letter) == null) {
-                            groupIndex.put(letter, listView.getMListView().getData().size() - 1);
+                            groupIndex.put(letter, listView.getRefreshableView().getData().size() - 1);
                         }
                         break;
                     }
                 }
             }
             if (groupIndex.get(letter) != null) {
-                listView.getMListView().setSelection(groupIndex.get(letter));
+                listView.getRefreshableView().setSelection(groupIndex.get(letter));
                 // Each jump restarts the 1000 ms hide timer, so the overlay stays visible while
                 // letters keep changing.
                 overlayView.setText(letter);
@@ -240,13 +245,13 @@ public class ListView extends LoadingPullRefreshListView<City> {
             }
 
             @Override
-            public void onDataChanged(ArrayList<City> data) {
+            public void setData(ArrayList<City> data) {
                 if (data != null) {
                     // Sorts the list passed in, in place. The grouping below depends on this
                     // order.
                     Collections.sort(data);
                     if (sortedByKey) {
-                        super.onDataChanged(data);
+                        super.setData(data);
                         buildGroupIndex(data);
                     } else {
                         ArrayList<City> show = new ArrayList<City>();
@@ -321,12 +326,12 @@ public class ListView extends LoadingPullRefreshListView<City> {
                         }
                         // The index is built on show rather than data, so positions include the
                         // inserted header and location rows.
-                        super.onDataChanged(show);
+                        super.setData(show);
                         buildGroupIndex(show);
                     }
                 } else {
                     // Null data leaves an empty index.
-                    super.onDataChanged(data);
+                    super.setData(data);
                     buildGroupIndex(data);
                 }
             }
@@ -370,7 +375,7 @@ public class ListView extends LoadingPullRefreshListView<City> {
             location.setCity(aMapLocation.getCity());
             location.setAdCode(aMapLocation.getAdCode());
             location.setDistrict(aMapLocation.getDistrict());
-            listView.getMListView().refreshIfNeeded();
+            listView.getRefreshableView().refreshIfNeeded();
         } else {
             /**
              * 缺少城市信息时通过逆地理编码查询
@@ -385,7 +390,7 @@ public class ListView extends LoadingPullRefreshListView<City> {
     }
 
     private void onlocationFail() {
-        listView.getMListView().refreshIfNeeded();
+        listView.getRefreshableView().refreshIfNeeded();
     }
 
     public void onDestroy() {

@@ -28,7 +28,7 @@ public class IndexTabBar extends ClickedTabBar {
 	}
 
 	@Override
-	protected void onTabSelected(int index, View tab) {
+	public void onTabSelected(int index, View tab) {
 		// Every tab view must be a TextView, or this cast throws.
 		TextView tv = (TextView) tab;
 		
@@ -51,7 +51,7 @@ public class IndexTabBar extends ClickedTabBar {
 	}
 
 	@Override
-	protected void onTabDeselected(int index, View tab) {
+	public void onTabDeselected(int index, View tab) {
 		TextView tv = (TextView)tab;
 		
 		int icon = 0;
@@ -72,7 +72,7 @@ public class IndexTabBar extends ClickedTabBar {
 	}
 
 	@Override
-	protected int[] getTabIds() {
+	public int[] getTabIds() {
 		// The order here fixes the indexes: tab01 is 0 (strategy) and tab02 is 1 (nearby),
 		// matching both switch statements.
 		return new int[] { R.id.tab01, R.id.tab02};

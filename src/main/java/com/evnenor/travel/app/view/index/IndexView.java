@@ -41,7 +41,7 @@ public class IndexView extends LoadingLayout {
 	/**
 	 * 攻略的布局主view
 	 */
-	public class StrategyView extends MLinearLayout<ArrayList<RegionOption>> {
+	public static class StrategyView extends MLinearLayout<ArrayList<RegionOption>> {
 
 		/**
 		 * 未读消息红点
@@ -84,6 +84,31 @@ public class IndexView extends LoadingLayout {
 		 * 用于接收登录广播
 		 */
 		private BroadcastReceiver loginReceiver = new LoginReceiver(StrategyView.this);
+
+		// 以下静态方法供外部监听器调用
+		public static Context getHostContext(StrategyView view) { return view.mContext; }
+		public static Context getOwnerContext(StrategyView view) { return view.mContext; }
+		public static Context getViewContext(StrategyView view) { return view.mContext; }
+		public static Context getActivityContext(StrategyView view) { return view.mContext; }
+		public static Context getWindowContext(StrategyView view) { return view.mContext; }
+		public static Context getParentContext(StrategyView view) { return view.mContext; }
+		public static Handler getMainHandler(StrategyView view) { return view.mHandler; }
+		public static void startActivityOf(StrategyView view, Class<?> c) { view.startActivity(c); }
+		public static SwitchTabBar getTabBar(StrategyView view) { return view.uvtabbar; }
+		public static SwitchTabView getTabContainer(StrategyView view) { return view.uvtabcontainer; }
+		public static ListView getFirstList(StrategyView view) { return view.firstList; }
+		public static ListView getSecondList(StrategyView view) { return view.secondList; }
+		public static ListView getThirdList(StrategyView view) { return view.thirdList; }
+		public static TextView getFirstTitle(StrategyView view) { return view.firstTitle; }
+		public static TextView getSecondTitle(StrategyView view) { return view.secondTitle; }
+		public static TextView getThirdTitle(StrategyView view) { return view.thirdTitle; }
+		public static void assignFirstList(StrategyView view, ListView list) { view.firstList = list; }
+		public static void assignSecondList(StrategyView view, ListView list) { view.secondList = list; }
+		public static void assignThirdList(StrategyView view, ListView list) { view.thirdList = list; }
+		public static void assignFirstTitle(StrategyView view, TextView title) { view.firstTitle = title; }
+		public static void assignSecondTitle(StrategyView view, TextView title) { view.secondTitle = title; }
+		public static void assignThirdTitle(StrategyView view, TextView title) { view.thirdTitle = title; }
+		public static void invokeBindCategory(StrategyView view, ListView list, int position) { view.loadTab(list, position); }
 
 		public StrategyView(Context context) {
 			super(context);
@@ -160,7 +185,7 @@ public class IndexView extends LoadingLayout {
 		 */
 		private void loadTab(ListView list, int index) {
 			// data must be set and index must be in range, or get() throws.
-			list.setCategory(data.get(index));
+			list.setChannel(data.get(index));
 			list.refresh();
 		}
 		
@@ -187,6 +212,11 @@ public class IndexView extends LoadingLayout {
 	
 	private AllCategoryApi indexPresenter;
 
+	// 以下静态方法供外部监听器调用
+	public static StrategyView getStrategyView(IndexView view) {
+		return view.strategyView;
+	}
+
 	public IndexView(Context context) {
 		super(context);
 	}
@@ -199,7 +229,7 @@ public class IndexView extends LoadingLayout {
 	 * 内容布局View
 	 */
 	@Override
-	protected View createContentView() {
+	public View createContentView() {
 		// strategyView exists only after this call, which is why notifyDataSetChanged and reset
 		// check for null.
 		strategyView = new StrategyView(mContext);

@@ -169,4 +169,10 @@ public class NearByView extends MLinearLayout<Void> {
 
 	
 	// 以上转发给uvcity的生命周期
+
+	// 以下静态方法供外部监听器调用
+
+	public static void setVoiceInput(NearByView view, boolean useVoiceInput) {
+		view.startSearch(useVoiceInput);
+	}
 }

@@ -48,4 +48,13 @@ public class GridItem extends MRelativeLayout<UserGroup> {
 		chklabel.setOnClickListener(new GridItemCheckListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+
+	public static UserGroup getData(GridItem item) {
+		return item.mData;
+	}
+
+	public static CheckBox getCheckBox(GridItem item) {
+		return item.chklabel;
+	}
 }

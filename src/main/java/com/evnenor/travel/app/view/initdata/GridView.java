@@ -31,7 +31,7 @@ public class GridView extends MGridView<UserGroup> {
 	}
 
 	@Override
-	protected boolean hasFooter() {
+	public boolean hasFooter() {
 		return false;
 	}
 

@@ -82,4 +82,10 @@ public class ListItem extends MRelativeLayout<Notification2>
     {
         this.listener = listener;
     }
+
+    // 以下静态方法供外部监听器调用
+
+    public static ListView.OnItemActionListener getItemListener(ListItem item) {
+        return item.listener;
+    }
 }

@@ -59,7 +59,7 @@ public class ListView extends LoadingPullRefreshListView<Notification2>
     }
 
     @Override
-    protected ResultCallback<Notification2> createViewHolder(int idx, Notification2 item, int type)
+    protected ResultCallback<Notification2> createItem(int idx, Notification2 item, int type)
     {
         ListItem li = new ListItem(mContext);
         li.setListener(itemListener);

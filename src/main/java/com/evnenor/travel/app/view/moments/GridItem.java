@@ -106,4 +106,14 @@ public class GridItem extends MRelativeLayout<Journal.Paragraph>
     {
         this.listener = listener;
     }
+
+    public static GridView.OnGridActionListener listenerOf(GridItem item)
+    {
+        return item.listener;
+    }
+
+    public static Journal.Paragraph paragraphOf(GridItem item)
+    {
+        return item.mData;
+    }
 }

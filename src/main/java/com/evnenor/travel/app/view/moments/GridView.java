@@ -202,7 +202,7 @@ public class GridView extends MGridView<Journal.Paragraph>
     }
 
     @Override
-    protected boolean hasFooter()
+    public boolean hasFooter()
     {
         return false;
     }
@@ -249,11 +249,16 @@ public class GridView extends MGridView<Journal.Paragraph>
     }
 
     @Override
-    protected ResultCallback<Journal.Paragraph> createViewHolder(int idx, Journal.Paragraph item, int type)
+    protected ResultCallback<Journal.Paragraph> createItem(int idx, Journal.Paragraph item, int type)
     {
         GridItem v = new GridItem(mContext);
         v.setListener(itemListener);
         return v;
+    }
+
+    public static void setEditingItem(GridView view, Journal.Paragraph paragraph)
+    {
+        view.editingItem = paragraph;
     }
 
     public void setMoment(Journal moment)

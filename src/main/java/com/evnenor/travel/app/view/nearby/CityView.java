@@ -111,6 +111,7 @@ public class CityView extends LoadingLayout {
 	@Override
 	protected View createContentView() {
 		content = new CityContent(mContext);
+		content.cityView = this;
 		return content;
 	}
 	
@@ -158,7 +159,7 @@ public class CityView extends LoadingLayout {
 	/**
 	 * Scrolling city page: map, weather, recent riders, recommended strategies and nearby cities.
 	 */
-	public class CityContent extends MScrollView<CityStrategy> {
+	public static class CityContent extends MScrollView<CityStrategy> {
 
 		@ViewInject
 		private TextureMapView mapview;		
@@ -222,9 +223,80 @@ public class CityView extends LoadingLayout {
 		private NearbyApi poiLoader;
 		
 		private LatLng userLatLng;
+
+		private CityView cityView;
 		
 		public CityContent(Context context) {
 			super(context);
+		}
+
+		// 以下静态方法供外部监听器调用
+		public static CityView getCityView(CityContent holder) {
+			return holder.cityView;
+		}
+
+		public static Context getContext(CityContent holder) {
+			return holder.mContext;
+		}
+
+		public static Context getActivity(CityContent holder) {
+			return holder.mContext;
+		}
+
+		public static Context readContext2(CityContent holder) {
+			return holder.mContext;
+		}
+
+		public static Context readContext3(CityContent holder) {
+			return holder.mContext;
+		}
+
+		public static Context readContext4(CityContent holder) {
+			return holder.mContext;
+		}
+
+		public static Context readContext5(CityContent holder) {
+			return holder.mContext;
+		}
+
+		public static CityStrategy readData(CityContent holder) {
+			return holder.mDataItem;
+		}
+
+		public static CityStrategy readData2(CityContent holder) {
+			return holder.mDataItem;
+		}
+
+		public static CityStrategy readData3(CityContent holder) {
+			return holder.mDataItem;
+		}
+
+		public static TextView readWeatherView(CityContent holder) {
+			return holder.tvweather;
+		}
+
+		public static LatLng readUserLatLng(CityContent holder) {
+			return holder.userLatLng;
+		}
+
+		public static void setUserLatLng(CityContent holder, LatLng latLng) {
+			holder.userLatLng = latLng;
+		}
+
+		public static void loadPoiAt(CityContent holder, double latitude, double longitude) {
+			holder.loadUserPoi(latitude, longitude);
+		}
+
+		public static void showUsers(CityContent holder, ArrayList<Poi> markers) {
+			holder.showMarkers(markers);
+		}
+
+		public static void applyLocation(CityContent holder, AMapLocation location) {
+			holder.moveToLocation(location);
+		}
+
+		public static void startPoiListOfType(CityContent holder, PoiCategory poiType) {
+			holder.startPoiList(poiType);
 		}
 		
 		@Override
@@ -311,7 +383,7 @@ public class CityView extends LoadingLayout {
 							lllastusers.addView(item);
 						}
 						item.setVisibility(View.VISIBLE);
-						item.setDataSource(mDataItem.last.users.get(i));
+						item.setData(mDataItem.last.users.get(i));
 					}
 					for(int i = mDataItem.last.users.size(); i < lllastusers.getChildCount(); i++){
 						lllastusers.getChildAt(i).setVisibility(View.GONE);
@@ -330,7 +402,7 @@ public class CityView extends LoadingLayout {
 						llrecommend.addView(item);
 					}
 					item.setVisibility(View.VISIBLE);
-					item.setDataSource(mDataItem.strategys.get(i));
+					item.setData(mDataItem.strategys.get(i));
 				}
 				for(int i = mDataItem.strategys.size(); i < llrecommend.getChildCount(); i++){
 					llrecommend.getChildAt(i).setVisibility(View.GONE);
@@ -523,6 +595,12 @@ public class CityView extends LoadingLayout {
 		if(content != null && content.mapview != null){
 			content.mapview.onSaveInstanceState(outState);
 		}
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static void showCity(CityView view, CityStrategy city) {
+		view.content.setData(city);
+		view.gotoSuccessful();
 	}
 
 	public void setCityCode(String cityCode){

@@ -40,6 +40,15 @@ public class NearByView extends LoadingLayout {
 		super(context, attrs);
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static void locateCity(NearByView view, AMapLocation location) {
+		view.loadCities(location);
+	}
+
+	public static void selectCity(NearByView view, ArrayList<City> cities, AMapLocation location) {
+		view.selectCity(cities, location);
+	}
+
 	/**
 	 * Holds the view only weakly, so the registration with LocationManager does not keep a
 	 * discarded view alive. Callbacks are dropped once the view is collected.

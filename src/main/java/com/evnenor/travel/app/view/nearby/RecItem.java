@@ -57,4 +57,17 @@ public class RecItem extends MRelativeLayout<StrategyItem2> {
 		imgthumb.setOnClickListener(clickListener);
 		setOnClickListener(clickListener);
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static Context readContext(RecItem item) {
+		return item.mContext;
+	}
+
+	public static Context readOwnerContext(RecItem item) {
+		return item.mContext;
+	}
+
+	public static StrategyItem2 readItem(RecItem item) {
+		return item.data;
+	}
 }

@@ -61,4 +61,17 @@ public class UserItem extends MRelativeLayout<NearbyUser> {
 		imgheader.setOnClickListener(clickListener);
 		setOnClickListener(clickListener);
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static Context readContext(UserItem item) {
+		return item.mContext;
+	}
+
+	public static Context readOwnerContext(UserItem item) {
+		return item.mContext;
+	}
+
+	public static NearbyUser readItem(UserItem item) {
+		return item.data;
+	}
 }

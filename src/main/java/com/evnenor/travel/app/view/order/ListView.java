@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.evnenor.travel.widget.progressbar.LoadingPullRefreshListView;
 
 import unnamed.BasePresenter;
-import unnamed.ItemView;
+import unnamed.ResultCallback;
 import unnamed.ListPresenter;
 import unnamed.Order;
 import unnamed.OrderHost;
@@ -25,7 +25,7 @@ public class ListView extends LoadingPullRefreshListView<Order>{
 	}
 	@Override
 	
-	protected ItemView<Order> createItemView(int position, Order entity, int type) {
+	protected ResultCallback<Order> createItemView(int position, Order entity, int type) {
 		return new OrderItemView(mContext);
 	}
 	@Override

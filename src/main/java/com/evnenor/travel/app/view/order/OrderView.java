@@ -15,7 +15,7 @@ import com.evnenor.travel.utils.ViewInject;
 import com.evnenor.travel.widget.layoutview.MScrollView;
 import com.evnenor.travel.widget.progressbar.LoadingLayout;
 
-import unnamed.CancelConfirmListener;
+import unnamed.OrderCancelConfirmListener;
 import unnamed.DeleteConfirmListener;
 import unnamed.DialogUtils;
 import unnamed.LoadOrderCallback;
@@ -233,8 +233,8 @@ public class OrderView extends LoadingLayout {
 	}
 	private void confirmCancel(View v, Order entity){
 		String message = getResources().getString(R.string.order_action_cancel_confirm);
-		DialogUtils.showConfirmDialog(mContext, message,
-				new CancelConfirmListener(this,entity));
+		DialogUtils.showAlertDialog(mContext, message,
+				new OrderCancelConfirmListener(this,entity));
 	}
 	/**
 	 * Statuses other than ready and send do nothing here.
@@ -250,7 +250,7 @@ public class OrderView extends LoadingLayout {
 			((Activity)mContext).startActivityForResult(intent, 1005);
 		}else if(status == Status.send){
 			String message = getResources().getString(R.string.order_action_received_confirm);
-			DialogUtils.showConfirmDialog(mContext, message,new ReceiveConfirmListener(this,entity));
+			DialogUtils.showAlertDialog(mContext, message,new ReceiveConfirmListener(this,entity));
 		}
 	}
 	private void updateStatus(String orderId, Status status){
@@ -266,7 +266,7 @@ public class OrderView extends LoadingLayout {
 	}
 	private void confirmDelete(View v, Order entity){
 		String message = getResources().getString(R.string.order_action_delete_confirm);
-		DialogUtils.showConfirmDialog(mContext, message,
+		DialogUtils.showAlertDialog(mContext, message,
 				new DeleteConfirmListener(this,entity));
 	}
 	private void loadOrder(String orderId){

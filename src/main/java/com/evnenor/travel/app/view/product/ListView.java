@@ -7,7 +7,7 @@ import com.evnenor.travel.widget.progressbar.LoadingPullRefreshListView;
 
 import unnamed.BasePresenter;
 import unnamed.CartItem;
-import unnamed.ItemView;
+import unnamed.ResultCallback;
 import unnamed.ListPresenter;
 import unnamed.OrderHost;
 import unnamed.ProductItemView;
@@ -25,7 +25,7 @@ public class ListView extends LoadingPullRefreshListView<CartItem> {
 		super(context, attrs);
 	}
 	@Override
-	protected ItemView<CartItem> createItemView(int position, CartItem item, int type) {
+	protected ResultCallback<CartItem> createItemView(int position, CartItem item, int type) {
 		return new ProductItemView(mContext);
 	}
 	@Override

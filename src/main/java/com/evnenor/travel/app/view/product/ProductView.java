@@ -143,6 +143,10 @@ public class ProductView extends LoadingLayout {
 		view.product = product;
 		return product;
 	}
+	public static CartItem productOf(ProductView view) {
+		return view.product;
+	}
+
 	public static ProductDetail getDetailView(ProductView view) {
 		return view.detailView;
 	}

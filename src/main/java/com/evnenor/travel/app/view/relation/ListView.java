@@ -70,7 +70,7 @@ public class ListView extends LoadingPullRefreshListView<NearbyUser> {
 		}
 	}
 	
-	public void updateRelation(NearbyUser bean) {
+	public void addUser(NearbyUser bean) {
 		ArrayList<NearbyUser> list = getData();
 		if (list != null) {
 			for (NearbyUser b : list) {
@@ -85,7 +85,7 @@ public class ListView extends LoadingPullRefreshListView<NearbyUser> {
 		}
 	}
 	
-	public void addToList(NearbyUser bean) {
+	public void insertUser(NearbyUser bean) {
 		ArrayList<NearbyUser> list = getData();
 		if (list != null) {
 			// A userid already in the list leaves it unchanged; a new one is inserted at the top.
@@ -99,7 +99,7 @@ public class ListView extends LoadingPullRefreshListView<NearbyUser> {
 		}
 	}
 	
-	public void removeFromList(NearbyUser bean) {
+	public void removeUser(NearbyUser bean) {
 		ArrayList<NearbyUser> list = getData();
 		if (list != null) {
 			for (NearbyUser b : list) {

@@ -23,8 +23,8 @@ import unnamed.OrderService;
 import unnamed.ProductsCallback;
 import unnamed.SettleItemView;
 import unnamed.StringUtils;
-import unnamed.SubmitCallback;
-import unnamed.SubmitClickListener;
+import unnamed.OrderSubmitCallback;
+import unnamed.SettleSubmitClickListener;
 import unnamed.ToastUtils;
 
 /**
@@ -52,7 +52,7 @@ public class SettleView extends LoadingLayout {
     private Button btncreate;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentResId() {
         return R.layout.view_settle;
     }
 
@@ -136,7 +136,7 @@ public class SettleView extends LoadingLayout {
     @Override
     protected void onBindListener() {
         super.onBindListener();
-        btncreate.setOnClickListener(new SubmitClickListener(this));
+        btncreate.setOnClickListener(new SettleSubmitClickListener(this));
     }
 
     public static void submitOrder(SettleView ui) {
@@ -176,7 +176,7 @@ public class SettleView extends LoadingLayout {
             orderService = new OrderService(host);
         }
         gotoLoading();
-        orderService.createOrder(products, addr, mark, new SubmitCallback(this));
+        orderService.createOrder(products, addr, mark, new OrderSubmitCallback(this));
     }
 
     public static Context contextOf(SettleView ui) {

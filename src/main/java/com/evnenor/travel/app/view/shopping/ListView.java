@@ -3,7 +3,7 @@ package com.evnenor.travel.app.view.shopping;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.evnenor.travel.widget.progressbar.LoadingListView;
+import com.evnenor.travel.widget.progressbar.LoadingPullRefreshListView;
 
 import java.util.ArrayList;
 
@@ -13,17 +13,17 @@ import unnamed.CartItemListener;
 import unnamed.CartItemView;
 import unnamed.CartManager;
 import unnamed.CartPresenter;
-import unnamed.ItemView;
+import unnamed.ResultCallback;
 import unnamed.ListPresenter;
-import unnamed.LoadResult;
-import unnamed.LoadType;
+import unnamed.PageResult;
+import unnamed.PageType;
 import unnamed.OrderHost;
-import unnamed.Page;
+import unnamed.Request;
 
 /**
  * Cart list. It never loads by itself and has no paging.
  */
-public class ListView extends LoadingListView<CartItem> {
+public class ListView extends LoadingPullRefreshListView<CartItem> {
     private CartPresenter presenter;
     private CartItem currentItem;
 
@@ -52,7 +52,7 @@ public class ListView extends LoadingListView<CartItem> {
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    protected boolean isLoadMoreEnabled() {
         return false;
     }
 
@@ -61,7 +61,7 @@ public class ListView extends LoadingListView<CartItem> {
      * not notify the ChangeListener.
      */
     public void selectAll(boolean all) {
-        ArrayList<CartItem> list = getDataList();
+        ArrayList<CartItem> list = getData();
         if (list != null) {
             for (CartItem item : list) {
                 item.selected = all;
@@ -71,7 +71,7 @@ public class ListView extends LoadingListView<CartItem> {
     }
 
     @Override
-    protected ItemView<CartItem> createItem(int position, CartItem item, int type) {
+    protected ResultCallback<CartItem> createItem(int position, CartItem item, int type) {
         CartItemView itemView = new CartItemView(mContext);
         itemView.setItemListener(itemListener);
         return itemView;
@@ -99,16 +99,16 @@ public class ListView extends LoadingListView<CartItem> {
     }
 
     @Override
-    protected void onLoadSucceeded(LoadResult<Page<CartItem>> result, LoadType type) {
-        super.onLoadSucceeded(result, type);
+    protected void onLoadSuccess(Request<PageResult<CartItem>> result, PageType type) {
+        super.onLoadSuccess(result, type);
         // Both this and onLoadFinished notify the listener, so onChanged should tolerate running
         // more than once per load.
         if (changeListener != null) changeListener.onChanged();
     }
 
     @Override
-    protected void onLoadFinished(LoadResult<Page<CartItem>> result, LoadType type) {
-        super.onLoadFinished(result, type);
+    protected void onLoadComplete(Request<PageResult<CartItem>> result, PageType type) {
+        super.onLoadComplete(result, type);
         if (changeListener != null) changeListener.onChanged();
     }
 
@@ -121,7 +121,7 @@ public class ListView extends LoadingListView<CartItem> {
         // Empties the shared cart store first, so a later refresh finds no items and shows the
         // blank state.
         CartManager.getInstance().clear();
-        setDataList(new ArrayList<CartItem>());
+        setData(new ArrayList<CartItem>());
         notifyDataSetChanged();
         if (changeListener != null) changeListener.onChanged();
     }
@@ -138,7 +138,7 @@ public class ListView extends LoadingListView<CartItem> {
         if (list != null && list.size() >= 1)
             super.refresh();
         else {
-            setDataList(new ArrayList<CartItem>());
+            setData(new ArrayList<CartItem>());
             gotoBlank();
         }
     }

@@ -14,7 +14,7 @@ import com.evnenor.travel.widget.layoutview.MRelativeLayout;
 
 import unnamed.DisplayUtils;
 import unnamed.RecognizeHandler;
-import unnamed.SpeakerTouchListener;
+import unnamed.RecognizeTouchListener;
 
 /**
  * Speech-recognition panel with a speaker button; the String data is never applied to any view.
@@ -65,6 +65,26 @@ public class RecognizeView
     super(context, attrs);
   }
 
+  // 以下静态方法供外部监听器调用
+  public static Handler peekHandler(RecognizeView view) { return view.mHandler; }
+  public static Context peekContextI(RecognizeView view) { return view.mContext; }
+  public static Context peekContextM(RecognizeView view) { return view.mContext; }
+  public static Context peekContextO(RecognizeView view) { return view.mContext; }
+  public static TextView getKeywordView(RecognizeView view) { return view.tvkeyword; }
+  public static TextView getCancelTipView(RecognizeView view) { return view.tvcanceltip; }
+  public static View getWaveLayout(RecognizeView view) { return view.rlwave; }
+  public static BezierWaveView getBezierWave0(RecognizeView view) { return view.uvwave0; }
+  public static BezierWaveView getBezierWave1(RecognizeView view) { return view.uvwave1; }
+  public static BezierWaveView getBezierWave2(RecognizeView view) { return view.uvwave2; }
+  public static Button getSpeakerButton(RecognizeView view) { return view.btnspeaker; }
+  public static KeywordListener getKeywordListener(RecognizeView view) { return view.keywordListener; }
+  public static int getSpacingPx(RecognizeView view) { return view.spacingPx; }
+  public static float getWaveStartX(RecognizeView view) { return view.waveStartX; }
+  public static float getWaveStartY(RecognizeView view) { return view.waveStartY; }
+  public static void setWaveStartX(RecognizeView view, float x) { view.waveStartX = x; }
+  public static void setWaveStartY(RecognizeView view, float y) { view.waveStartY = y; }
+  public static void showView(RecognizeView view) { view.makeVisible(); }
+
   public void setKeywordListener(KeywordListener listener)
   {
     keywordListener = listener;
@@ -89,7 +109,7 @@ public class RecognizeView
   {
     super.onBindListener();
     // A touch listener receives the raw down, move and up events of the button, not just clicks.
-    btnspeaker.setOnTouchListener(new SpeakerTouchListener(this));
+    btnspeaker.setOnTouchListener(new RecognizeTouchListener(this));
   }
 
   /**

@@ -122,6 +122,108 @@ public class CompanyView extends MLinearLayout<CompanyApply> {
 		super(context, attrs);
 	}
 
+	// 以下静态方法供外部监听器调用 (slots: primary = licence 1030, 1031 ID card front, 1032 back,
+	// 1033 user photo, 1034 ID card in hand, 1035 signed authorisation, 1036 seal photo)
+	public static Context getContext(CompanyView view) {
+		return view.mContext;
+	}
+
+	public static Context getContextForDefaultImage(CompanyView view) {
+		return view.mContext;
+	}
+
+	public static MThumbImageView getCompanyImage(CompanyView view) {
+		return view.imgusccphoto;
+	}
+
+	public static MThumbImageView getPrimaryImage(CompanyView view) {
+		return view.imgusccphoto;
+	}
+
+	public static ImageView getPrimaryClearView(CompanyView view) {
+		return view.imgusccphoto_del;
+	}
+
+	public static MThumbImageView getImageView(CompanyView view) {
+		return view.imgidcardhand;
+	}
+
+	public static ImageView getClearView(CompanyView view) {
+		return view.imgidcardhand_del;
+	}
+
+	public static Context getContextForImage1031(CompanyView view) {
+		return view.mContext;
+	}
+
+	public static MThumbImageView getImage1031(CompanyView view) {
+		return view.imgidcardfront;
+	}
+
+	public static ImageView getClearView1031(CompanyView view) {
+		return view.imgidcardfront_del;
+	}
+
+	public static Context getContextForImage1032(CompanyView view) {
+		return view.mContext;
+	}
+
+	public static MThumbImageView getImage1032(CompanyView view) {
+		return view.imgidcardback;
+	}
+
+	public static ImageView getClearView1032(CompanyView view) {
+		return view.imgidcardback_del;
+	}
+
+	public static Context getContextForImage1033(CompanyView view) {
+		return view.mContext;
+	}
+
+	public static MThumbImageView getImage1033(CompanyView view) {
+		return view.imguserphoto;
+	}
+
+	public static ImageView getClearView1033(CompanyView view) {
+		return view.imguserphoto_del;
+	}
+
+	public static Context getContextForImage1034(CompanyView view) {
+		return view.mContext;
+	}
+
+	public static MThumbImageView getImage1034(CompanyView view) {
+		return view.imgidcardhand;
+	}
+
+	public static ImageView getClearView1034(CompanyView view) {
+		return view.imgidcardhand_del;
+	}
+
+	public static Context getContextForImage1035(CompanyView view) {
+		return view.mContext;
+	}
+
+	public static MThumbImageView getImage1035(CompanyView view) {
+		return view.imgapplysignphoto;
+	}
+
+	public static ImageView getClearView1035(CompanyView view) {
+		return view.imgapplysignphoto_del;
+	}
+
+	public static Context getContextForImage1036(CompanyView view) {
+		return view.mContext;
+	}
+
+	public static MThumbImageView getImage1036(CompanyView view) {
+		return view.imgapplysealphoto;
+	}
+
+	public static ImageView getClearView1036(CompanyView view) {
+		return view.imgapplysealphoto_del;
+	}
+
 	public void setPhotoPickCallback(SvipActivity.PhotoPickCallback photoPickCallback) {
 		this.photoPickCallback = photoPickCallback;
 	}
@@ -293,7 +395,6 @@ public class CompanyView extends MLinearLayout<CompanyApply> {
 		return true;
 	}
 
-	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Uri temp;
 		// Each request code maps to one image slot: 1030 goes with the licence image, and 1031 to

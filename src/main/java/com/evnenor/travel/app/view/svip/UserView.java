@@ -90,70 +90,70 @@ public class UserView extends MLinearLayout<CompanyApply>{
     }
 
     // Accessors used by the photo slot listeners
-    public static Context getIdCardFrontContext(UserView view) {
+    public static Context getContextForPrimaryImage(UserView view) {
         return view.mContext;
     }
 
-    public static MThumbImageView getIdCardFrontImage(UserView view) {
+    public static MThumbImageView getPrimaryImage(UserView view) {
         return view.imgidcardfront;
     }
 
-    public static ImageView getIdCardFrontDelete(UserView view) {
+    public static ImageView getPrimaryClearView(UserView view) {
         return view.imgidcardfront_del;
     }
 
-    public static Context getIdCardBackContext(UserView view) {
+    public static Context getContextForImage1022(UserView view) {
         return view.mContext;
     }
 
-    public static MThumbImageView getIdCardBackImage(UserView view) {
+    public static MThumbImageView getImage1022(UserView view) {
         return view.imgidcardback;
     }
 
-    public static ImageView getIdCardBackDelete(UserView view) {
+    public static ImageView getClearView1022(UserView view) {
         return view.imgidcardback_del;
     }
 
-    public static Context getUserPhotoContext(UserView view) {
+    public static Context getContextForImage1023(UserView view) {
         return view.mContext;
     }
 
-    public static MThumbImageView getUserPhotoImage(UserView view) {
+    public static MThumbImageView getImage1023(UserView view) {
         return view.imguserphoto;
     }
 
-    public static ImageView getUserPhotoDelete(UserView view) {
+    public static ImageView getClearView1023(UserView view) {
         return view.imguserphoto_del;
     }
 
-    public static Context getIdCardHandContext(UserView view) {
+    public static Context getContextForImage1024(UserView view) {
         return view.mContext;
     }
 
-    public static MThumbImageView getIdCardHandImage(UserView view) {
+    public static MThumbImageView getImage1024(UserView view) {
         return view.imgidcardhand;
     }
 
-    public static ImageView getIdCardHandDelete(UserView view) {
+    public static ImageView getClearView1024(UserView view) {
         return view.imgidcardhand_del;
     }
 
-    public static Context getApplySignPhotoContext(UserView view) {
+    public static Context getContextForImage1025(UserView view) {
         return view.mContext;
     }
 
-    public static MThumbImageView getApplySignPhotoImage(UserView view) {
+    public static MThumbImageView getImage1025(UserView view) {
         return view.imgapplysignphoto;
     }
 
-    public static ImageView getApplySignPhotoDelete(UserView view) {
+    public static ImageView getClearView1025(UserView view) {
         return view.imgapplysignphoto_del;
     }
 
     /**
      * The template link needs only a context, so there are no image or delete accessors for it.
      */
-    public static Context getTemplateContext(UserView view) {
+    public static Context getContextForDefaultImage(UserView view) {
         return view.mContext;
     }
 
@@ -239,7 +239,6 @@ public class UserView extends MLinearLayout<CompanyApply>{
         return true;
     }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes 1021-1025 belong to the five photo slots, in field order
         switch(requestCode){

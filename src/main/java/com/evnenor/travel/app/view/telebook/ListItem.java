@@ -107,4 +107,41 @@ public class ListItem extends MRelativeLayout<Friend> {
 		imglevel.setOnClickListener(new TelebookRankingClickListener(this));
 		btnaction.setOnClickListener(new TelebookItemClickListener(this));
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static Context getHostContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getParentContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getOwnerContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getRootContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Friend getData(ListItem item) {
+		return item.data;
+	}
+
+	public static Friend getFriend(ListItem item) {
+		return item.data;
+	}
+
+	public static Friend getItemData(ListItem item) {
+		return item.data;
+	}
+
+	public static Friend getContactData(ListItem item) {
+		return item.data;
+	}
+
+	public static ListView.ListViewItemListener getListener(ListItem item) {
+		return item.itemListener;
+	}
 }

@@ -221,7 +221,7 @@ public class ListView extends LoadingPullRefreshListView<Friend> {
 
 	public void scrollToLetter(String key) {
 		if (letterIndex != null) {
-			if (this.listView.getListView().getData() != null) {
+			if (this.listView.getRefreshableView().getData() != null) {
 				// a letter without entries maps to the next letter that has some, or to the last row
 				if (letterIndex.get(key) == null) {
 					// The fallback is stored in letterIndex, so a later jump to the same key skips
@@ -242,7 +242,7 @@ public class ListView extends LoadingPullRefreshListView<Friend> {
 							}
 							if (letterIndex.get(key) == null) {
 								letterIndex
-										.put(key, this.listView.getListView()
+										.put(key, this.listView.getRefreshableView()
 												.getData().size() - 1);
 							}
 							break;
@@ -250,7 +250,7 @@ public class ListView extends LoadingPullRefreshListView<Friend> {
 					}
 				}
 				if (letterIndex.get(key) != null) {
-					this.listView.getListView().setSelection(
+					this.listView.getRefreshableView().setSelection(
 							letterIndex.get(key));
 					overlayView.setText(key);
 					overlayView.setVisibility(View.VISIBLE);

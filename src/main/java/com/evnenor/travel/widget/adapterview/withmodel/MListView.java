@@ -43,7 +43,7 @@ public abstract class MListView<T> extends com.evnenor.travel.widget.adapterview
      * starts only if load() reports that a request actually began.
      */
     public void loadData(boolean forceRefresh) {
-        if(!mLoading){
+        if(!isLoading){
             if (!canLoadMore(true)) {
                 return;
             }
@@ -82,7 +82,7 @@ public abstract class MListView<T> extends com.evnenor.travel.widget.adapterview
      */
     @Override
     public void loadMoreIfNeeded() {
-        if(!mLoading){
+        if(!isLoading){
             if (!canLoadMore(false)) {
                 return;
             }

@@ -11,7 +11,7 @@ import com.evnenor.travel.widget.TitleBar;
 
 import unnamed.EvaluateType.EvaluateTypeValue;
 import unnamed.ListTitleBarListener;
-import unnamed.StrategyItem;
+import unnamed.Category;
 
 /**
  * Lists evaluations of one type, optionally narrowed to one strategy passed in the launching
@@ -19,7 +19,7 @@ import unnamed.StrategyItem;
  */
 public class ListActivity extends BaseActivity {
     private EvaluateTypeValue evaluateType;
-    private StrategyItem strategy;
+    private Category strategy;
 
     @ViewInject
     private TitleBar titlebar;
@@ -46,7 +46,7 @@ public class ListActivity extends BaseActivity {
     protected void onBindListener() {
         super.onBindListener();
 
-        titlebar.setLeftListener(new ListTitleBarListener(this));
+        titlebar.setLeftClickListener(new ListTitleBarListener(this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ListActivity extends BaseActivity {
         super.onQueryArguments(data);
 
         if (data.hasExtra("code")) {
-            strategy = (StrategyItem) data.getSerializableExtra("code");
+            strategy = (Category) data.getSerializableExtra("code");
         } else {
             strategy = null;
         }

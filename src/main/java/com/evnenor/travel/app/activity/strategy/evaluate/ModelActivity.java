@@ -33,7 +33,7 @@ import unnamed.BuyDateClickListener;
 import unnamed.BuyPurposeClickListener;
 import unnamed.CategoryList;
 import unnamed.ComfortClickListener;
-import unnamed.CoverUploadCallback;
+import unnamed.ModelCoverUploadCallback;
 import unnamed.CylinderClickListener;
 import unnamed.DetailListener;
 import unnamed.DetailPicUploadCallback;
@@ -47,12 +47,12 @@ import unnamed.DriverOilWearClickListener;
 import unnamed.EntityLoadCallback;
 import unnamed.EvaluateType;
 import unnamed.ExitConfirmListener;
-import unnamed.FieldConfig;
+import unnamed.HintOption;
 import unnamed.KeyboardUtils;
-import unnamed.LocationInfo;
+import unnamed.Poi;
 import unnamed.ModelApi;
 import unnamed.ModelHandler;
-import unnamed.MoreClickListener;
+import unnamed.ModelMoreClickListener;
 import unnamed.NextListener;
 import unnamed.NextPicUploadCallback;
 import unnamed.NextTimeClickListener;
@@ -63,7 +63,7 @@ import unnamed.PanoramaUploadCallback;
 import unnamed.ParagraphData;
 import unnamed.RecommendLevelClickListener;
 import unnamed.SettingActionListener;
-import unnamed.StrategyItem;
+import unnamed.Category;
 import unnamed.StringUtils;
 import unnamed.StyleClickListener;
 import unnamed.SubmitCallback;
@@ -74,15 +74,15 @@ import unnamed.SummaryPicUploadCallback;
 import unnamed.SweptClickListener;
 import unnamed.TitleBarListener;
 import unnamed.TotalMileageClickListener;
-import unnamed.UploadManager;
-import unnamed.UploadType;
+import unnamed.UploadRequest;
+import unnamed.UploadToken.UploadType;
 import unnamed.UpkeepCostClickListener;
-import unnamed.UrlUtils;
+import unnamed.MediaUtils;
 import unnamed.VideoListener;
 import unnamed.VideoPicUploadCallback;
-import unnamed.VideoUploadCallback;
+import unnamed.ModelVideoUploadCallback;
 import unnamed.BgMusic;
-import unnamed.CategoryLoadCallback;
+import unnamed.ModelCategoryLoadCallback;
 import unnamed.AddDetailClickListener;
 
 /**
@@ -106,9 +106,9 @@ public class ModelActivity extends LoadingActivity {
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-    private ArrayList<FieldConfig> fieldConfigs;
+    private ArrayList<HintOption> fieldConfigs;
 
-    private UploadManager uploader;
+    private UploadRequest uploader;
 
     /**
      * Number of upload steps plus one for the submit, counted by submit().
@@ -128,42 +128,42 @@ public class ModelActivity extends LoadingActivity {
      */
     private void uploadDetailPic(final ParagraphData.ParagraphEntity entry) {
         if (uploader == null) {
-            uploader = new UploadManager(this);
+            uploader = new UploadRequest(this);
         }
 
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        uploader.upload(UploadType.Kind.strategy_pic, Uri.parse(entry.picture), new DetailPicUploadCallback(this,entry));
+        uploader.uploadImage(UploadType.strategy_pic, Uri.parse(entry.picture), new DetailPicUploadCallback(this,entry));
     }
 
     private void uploadVideoPic(final ParagraphData.ParagraphEntity entry) {
         if (uploader == null) {
-            uploader = new UploadManager(this);
+            uploader = new UploadRequest(this);
         }
 
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        uploader.upload(UploadType.Kind.strategy_pic, Uri.parse(entry.picture), new VideoPicUploadCallback(this,entry));
+        uploader.uploadImage(UploadType.strategy_pic, Uri.parse(entry.picture), new VideoPicUploadCallback(this,entry));
     }
 
     private void uploadVideo(final ParagraphData.ParagraphEntity entry) {
         if (uploader == null) {
-            uploader = new UploadManager(this);
+            uploader = new UploadRequest(this);
         }
 
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        uploader.upload(UploadType.Kind.strategy_video, Uri.parse(entry.video), new VideoUploadCallback(this,entry));
+        uploader.uploadImage(UploadType.strategy_video, Uri.parse(entry.video), new ModelVideoUploadCallback(this,entry));
     }
 
     private void uploadNextPic(final ParagraphData.ParagraphEntity entry) {
         if (uploader == null) {
-            uploader = new UploadManager(this);
+            uploader = new UploadRequest(this);
         }
 
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        uploader.upload(UploadType.Kind.strategy_pic, Uri.parse(entry.picture), new NextPicUploadCallback(this,entry));
+        uploader.uploadImage(UploadType.strategy_pic, Uri.parse(entry.picture), new NextPicUploadCallback(this,entry));
     }
 
     /**
@@ -172,7 +172,7 @@ public class ModelActivity extends LoadingActivity {
      */
     private String getFieldHint(String key) {
         if (fieldConfigs != null) {
-            for (FieldConfig config : fieldConfigs) {
+            for (HintOption config : fieldConfigs) {
                 if (config.key.equals(key)) {
                     return config.hint;
                 }
@@ -188,7 +188,7 @@ public class ModelActivity extends LoadingActivity {
      */
     private String[] getFieldValues(String key) {
         if (fieldConfigs != null) {
-            for (FieldConfig config : fieldConfigs) {
+            for (HintOption config : fieldConfigs) {
                 if (config.key.equals(key)) {
                     return config.value;
                 }
@@ -210,7 +210,7 @@ public class ModelActivity extends LoadingActivity {
      * Back and exit both go through this confirmation.
      */
     private void confirmExit() {
-        DialogUtils.showConfirm(this, getString(R.string.strategy_evaluate_exitconfirm),new ExitConfirmListener(this));
+        DialogUtils.showAlertDialog(this, getString(R.string.strategy_evaluate_exitconfirm),new ExitConfirmListener(this));
     }
 
     /**
@@ -241,7 +241,7 @@ public class ModelActivity extends LoadingActivity {
         }
 
         if (confirm) {
-            DialogUtils.showConfirm(this, getString(R.string.strategy_evaluate_draftconfirm), new DraftConfirmListener(this,draft) , new DraftCancelListener(this));
+            DialogUtils.showAlertDialogWithCancel(this, getString(R.string.strategy_evaluate_draftconfirm), new DraftConfirmListener(this,draft) , new DraftCancelListener(this));
             return;
         }
 
@@ -552,22 +552,22 @@ public class ModelActivity extends LoadingActivity {
         totalSteps = 0;
         // count the pending uploads plus the final submit
         if (!StringUtils.isEmpty(entity.cover)) totalSteps++;
-        if (UrlUtils.isUrl(entity.model.panorama[0])) totalSteps++;
-        if (UrlUtils.isUrl(entity.model.panorama[1])) totalSteps++;
-        if (UrlUtils.isUrl(entity.model.panorama[2])) totalSteps++;
+        if (MediaUtils.hasPath(entity.model.panorama[0])) totalSteps++;
+        if (MediaUtils.hasPath(entity.model.panorama[1])) totalSteps++;
+        if (MediaUtils.hasPath(entity.model.panorama[2])) totalSteps++;
         for (int i=0;i<entity.model.details.size();i++) {
-            if (UrlUtils.isUrl(entity.model.details.get(i).picture)) totalSteps++;
+            if (MediaUtils.hasPath(entity.model.details.get(i).picture)) totalSteps++;
         }
 
         if (entity.model.video != null) {
-            if (UrlUtils.isUrl(entity.model.video.picture)) totalSteps++;
-            if (UrlUtils.isUrl(entity.model.video.video)) totalSteps++;
+            if (MediaUtils.hasPath(entity.model.video.picture)) totalSteps++;
+            if (MediaUtils.hasPath(entity.model.video.video)) totalSteps++;
         }
 
-        if (UrlUtils.isUrl(entity.model.summarypic[0])) totalSteps++;
-        if (UrlUtils.isUrl(entity.model.summarypic[1])) totalSteps++;
-        if (UrlUtils.isUrl(entity.model.summarypic[2])) totalSteps++;
-        if (entity.model.next != null && UrlUtils.isUrl(entity.model.next.picture)) totalSteps++;
+        if (MediaUtils.hasPath(entity.model.summarypic[0])) totalSteps++;
+        if (MediaUtils.hasPath(entity.model.summarypic[1])) totalSteps++;
+        if (MediaUtils.hasPath(entity.model.summarypic[2])) totalSteps++;
+        if (entity.model.next != null && MediaUtils.hasPath(entity.model.next.picture)) totalSteps++;
 
         // This extra step stands for the final api.submit call. It also keeps totalSteps at least
         // 1, so the division in uploadNextStep never has a zero divisor.
@@ -736,7 +736,7 @@ public class ModelActivity extends LoadingActivity {
         }
 
         gotoLoading();
-        api.getCategories(new CategoryLoadCallback(this));
+        api.getCategories(new ModelCategoryLoadCallback(this));
     }
 
 
@@ -748,23 +748,23 @@ public class ModelActivity extends LoadingActivity {
     private void uploadPanorama() {
         String path = "";
 
-        if (UrlUtils.isUrl(entity.model.panorama[0])) {
+        if (MediaUtils.hasPath(entity.model.panorama[0])) {
             path = entity.model.panorama[0];
         }
-        else if (UrlUtils.isUrl(entity.model.panorama[1])) {
+        else if (MediaUtils.hasPath(entity.model.panorama[1])) {
             path = entity.model.panorama[1];
         }
-        else if (UrlUtils.isUrl(entity.model.panorama[2])) {
+        else if (MediaUtils.hasPath(entity.model.panorama[2])) {
             path = entity.model.panorama[2];
         }
 
         if (uploader == null) {
-            uploader = new UploadManager(this);
+            uploader = new UploadRequest(this);
         }
 
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        uploader.upload(UploadType.Kind.strategy_pic, Uri.parse(path), new PanoramaUploadCallback(this));
+        uploader.uploadImage(UploadType.strategy_pic, Uri.parse(path), new PanoramaUploadCallback(this));
     }
     /**
      * Uploads the first pending summary picture, in the order 0, 1, 2. It follows the same rules
@@ -773,23 +773,23 @@ public class ModelActivity extends LoadingActivity {
     private void uploadSummaryPics() {
         String path = "";
 
-        if (UrlUtils.isUrl(entity.model.summarypic[0])) {
+        if (MediaUtils.hasPath(entity.model.summarypic[0])) {
             path = entity.model.summarypic[0];
         }
-        else if (UrlUtils.isUrl(entity.model.summarypic[1])) {
+        else if (MediaUtils.hasPath(entity.model.summarypic[1])) {
             path = entity.model.summarypic[1];
         }
-        else if (UrlUtils.isUrl(entity.model.summarypic[2])) {
+        else if (MediaUtils.hasPath(entity.model.summarypic[2])) {
             path = entity.model.summarypic[2];
         }
 
         if (uploader == null) {
-            uploader = new UploadManager(this);
+            uploader = new UploadRequest(this);
         }
 
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        uploader.upload(UploadType.Kind.strategy_pic, Uri.parse(path), new SummaryPicUploadCallback(this));
+        uploader.uploadImage(UploadType.strategy_pic, Uri.parse(path), new SummaryPicUploadCallback(this));
     }
 
     /**
@@ -808,16 +808,16 @@ public class ModelActivity extends LoadingActivity {
         // kept.
         DraftStore.save(entity);
 
-        if (UrlUtils.isUrl(entity.cover)) {
+        if (MediaUtils.hasPath(entity.cover)) {
             uploadCover();
         }
-        else if (UrlUtils.isUrl(entity.model.panorama[0])) {
+        else if (MediaUtils.hasPath(entity.model.panorama[0])) {
             uploadPanorama();
         }
-        else if (UrlUtils.isUrl(entity.model.panorama[1])) {
+        else if (MediaUtils.hasPath(entity.model.panorama[1])) {
             uploadPanorama();
         }
-        else if (UrlUtils.isUrl(entity.model.panorama[2])) {
+        else if (MediaUtils.hasPath(entity.model.panorama[2])) {
             uploadPanorama();
         }
         else {
@@ -825,7 +825,7 @@ public class ModelActivity extends LoadingActivity {
             // Only the first pending detail is uploaded per call. The rest are reached on later
             // calls, in list order.
             for (int i=0;i<entity.model.details.size();i++) {
-                if (UrlUtils.isUrl(entity.model.details.get(i).picture)) {
+                if (MediaUtils.hasPath(entity.model.details.get(i).picture)) {
                     uploadDetailPic(entity.model.details.get(i));
                     return;
                 }
@@ -834,34 +834,34 @@ public class ModelActivity extends LoadingActivity {
             // Video is null here when submit cleared an empty one, so that branch is skipped
             // entirely.
             if (entity.model.video != null) {
-                if (UrlUtils.isUrl(entity.model.video.picture)) {
+                if (MediaUtils.hasPath(entity.model.video.picture)) {
                     uploadVideoPic(entity.model.video);
                     return;
                 }
 
-                if (UrlUtils.isUrl(entity.model.video.video)) {
+                if (MediaUtils.hasPath(entity.model.video.video)) {
                     uploadVideo(entity.model.video);
                     return;
                 }
             }
 
-            if (UrlUtils.isUrl(entity.model.summarypic[0])) {
+            if (MediaUtils.hasPath(entity.model.summarypic[0])) {
                 uploadSummaryPics();
                 return;
             }
 
-            if (UrlUtils.isUrl(entity.model.summarypic[1])) {
+            if (MediaUtils.hasPath(entity.model.summarypic[1])) {
                 uploadSummaryPics();
                 return;
             }
 
-            if (UrlUtils.isUrl(entity.model.summarypic[2])) {
+            if (MediaUtils.hasPath(entity.model.summarypic[2])) {
                 uploadSummaryPics();
                 return;
             }
 
             if (entity.model.next != null) {
-                if (UrlUtils.isUrl(entity.model.next.picture)) {
+                if (MediaUtils.hasPath(entity.model.next.picture)) {
                     uploadNextPic(entity.model.next);
                     return;
                 }
@@ -881,12 +881,12 @@ public class ModelActivity extends LoadingActivity {
 
     private void uploadCover() {
         if (uploader == null) {
-            uploader = new UploadManager(this);
+            uploader = new UploadRequest(this);
         }
 
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        uploader.upload(UploadType.Kind.strategy_cover, Uri.parse(entity.cover), new CoverUploadCallback(this));
+        uploader.uploadImage(UploadType.strategy_cover, Uri.parse(entity.cover), new ModelCoverUploadCallback(this));
     }
 
     /**
@@ -1043,7 +1043,7 @@ public class ModelActivity extends LoadingActivity {
 
             case 1201: //choose brand
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    StrategyItem bk = (StrategyItem)data.getSerializableExtra("entity");
+                    Category bk = (Category)data.getSerializableExtra("entity");
                     entity.model.brand = bk;
                     showBrand();
                 }
@@ -1279,7 +1279,7 @@ public class ModelActivity extends LoadingActivity {
                 break;
             case 1011: //choose location
                 if (resultCode == RESULT_OK) {
-                    LocationInfo location = (LocationInfo)data.getSerializableExtra("entity");
+                    Poi location = (Poi)data.getSerializableExtra("entity");
 
                     if (location!= null) {
                         // The address object is created on first pick. The text field can change
@@ -1335,7 +1335,7 @@ public class ModelActivity extends LoadingActivity {
     @Override
     protected void onBindListener() {
         super.onBindListener();
-        titlebar.setTitleBarListener(new TitleBarListener(this));
+        titlebar.setLeftClickListener(new TitleBarListener(this));
         imgpanorama0.setOnClickListener(new Panorama0ClickListener(this));
         imgpanorama1.setOnClickListener(new Panorama1ClickListener(this));
         imgpanorama2.setOnClickListener(new Panorama2ClickListener(this));
@@ -1359,7 +1359,7 @@ public class ModelActivity extends LoadingActivity {
         imgsummarypic1.setOnClickListener(new SummaryPic1ClickListener(this));
         imgsummarypic2.setOnClickListener(new SummaryPic2ClickListener(this));
         tvnexttime.setOnClickListener(new NextTimeClickListener(this));
-        tvmore.setOnClickListener(new MoreClickListener(this));
+        tvmore.setOnClickListener(new ModelMoreClickListener(this));
         uvsetting.setActionListener(new SettingActionListener(this));
     }
 
@@ -1427,5 +1427,80 @@ public class ModelActivity extends LoadingActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         DraftStore.save(entity);
+    }
+
+    // 以下静态方法供外部监听器调用
+
+    public static ParagraphData getEntity(ModelActivity a) {
+        return a.entity;
+    }
+
+    public static void setEntity(ModelActivity a, ParagraphData entity) {
+        a.entity = entity;
+    }
+
+    public static AddActivity.ActionType getActionType(ModelActivity a) {
+        return a.actionType;
+    }
+
+    public static void setFieldConfigs(ModelActivity a, ArrayList<HintOption> configs) {
+        a.fieldConfigs = configs;
+    }
+
+    public static String[] getFieldValues(ModelActivity a, String key) {
+        return a.getFieldValues(key);
+    }
+
+    public static SimpleDateFormat getDateFormat(ModelActivity a) {
+        return a.dateFormat;
+    }
+
+    public static Handler getHandler(ModelActivity a) {
+        return a.mHandler;
+    }
+
+    public static SettingView getSettingView(ModelActivity a) {
+        return a.uvsetting;
+    }
+
+    public static int getTotalSteps(ModelActivity a) {
+        return a.totalSteps;
+    }
+
+    public static int getCompletedSteps(ModelActivity a) {
+        return a.completedSteps;
+    }
+
+    public static void initEntity(ModelActivity a) {
+        a.initEntity();
+    }
+
+    public static void bindEntity(ModelActivity a) {
+        a.bindEntity();
+    }
+
+    public static void confirmExit(ModelActivity a) {
+        a.confirmExit();
+    }
+
+    public static void submit(ModelActivity a) {
+        a.submit();
+    }
+
+    public static void uploadNextStep(ModelActivity a) {
+        a.uploadNextStep();
+    }
+
+    public static void showDetails(ModelActivity a) {
+        a.showDetails();
+        DraftStore.save(a.entity);
+    }
+
+    public static void showVideo(ModelActivity a) {
+        a.showVideo();
+    }
+
+    public static void showNext(ModelActivity a) {
+        a.showNext();
     }
 }

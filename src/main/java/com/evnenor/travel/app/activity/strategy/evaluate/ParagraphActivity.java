@@ -19,7 +19,7 @@ import com.evnenor.travel.widget.imageview.MThumbImageView;
 import java.util.ArrayList;
 
 import unnamed.KeyboardUtils;
-import unnamed.LocationInfo;
+import unnamed.Poi;
 import unnamed.ParagraphData.ParagraphEntity;
 import unnamed.ParagraphLocationClickListener;
 import unnamed.ParagraphLocationDeleteListener;
@@ -200,7 +200,7 @@ public class ParagraphActivity extends BaseActivity {
     protected void onBindListener() {
         super.onBindListener();
 
-        titlebar.setLeftListener(new ParagraphTitleBarListener(this));
+        titlebar.setLeftClickListener(new ParagraphTitleBarListener(this));
 
         imgpicture.setOnClickListener(new ParagraphPictureClickListener(this));
         imgpicture_del
@@ -298,7 +298,7 @@ public class ParagraphActivity extends BaseActivity {
                 break;
             case 1011:
                 if (resultCode == RESULT_OK) {
-                    LocationInfo location = (LocationInfo) data
+                    Poi location = (Poi) data
                             .getSerializableExtra("entity");
                     if (location != null) {
                         paragraph.setLocation(location);

@@ -34,7 +34,7 @@ import unnamed.HintOption;
 import unnamed.KeyboardUtils;
 import unnamed.OptionPicker;
 import unnamed.ParagraphData;
-import unnamed.ResourceUploader;
+import unnamed.UploadRequest;
 import unnamed.RouteAddCateringClickListener;
 import unnamed.RouteAddDangerClickListener;
 import unnamed.RouteAddForbidClickListener;
@@ -89,8 +89,8 @@ import unnamed.RouteVideoPictureUploadCallback;
 import unnamed.RouteVideoUploadCallback;
 import unnamed.StrategyService;
 import unnamed.StringUtils;
-import unnamed.UploadTypes;
-import unnamed.UploadUtils;
+import unnamed.UploadToken.UploadType;
+import unnamed.MediaUtils;
 
 /**
  * Form screen for writing a route evaluate strategy. The whole form lives in one ParagraphData,
@@ -209,7 +209,7 @@ public class RouteActivity extends LoadingActivity {
     private AddActivity.ActionType actionType;
     private ParagraphData strategy;
     private StrategyService strategyService;
-    private ResourceUploader resourceLoader;
+    private UploadRequest resourceLoader;
     /**
      * loadedCount and totalCount drive upload progress. totalCount includes one extra step for
      * submit.
@@ -341,7 +341,7 @@ public class RouteActivity extends LoadingActivity {
     @Override
     protected void onBindListener() {
         super.onBindListener();
-        titlebar.setButtonListener(new RouteTitleBarListener(this));
+        titlebar.setLeftClickListener(new RouteTitleBarListener(this));
         imgpanorama0.setOnClickListener(new RoutePanorama0ClickListener(this));
         imgpanorama1.setOnClickListener(new RoutePanorama1ClickListener(this));
         imgpanorama2.setOnClickListener(new RoutePanorama2ClickListener(this));
@@ -779,7 +779,7 @@ public class RouteActivity extends LoadingActivity {
     }
 
     private void confirmExit() {
-        DialogUtils.showConfirm(this, getString(R.string.strategy_evaluate_exitconfirm),
+        DialogUtils.showAlertDialog(this, getString(R.string.strategy_evaluate_exitconfirm),
                 new RouteExitConfirmListener(this));
     }
 
@@ -790,7 +790,7 @@ public class RouteActivity extends LoadingActivity {
     private void initStrategy() {
         if (strategy == null) {
             strategy = new ParagraphData();
-            strategy.type = EvaluateType.StrategyType.evaluate.getValue();
+            strategy.type = EvaluateType.Category.evaluate.getValue();
             strategy.subtype = EvaluateType.EvaluateTypeValue.route.getValue();
         }
         boolean att = false;
@@ -809,7 +809,7 @@ public class RouteActivity extends LoadingActivity {
         // When a matching draft exists, binding is left to the restore or discard listener chosen
         // in the dialog. Returning here keeps the views from being bound twice.
         if (att) {
-            DialogUtils.showConfirmCancel(this,
+            DialogUtils.showAlertDialogWithCancel(this,
                     getString(R.string.strategy_evaluate_draftconfirm),
                     new RouteDraftRestoreListener(this, draftStrategy),
                     new RouteDraftDiscardListener(this));
@@ -1202,82 +1202,82 @@ public class RouteActivity extends LoadingActivity {
         if (!StringUtils.isEmpty(strategy.cover)) {
             totalCount++;
         }
-        if (UploadUtils.needsUpload(strategy.route.panorama[0])) {
+        if (MediaUtils.hasPath(strategy.route.panorama[0])) {
             totalCount++;
         }
-        if (UploadUtils.needsUpload(strategy.route.panorama[1])) {
+        if (MediaUtils.hasPath(strategy.route.panorama[1])) {
             totalCount++;
         }
-        if (UploadUtils.needsUpload(strategy.route.panorama[2])) {
+        if (MediaUtils.hasPath(strategy.route.panorama[2])) {
             totalCount++;
         }
-        if (UploadUtils.needsUpload(strategy.route.from.picture)) {
+        if (MediaUtils.hasPath(strategy.route.from.picture)) {
             totalCount++;
         }
         for (int i = 0; i < strategy.route.pass.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.pass.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.pass.get(i).picture)) {
                 totalCount++;
             }
         }
-        if (UploadUtils.needsUpload(strategy.route.to.picture)) {
+        if (MediaUtils.hasPath(strategy.route.to.picture)) {
             totalCount++;
         }
         for (int i = 0; i < strategy.route.repair.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.repair.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.repair.get(i).picture)) {
                 totalCount++;
             }
         }
         for (int i = 0; i < strategy.route.gasstation.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.gasstation.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.gasstation.get(i).picture)) {
                 totalCount++;
             }
         }
         for (int i = 0; i < strategy.route.catering.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.catering.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.catering.get(i).picture)) {
                 totalCount++;
             }
         }
         for (int i = 0; i < strategy.route.quarter.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.quarter.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.quarter.get(i).picture)) {
                 totalCount++;
             }
         }
         for (int i = 0; i < strategy.route.scenic.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.scenic.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.scenic.get(i).picture)) {
                 totalCount++;
             }
         }
         for (int i = 0; i < strategy.route.danger.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.danger.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.danger.get(i).picture)) {
                 totalCount++;
             }
         }
         for (int i = 0; i < strategy.route.forbid.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.forbid.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.forbid.get(i).picture)) {
                 totalCount++;
             }
         }
         // The video paragraph may add two steps, one for its picture and one for the video file.
         // It adds none once an empty video has been set to null above.
         if (strategy.route.video != null) {
-            if (UploadUtils.needsUpload(strategy.route.video.picture)) {
+            if (MediaUtils.hasPath(strategy.route.video.picture)) {
                 totalCount++;
             }
-            if (UploadUtils.needsUpload(strategy.route.video.video)) {
+            if (MediaUtils.hasPath(strategy.route.video.video)) {
                 totalCount++;
             }
         }
-        if (UploadUtils.needsUpload(strategy.route.summarypic[0])) {
+        if (MediaUtils.hasPath(strategy.route.summarypic[0])) {
             totalCount++;
         }
-        if (UploadUtils.needsUpload(strategy.route.summarypic[1])) {
+        if (MediaUtils.hasPath(strategy.route.summarypic[1])) {
             totalCount++;
         }
-        if (UploadUtils.needsUpload(strategy.route.summarypic[2])) {
+        if (MediaUtils.hasPath(strategy.route.summarypic[2])) {
             totalCount++;
         }
         if (strategy.route.next != null
-                && UploadUtils.needsUpload(strategy.route.next.picture)) {
+                && MediaUtils.hasPath(strategy.route.next.picture)) {
             totalCount++;
         }
         // One more step than the uploads is counted for the final submit. Progress then never
@@ -1307,74 +1307,74 @@ public class RouteActivity extends LoadingActivity {
         // The draft is saved before each upload. Fields that have already been replaced after an
         // earlier upload are kept if the process stops midway.
         DraftStore.saveDraft(strategy);
-        if (UploadUtils.needsUpload(strategy.cover)) {
+        if (MediaUtils.hasPath(strategy.cover)) {
             uploadCover();
             return;
         }
-        if (UploadUtils.needsUpload(strategy.route.panorama[0])) {
+        if (MediaUtils.hasPath(strategy.route.panorama[0])) {
             uploadPanorama();
             return;
         }
-        if (UploadUtils.needsUpload(strategy.route.panorama[1])) {
+        if (MediaUtils.hasPath(strategy.route.panorama[1])) {
             uploadPanorama();
             return;
         }
-        if (UploadUtils.needsUpload(strategy.route.panorama[2])) {
+        if (MediaUtils.hasPath(strategy.route.panorama[2])) {
             uploadPanorama();
             return;
         }
-        if (UploadUtils.needsUpload(strategy.route.from.picture)) {
+        if (MediaUtils.hasPath(strategy.route.from.picture)) {
             uploadParagraphPicture(strategy.route.from);
             return;
         }
         for (int i = 0; i < strategy.route.pass.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.pass.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.pass.get(i).picture)) {
                 uploadParagraphPicture(strategy.route.pass.get(i));
                 return;
             }
         }
-        if (UploadUtils.needsUpload(strategy.route.to.picture)) {
+        if (MediaUtils.hasPath(strategy.route.to.picture)) {
             uploadParagraphPicture(strategy.route.to);
             return;
         }
         for (int i = 0; i < strategy.route.repair.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.repair.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.repair.get(i).picture)) {
                 uploadParagraphPicture(strategy.route.repair.get(i));
                 return;
             }
         }
         for (int i = 0; i < strategy.route.gasstation.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.gasstation.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.gasstation.get(i).picture)) {
                 uploadParagraphPicture(strategy.route.gasstation.get(i));
                 return;
             }
         }
         for (int i = 0; i < strategy.route.catering.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.catering.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.catering.get(i).picture)) {
                 uploadParagraphPicture(strategy.route.catering.get(i));
                 return;
             }
         }
         for (int i = 0; i < strategy.route.quarter.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.quarter.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.quarter.get(i).picture)) {
                 uploadParagraphPicture(strategy.route.quarter.get(i));
                 return;
             }
         }
         for (int i = 0; i < strategy.route.scenic.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.scenic.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.scenic.get(i).picture)) {
                 uploadParagraphPicture(strategy.route.scenic.get(i));
                 return;
             }
         }
         for (int i = 0; i < strategy.route.danger.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.danger.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.danger.get(i).picture)) {
                 uploadParagraphPicture(strategy.route.danger.get(i));
                 return;
             }
         }
         for (int i = 0; i < strategy.route.forbid.size(); i++) {
-            if (UploadUtils.needsUpload(strategy.route.forbid.get(i).picture)) {
+            if (MediaUtils.hasPath(strategy.route.forbid.get(i).picture)) {
                 uploadParagraphPicture(strategy.route.forbid.get(i));
                 return;
             }
@@ -1382,29 +1382,29 @@ public class RouteActivity extends LoadingActivity {
         if (strategy.route.video != null) {
             // The video's picture is uploaded before its video file. A separate callback is used
             // for each, so they are told apart from other paragraph pictures.
-            if (UploadUtils.needsUpload(strategy.route.video.picture)) {
+            if (MediaUtils.hasPath(strategy.route.video.picture)) {
                 uploadPicture(strategy.route.video);
                 return;
             }
-            if (UploadUtils.needsUpload(strategy.route.video.video)) {
+            if (MediaUtils.hasPath(strategy.route.video.video)) {
                 uploadVideo(strategy.route.video);
                 return;
             }
         }
-        if (UploadUtils.needsUpload(strategy.route.summarypic[0])) {
+        if (MediaUtils.hasPath(strategy.route.summarypic[0])) {
             uploadSummaryPic();
             return;
         }
-        if (UploadUtils.needsUpload(strategy.route.summarypic[1])) {
+        if (MediaUtils.hasPath(strategy.route.summarypic[1])) {
             uploadSummaryPic();
             return;
         }
-        if (UploadUtils.needsUpload(strategy.route.summarypic[2])) {
+        if (MediaUtils.hasPath(strategy.route.summarypic[2])) {
             uploadSummaryPic();
             return;
         }
         if (strategy.route.next != null
-                && UploadUtils.needsUpload(strategy.route.next.picture)) {
+                && MediaUtils.hasPath(strategy.route.next.picture)) {
             uploadNextPicture(strategy.route.next);
             return;
         }
@@ -1414,7 +1414,7 @@ public class RouteActivity extends LoadingActivity {
         // Type and subtype are set again right before submit. By now the strategy may be a
         // restored draft, a loaded strategy, or an entity returned under request 1006, and none of
         // these is guaranteed to carry them.
-        strategy.type = EvaluateType.StrategyType.evaluate.getValue();
+        strategy.type = EvaluateType.Category.evaluate.getValue();
         strategy.subtype = EvaluateType.EvaluateTypeValue.route.getValue();
         strategyService.submit(strategy, new RouteSubmitCallback(this));
     }
@@ -1424,12 +1424,12 @@ public class RouteActivity extends LoadingActivity {
      */
     private void uploadCover() {
         if (resourceLoader == null) {
-            resourceLoader = new ResourceUploader(this);
+            resourceLoader = new UploadRequest(this);
         }
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        resourceLoader.upload(
-                UploadTypes.Type.strategy_cover,
+        resourceLoader.uploadImage(
+                UploadType.strategy_cover,
                 Uri.parse(strategy.cover),
                 new RouteCoverUploadCallback(this));
     }
@@ -1441,20 +1441,20 @@ public class RouteActivity extends LoadingActivity {
      */
     private void uploadPanorama() {
         String path = "";
-        if (UploadUtils.needsUpload(strategy.route.panorama[0])) {
+        if (MediaUtils.hasPath(strategy.route.panorama[0])) {
             path = strategy.route.panorama[0];
-        } else if (UploadUtils.needsUpload(strategy.route.panorama[1])) {
+        } else if (MediaUtils.hasPath(strategy.route.panorama[1])) {
             path = strategy.route.panorama[1];
-        } else if (UploadUtils.needsUpload(strategy.route.panorama[2])) {
+        } else if (MediaUtils.hasPath(strategy.route.panorama[2])) {
             path = strategy.route.panorama[2];
         }
         if (resourceLoader == null) {
-            resourceLoader = new ResourceUploader(this);
+            resourceLoader = new UploadRequest(this);
         }
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        resourceLoader.upload(
-                UploadTypes.Type.strategy_pic,
+        resourceLoader.uploadImage(
+                UploadType.strategy_pic,
                 Uri.parse(path),
                 new RoutePanoramaUploadCallback(this));
     }
@@ -1482,19 +1482,19 @@ public class RouteActivity extends LoadingActivity {
      */
     private void uploadSummaryPic() {
         String path = "";
-        if (UploadUtils.needsUpload(strategy.route.summarypic[0])) {
+        if (MediaUtils.hasPath(strategy.route.summarypic[0])) {
             path = strategy.route.summarypic[0];
-        } else if (UploadUtils.needsUpload(strategy.route.summarypic[1])) {
+        } else if (MediaUtils.hasPath(strategy.route.summarypic[1])) {
             path = strategy.route.summarypic[1];
-        } else if (UploadUtils.needsUpload(strategy.route.summarypic[2])) {
+        } else if (MediaUtils.hasPath(strategy.route.summarypic[2])) {
             path = strategy.route.summarypic[2];
         }
         if (resourceLoader == null) {
-            resourceLoader = new ResourceUploader(this);
+            resourceLoader = new UploadRequest(this);
         }
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        resourceLoader.upload(UploadTypes.Type.strategy_pic,
+        resourceLoader.uploadImage(UploadType.strategy_pic,
                 Uri.parse(path), new RouteSummaryPicUploadCallback(this));
     }
 
@@ -1505,23 +1505,23 @@ public class RouteActivity extends LoadingActivity {
     private void uploadParagraphPicture(
             final ParagraphData.ParagraphEntity paragraph) {
         if (resourceLoader == null) {
-            resourceLoader = new ResourceUploader(this);
+            resourceLoader = new UploadRequest(this);
         }
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        resourceLoader.upload(
-                UploadTypes.Type.strategy_pic,
+        resourceLoader.uploadImage(
+                UploadType.strategy_pic,
                 Uri.parse(paragraph.picture),
                 new RouteParagraphPictureUploadCallback(this, paragraph));
     }
 
     private void uploadNextPicture(final ParagraphData.ParagraphEntity paragraph) {
         if (resourceLoader == null) {
-            resourceLoader = new ResourceUploader(this);
+            resourceLoader = new UploadRequest(this);
         }
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        resourceLoader.upload(UploadTypes.Type.strategy_pic,
+        resourceLoader.uploadImage(UploadType.strategy_pic,
                 Uri.parse(paragraph.picture), new RouteNextPictureUploadCallback(this, paragraph));
     }
 
@@ -1785,11 +1785,11 @@ public class RouteActivity extends LoadingActivity {
 
     private void uploadPicture(final ParagraphData.ParagraphEntity paragraph) {
         if (resourceLoader == null) {
-            resourceLoader = new ResourceUploader(this);
+            resourceLoader = new UploadRequest(this);
         }
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        resourceLoader.upload(UploadTypes.Type.strategy_pic,
+        resourceLoader.uploadImage(UploadType.strategy_pic,
                 Uri.parse(paragraph.picture), new RouteVideoPictureUploadCallback(this, paragraph));
     }
 
@@ -1798,12 +1798,12 @@ public class RouteActivity extends LoadingActivity {
      */
     private void uploadVideo(final ParagraphData.ParagraphEntity paragraph) {
         if (resourceLoader == null) {
-            resourceLoader = new ResourceUploader(this);
+            resourceLoader = new UploadRequest(this);
         }
         KeyboardUtils.hideKeyboard(this);
         gotoLoading();
-        resourceLoader.upload(
-                UploadTypes.Type.strategy_video,
+        resourceLoader.uploadImage(
+                UploadType.strategy_video,
                 Uri.parse(paragraph.video),
                 new RouteVideoUploadCallback(this, paragraph));
     }

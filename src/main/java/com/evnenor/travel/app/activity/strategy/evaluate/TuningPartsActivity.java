@@ -26,16 +26,16 @@ import java.util.ArrayList;
 
 import unnamed.AfterParagraphListener;
 import unnamed.BeforeParagraphListener;
-import unnamed.BgMusicInfo;
-import unnamed.CoverUploadCallback;
+import unnamed.BgMusic;
+import unnamed.TuningPartsCoverUploadCallback;
 import unnamed.DialogUtils;
 import unnamed.DoingParagraphListener;
 import unnamed.DraftManager;
-import unnamed.EntityLoadCallback;
-import unnamed.HintEntry;
+import unnamed.TuningPartsEntityLoadCallback;
+import unnamed.HintOption;
 import unnamed.HintsLoadCallback;
 import unnamed.KeyboardUtils;
-import unnamed.LocationInfo;
+import unnamed.Poi;
 import unnamed.MediaUtils;
 import unnamed.NextParagraphListener;
 import unnamed.NextPictureCallback;
@@ -68,15 +68,15 @@ import unnamed.OnYearClickListener;
 import unnamed.OperateThinkingParagraphListener;
 import unnamed.ParagraphData;
 import unnamed.ParagraphPictureCallback;
-import unnamed.PanoramaUploadCallback;
-import unnamed.RefreshHandler;
+import unnamed.TuningPartsPanoramaUploadCallback;
+import unnamed.TuningPartsRefreshHandler;
 import unnamed.StrategyService;
-import unnamed.StrategyType;
+import unnamed.EvaluateType;
 import unnamed.StringUtils;
 import unnamed.SubmitCallback;
-import unnamed.SummaryPicUploadCallback;
-import unnamed.UploadHelper;
-import unnamed.UploadType;
+import unnamed.TuningPartsSummaryPicUploadCallback;
+import unnamed.UploadRequest;
+import unnamed.UploadToken.UploadType;
 import unnamed.UseParagraphListener;
 import unnamed.VideoFileCallback;
 import unnamed.VideoParagraphListener;
@@ -182,9 +182,9 @@ public class TuningPartsActivity extends LoadingActivity {
 	private AddActivity.ActionType actionType;
 	private ParagraphData data;
 	private StrategyService strategyService;
-	private UploadHelper uploadHelper;
-	private ArrayList<HintEntry> hintEntries;
-	private Handler mHandler = new RefreshHandler(this);
+	private UploadRequest uploadHelper;
+	private ArrayList<HintOption> hintEntries;
+	private Handler mHandler = new TuningPartsRefreshHandler(this);
 	
 	/**
 	 * Each listener is created once and reattached by its refresh method every time that section
@@ -220,7 +220,7 @@ public class TuningPartsActivity extends LoadingActivity {
 			break;
 		case 1011:
 			if(resultCode == RESULT_OK){
-				LocationInfo entity = (LocationInfo) data.getSerializableExtra("entity");
+				Poi entity = (Poi) data.getSerializableExtra("entity");
 				if(entity != null){
 					// The AddressInfo is created lazily, the first time a location is picked.
 					// After that, lat, lng and the name are all overwritten together.
@@ -492,7 +492,7 @@ public class TuningPartsActivity extends LoadingActivity {
 			break;
 		case 2110:
 			if(resultCode == RESULT_OK){
-				BgMusicInfo entity = (BgMusicInfo) data.getSerializableExtra("entity");
+				BgMusic entity = (BgMusic) data.getSerializableExtra("entity");
 				if(entity != null){
 					this.data.bgmusic = entity;
 					refreshBgMusic();
@@ -532,7 +532,7 @@ public class TuningPartsActivity extends LoadingActivity {
 	@Override
 	protected void onApplyData() {
 		super.onApplyData();
-		titlebar.setTitle(getString(R.string.strategy_evaluate_add, StrategyType.SubType.tuningparts.toString()));
+		titlebar.setTitle(getString(R.string.strategy_evaluate_add, EvaluateType.EvaluateTypeValue.tuningparts.toString()));
 	}
 
 	@Override
@@ -554,7 +554,7 @@ public class TuningPartsActivity extends LoadingActivity {
 	@Override
 	protected void onBindListener() {
 		super.onBindListener();
-		titlebar.setActionListener(new OnTitleBarActionListener(this));
+		titlebar.setLeftClickListener(new OnTitleBarActionListener(this));
 		imgpanorama0.setOnClickListener(new OnPanorama0ClickListener(this));
 		imgpanorama1.setOnClickListener(new OnPanorama1ClickListener(this));
 		imgpanorama2.setOnClickListener(new OnPanorama2ClickListener(this));
@@ -653,7 +653,7 @@ public class TuningPartsActivity extends LoadingActivity {
 	 */
 	private String getHint(String key){
 		if(hintEntries != null){
-			for(HintEntry entry : hintEntries){
+			for(HintOption entry : hintEntries){
 				if(entry.key.equals(key))
 					return entry.hint;
 			}
@@ -666,7 +666,7 @@ public class TuningPartsActivity extends LoadingActivity {
 	 */
 	private String[] getHintValues(String key){
 		if(hintEntries != null){
-			for(HintEntry entry : hintEntries){
+			for(HintOption entry : hintEntries){
 				if(entry.key.equals(key))
 					return entry.value;
 			}
@@ -680,34 +680,34 @@ public class TuningPartsActivity extends LoadingActivity {
 	 */
 	private void loadVideoPicture(ParagraphData.ParagraphEntity entity){
 		if(uploadHelper == null)
-			uploadHelper = new UploadHelper(this);
+			uploadHelper = new UploadRequest(this);
 		KeyboardUtils.hideSoftInput(this);
 		gotoLoading();
-		uploadHelper.upload(UploadType.Target.strategy_pic, Uri.parse(entity.picture), new VideoPictureCallback(this, entity));
+		uploadHelper.uploadImage(UploadType.strategy_pic, Uri.parse(entity.picture), new VideoPictureCallback(this, entity));
 	}
 	
 	private void loadVideo(ParagraphData.ParagraphEntity entity){
 		if(uploadHelper == null)
-			uploadHelper = new UploadHelper(this);
+			uploadHelper = new UploadRequest(this);
 		KeyboardUtils.hideSoftInput(this);
 		gotoLoading();
-		uploadHelper.upload(UploadType.Target.strategy_video, Uri.parse(entity.video), new VideoFileCallback(this, entity));
+		uploadHelper.uploadImage(UploadType.strategy_video, Uri.parse(entity.video), new VideoFileCallback(this, entity));
 	}
 	
 	private void loadNextPicture(ParagraphData.ParagraphEntity entity){
 		if (uploadHelper == null)
-			uploadHelper = new UploadHelper(this);
+			uploadHelper = new UploadRequest(this);
 		KeyboardUtils.hideSoftInput(this);
 		gotoLoading();
-		uploadHelper.upload(UploadType.Target.strategy_pic, Uri.parse(entity.picture), new NextPictureCallback(this, entity));
+		uploadHelper.uploadImage(UploadType.strategy_pic, Uri.parse(entity.picture), new NextPictureCallback(this, entity));
 	}
 	
 	private void loadParagraphPicture(ParagraphData.ParagraphEntity entity){
 		if(uploadHelper == null)
-			uploadHelper = new UploadHelper(this);
+			uploadHelper = new UploadRequest(this);
 		KeyboardUtils.hideSoftInput(this);
 		gotoLoading();
-		uploadHelper.upload(UploadType.Target.strategy_pic, Uri.parse(entity.picture), new ParagraphPictureCallback(this, entity));
+		uploadHelper.uploadImage(UploadType.strategy_pic, Uri.parse(entity.picture), new ParagraphPictureCallback(this, entity));
 	}
 
 	private void refreshSetting(){
@@ -716,7 +716,7 @@ public class TuningPartsActivity extends LoadingActivity {
 	}
 	
 	private void confirmExit(){
-		DialogUtils.showConfirm(this, getString(R.string.strategy_evaluate_exitconfirm), new OnExitConfirmListener(this));
+		DialogUtils.showAlertDialog(this, getString(R.string.strategy_evaluate_exitconfirm), new OnExitConfirmListener(this));
 	}
 
 	private void checkDraft(){
@@ -724,8 +724,8 @@ public class TuningPartsActivity extends LoadingActivity {
 		// comparison or binding.
 		if(data == null){
 			data = new ParagraphData();
-			data.type = StrategyType.MainType.evaluate.getValue();
-			data.subtype = StrategyType.SubType.tuningparts.getValue();
+			data.type = EvaluateType.Category.evaluate.getValue();
+			data.subtype = EvaluateType.EvaluateTypeValue.tuningparts.getValue();
 		}
 		ParagraphData draft = DraftManager.getDraft();
 		if (draft != null) {
@@ -735,7 +735,7 @@ public class TuningPartsActivity extends LoadingActivity {
 			if(draft.isNew() && data.isNew()) usedraft = true;
 			if(!StringUtils.isEmpty(draft.id) && draft.id.equals(data.id)) usedraft = true;
 			if(usedraft){
-				DialogUtils.showConfirmWithCancel(this, getString(R.string.strategy_evaluate_draftconfirm), new OnDraftConfirmListener(this, draft), new OnDraftCancelListener(this));
+				DialogUtils.showAlertDialogWithCancel(this, getString(R.string.strategy_evaluate_draftconfirm), new OnDraftConfirmListener(this, draft), new OnDraftCancelListener(this));
 				// bindData is not called on this path. Binding is left to the two dialog
 				// listeners.
 				return;
@@ -770,7 +770,7 @@ public class TuningPartsActivity extends LoadingActivity {
 		if (strategyService == null)
 			strategyService = new StrategyService(this);
 		gotoLoading();
-		strategyService.loadDetail(entityId, new EntityLoadCallback(this));
+		strategyService.loadDetail(entityId, new TuningPartsEntityLoadCallback(this));
 	}
 
 	private void submit(){
@@ -1045,10 +1045,10 @@ public class TuningPartsActivity extends LoadingActivity {
 			path = data.tuningparts.panorama[1];
 		else if(MediaUtils.hasPath(data.tuningparts.panorama[2]))
 			path = data.tuningparts.panorama[2];
-		if(uploadHelper == null) uploadHelper = new UploadHelper(this);
+		if(uploadHelper == null) uploadHelper = new UploadRequest(this);
 		KeyboardUtils.hideSoftInput(this);
 		gotoLoading();
-		uploadHelper.upload(UploadType.Target.strategy_pic, Uri.parse(path), new PanoramaUploadCallback(this));
+		uploadHelper.uploadImage(UploadType.strategy_pic, Uri.parse(path), new TuningPartsPanoramaUploadCallback(this));
 	}
 
 	/**
@@ -1063,10 +1063,10 @@ public class TuningPartsActivity extends LoadingActivity {
 			path = data.tuningparts.summarypic[1];
 		else if(MediaUtils.hasPath(data.tuningparts.summarypic[2]))
 			path = data.tuningparts.summarypic[2];
-		if(uploadHelper == null) uploadHelper = new UploadHelper(this);
+		if(uploadHelper == null) uploadHelper = new UploadRequest(this);
 		KeyboardUtils.hideSoftInput(this);
 		gotoLoading();
-		uploadHelper.upload(UploadType.Target.strategy_pic, Uri.parse(path), new SummaryPicUploadCallback(this));
+		uploadHelper.uploadImage(UploadType.strategy_pic, Uri.parse(path), new TuningPartsSummaryPicUploadCallback(this));
 	}
 
 	// Uploads the next pending local file; once none are left, publishes the entity.
@@ -1123,8 +1123,8 @@ public class TuningPartsActivity extends LoadingActivity {
 				// carried.
 				if(strategyService == null)
 					strategyService = new StrategyService(this);
-				data.type = StrategyType.MainType.evaluate.getValue();
-				data.subtype = StrategyType.SubType.tuningparts.getValue();
+				data.type = EvaluateType.Category.evaluate.getValue();
+				data.subtype = EvaluateType.EvaluateTypeValue.tuningparts.getValue();
 				strategyService.publish(data, new SubmitCallback(this));
 			}
 		}
@@ -1135,10 +1135,10 @@ public class TuningPartsActivity extends LoadingActivity {
 	 */
 	private void uploadCover(){
 		if(uploadHelper == null)
-			uploadHelper = new UploadHelper(this);
+			uploadHelper = new UploadRequest(this);
 		KeyboardUtils.hideSoftInput(this);
 		gotoLoading();
-		uploadHelper.upload(UploadType.Target.strategy_cover, Uri.parse(data.cover), new CoverUploadCallback(this));
+		uploadHelper.uploadImage(UploadType.strategy_cover, Uri.parse(data.cover), new TuningPartsCoverUploadCallback(this));
 	}
 
 	/**
@@ -1261,5 +1261,97 @@ public class TuningPartsActivity extends LoadingActivity {
 		uvuse.setListener(useListener);
 		uvuse.setData(data.tuningparts.use);
 		DraftManager.save(data);
+	}
+
+	// 以下静态方法供外部监听器调用
+
+	public static ParagraphData getData(TuningPartsActivity a) {
+		return a.data;
+	}
+
+	public static void setData(TuningPartsActivity a, ParagraphData data) {
+		a.data = data;
+	}
+
+	public static AddActivity.ActionType getActionType(TuningPartsActivity a) {
+		return a.actionType;
+	}
+
+	public static void setHintEntries(TuningPartsActivity a, ArrayList<HintOption> entries) {
+		a.hintEntries = entries;
+	}
+
+	public static String[] getHintValues(TuningPartsActivity a, String key) {
+		return a.getHintValues(key);
+	}
+
+	public static SimpleDateFormat getDateFormat(TuningPartsActivity a) {
+		return a.dateFormat;
+	}
+
+	public static Handler getHandler(TuningPartsActivity a) {
+		return a.mHandler;
+	}
+
+	public static SettingView getSettingView(TuningPartsActivity a) {
+		return a.uvsetting;
+	}
+
+	public static int getTotalCount(TuningPartsActivity a) {
+		return a.totalCount;
+	}
+
+	public static int getUploadedCount(TuningPartsActivity a) {
+		return a.uploadedCount;
+	}
+
+	public static void checkDraft(TuningPartsActivity a) {
+		a.checkDraft();
+	}
+
+	public static void bindData(TuningPartsActivity a) {
+		a.bindData();
+	}
+
+	public static void confirmExit(TuningPartsActivity a) {
+		a.confirmExit();
+	}
+
+	public static void submit(TuningPartsActivity a) {
+		a.submit();
+	}
+
+	public static void uploadNextItem(TuningPartsActivity a) {
+		a.uploadNextItem();
+	}
+
+	public static void refreshOperateThinking(TuningPartsActivity a) {
+		a.refreshOperateThinking();
+	}
+
+	public static void refreshBefore(TuningPartsActivity a) {
+		a.refreshBefore();
+	}
+
+	public static void refreshDoing(TuningPartsActivity a) {
+		a.refreshDoing();
+		DraftManager.save(a.data);
+	}
+
+	public static void refreshAfter(TuningPartsActivity a) {
+		a.refreshAfter();
+		DraftManager.save(a.data);
+	}
+
+	public static void refreshUse(TuningPartsActivity a) {
+		a.refreshUse();
+	}
+
+	public static void refreshVideo(TuningPartsActivity a) {
+		a.refreshVideo();
+	}
+
+	public static void refreshNext(TuningPartsActivity a) {
+		a.refreshNext();
 	}
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.BitmapSaver;
+import unnamed.BitmapUtil;
 import unnamed.FilterMenuPopup;
 import unnamed.PictureActionClick;
 import unnamed.PictureAlbumClick;
@@ -187,7 +187,7 @@ public class PictureActivity extends BaseActivity {
             String directory = getSaveDirectory();
             String fileName = newFilterFileName();
 
-            if (!BitmapSaver.save(bitmap, directory, fileName)) {
+            if (!BitmapUtil.saveBitmap(bitmap, directory, fileName)) {
                 showToastMessage(R.string.strategy_picture_save_error);
             } else {
                 // Joins the path with exactly one separator. Both "/a/b/" and "/a/b" with "x.jpg"

@@ -34,7 +34,7 @@ import unnamed.TrimTask;
 import unnamed.VideoBarListener;
 import unnamed.VideoCropHandler;
 import unnamed.VideoCropPreparedListener;
-import unnamed.VideoEntity;
+import unnamed.VideoInfo;
 
 /**
  * Plays a video, lets the user pick a range on the VideoBar, and trims that range on a worker
@@ -63,7 +63,7 @@ public class VideoCropActivity extends LoadingActivity {
     private MediaPlayer mediaPlayer;
     private SurfaceHolder surfaceHolder;
     private Handler mHandler = new VideoCropHandler(this);
-    private VideoEntity videoEntity;
+    private VideoInfo videoEntity;
     private Bitmap frameBitmap;
 
     private MediaPlayer.OnPreparedListener preparedListener = new VideoCropPreparedListener(this);
@@ -85,7 +85,7 @@ public class VideoCropActivity extends LoadingActivity {
         }
         gotoLoading(false);
 
-        uvvideobar.setVideoPath(videoEntity.path);
+        uvvideobar.setData(videoEntity.path);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class VideoCropActivity extends LoadingActivity {
     protected void onQueryArguments(Intent intent) {
         super.onQueryArguments(intent);
 
-        videoEntity = (VideoEntity) intent.getSerializableExtra("entity");
+        videoEntity = (VideoInfo) intent.getSerializableExtra("entity");
         if (videoEntity == null) {
             showToastMessage(R.string.error_param);
             finish();
@@ -289,7 +289,7 @@ public class VideoCropActivity extends LoadingActivity {
         return activity.frameBitmap;
     }
 
-    public static VideoEntity getVideoEntity(VideoCropActivity activity) {
+    public static VideoInfo getVideoEntity(VideoCropActivity activity) {
         return activity.videoEntity;
     }
 

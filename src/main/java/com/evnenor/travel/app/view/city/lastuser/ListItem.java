@@ -16,7 +16,7 @@ import unnamed.HisInfoClickListener;
 import unnamed.LastUserRelationClickListener;
 import unnamed.LevelRankingClickListener;
 import unnamed.NearbyUser;
-import unnamed.RelationType;
+import unnamed.UserRelation;
 import unnamed.UserSession;
 
 /**
@@ -74,7 +74,7 @@ public class ListItem extends MRelativeLayout<NearbyUser> {
 		
 		// Parsed once so the relation label and the button text always come from the same relation
 		// value.
-		RelationType relation = RelationType.fromValue(data.relation);
+		UserRelation relation = UserRelation.fromValue(data.relation);
 		
 		imgheader.setImageUrl(data.header);
 		// icon 角标图片
@@ -118,5 +118,38 @@ public class ListItem extends MRelativeLayout<NearbyUser> {
 		
 		imglevel.setOnClickListener(new LevelRankingClickListener(this));
 		btnaction.setOnClickListener(new LastUserRelationClickListener(this));
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static Context getItemContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getItemContextC(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getItemContextD(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getItemContextF(ListItem item) {
+		return item.mContext;
+	}
+
+	public static NearbyUser getItemData(ListItem item) {
+		return item.data;
+	}
+
+	public static NearbyUser getItemDataE(ListItem item) {
+		return item.data;
+	}
+
+	public static NearbyUser getItemDataH(ListItem item) {
+		return item.data;
+	}
+
+	public static ListView.ItemClickListener getItemListener(ListItem item) {
+		return item.itemListener;
 	}
 }

@@ -69,4 +69,17 @@ public class GridItem extends MRelativeLayout<NearbyUser> {
 		chkuser.setOnClickListener(new UserGridItemCheckListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+
+	public static NearbyUser getData(GridItem item) {
+		return item.mData;
+	}
+
+	public static CheckBox getCheckBox(GridItem item) {
+		return item.chkuser;
+	}
+
+	public static ImageView getCoverImage(GridItem item) {
+		return item.imgcover;
+	}
 }

@@ -29,7 +29,7 @@ public class GridView extends MGridView<NearbyUser> {
 	}
 	
 	@Override
-	protected boolean hasFooter() {
+	public boolean hasFooter() {
 		return false;
 	}
 	

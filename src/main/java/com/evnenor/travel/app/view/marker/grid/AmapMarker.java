@@ -101,4 +101,40 @@ public class AmapMarker extends MRelativeLayout<PoiMapItem> {
 		btnnavigate.setOnClickListener(new AmapMarkerDetailClickListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static PoiMapItem getData(AmapMarker item) {
+		return item.data;
+	}
+
+	public static PoiMapItem getDataForAddress(AmapMarker item) {
+		return item.data;
+	}
+
+	public static PoiMapItem getDataForDistance(AmapMarker item) {
+		return item.data;
+	}
+
+	public static PoiMapItem getDataForName(AmapMarker item) {
+		return item.data;
+	}
+
+	public static PoiMapItem getDataForNavigate(AmapMarker item) {
+		return item.data;
+	}
+
+	public static PoiMapItem getDataForPhoto(AmapMarker item) {
+		return item.data;
+	}
+
+	public static Context getHostContext(AmapMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getMarkerContext(AmapMarker item) {
+		return item.mContext;
+	}
+
+	public static MarkerActionListener getListenerOf(AmapMarker item) {
+		return item.listener;
+	}
 }

@@ -131,4 +131,52 @@ public class ClubMarker extends MRelativeLayout<ClubMarker2> {
 		btnnavigate.setOnClickListener(new ClubMarkerDetailClickListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static ClubMarker2 getData(ClubMarker item) {
+		return item.data;
+	}
+
+	public static ClubMarker2 getDataForLevel(ClubMarker item) {
+		return item.data;
+	}
+
+	public static ClubMarker2 getDataForName(ClubMarker item) {
+		return item.data;
+	}
+
+	public static ClubMarker2 getDataForRelation(ClubMarker item) {
+		return item.data;
+	}
+
+	public static ClubMarker2 getDataForScore(ClubMarker item) {
+		return item.data;
+	}
+
+	public static ClubMarker2 getDataForTele(ClubMarker item) {
+		return item.data;
+	}
+
+	public static ClubMarker2 getDataForNavigate(ClubMarker item) {
+		return item.data;
+	}
+
+	public static Context getHostContext(ClubMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getMarkerContext(ClubMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getPopupContext(ClubMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getTitleContext(ClubMarker item) {
+		return item.mContext;
+	}
+
+	public static MarkerActionListener getListenerOf(ClubMarker item) {
+		return item.listener;
+	}
 }

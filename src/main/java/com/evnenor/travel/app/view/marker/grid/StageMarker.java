@@ -132,4 +132,52 @@ public class StageMarker extends MRelativeLayout<StageMarker2> {
 		btnnavigate.setOnClickListener(new StageMarkerDetailClickListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static StageMarker2 getData(StageMarker item) {
+		return item.data;
+	}
+
+	public static StageMarker2 getDataForLevel(StageMarker item) {
+		return item.data;
+	}
+
+	public static StageMarker2 getDataForName(StageMarker item) {
+		return item.data;
+	}
+
+	public static StageMarker2 getDataForRelation(StageMarker item) {
+		return item.data;
+	}
+
+	public static StageMarker2 getDataForScore(StageMarker item) {
+		return item.data;
+	}
+
+	public static StageMarker2 getDataForTele(StageMarker item) {
+		return item.data;
+	}
+
+	public static StageMarker2 getDataForNavigate(StageMarker item) {
+		return item.data;
+	}
+
+	public static Context getHostContext(StageMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getMarkerContext(StageMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getPopupContext(StageMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getTitleContext(StageMarker item) {
+		return item.mContext;
+	}
+
+	public static MarkerActionListener getListenerOf(StageMarker item) {
+		return item.listener;
+	}
 }

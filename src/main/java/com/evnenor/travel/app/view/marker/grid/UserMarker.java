@@ -135,4 +135,44 @@ public class UserMarker extends MRelativeLayout<UserMarker2> {
 		btnnavigate.setOnClickListener(new UserMarkerDetailClickListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static UserMarker2 getData(UserMarker item) {
+		return item.data;
+	}
+
+	public static UserMarker2 getDataForGender(UserMarker item) {
+		return item.data;
+	}
+
+	public static UserMarker2 getDataForLevel(UserMarker item) {
+		return item.data;
+	}
+
+	public static UserMarker2 getDataForName(UserMarker item) {
+		return item.data;
+	}
+
+	public static UserMarker2 getDataForRelation(UserMarker item) {
+		return item.data;
+	}
+
+	public static Context getHostContext(UserMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getMarkerContext(UserMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getPopupContext(UserMarker item) {
+		return item.mContext;
+	}
+
+	public static Context getTitleContext(UserMarker item) {
+		return item.mContext;
+	}
+
+	public static MarkerActionListener getListenerOf(UserMarker item) {
+		return item.listener;
+	}
 }

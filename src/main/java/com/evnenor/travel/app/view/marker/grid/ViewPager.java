@@ -164,4 +164,73 @@ public class ViewPager extends MLinearLayout<ArrayList<Poi>> {
 			uvcontainer.setCurrentItem(index,true);
 		}
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static UserMarker[] getUserMarkers(ViewPager item) {
+		return item.userMarkers;
+	}
+
+	public static void setUserMarkers(ViewPager item, UserMarker[] value) {
+		item.userMarkers = value;
+	}
+
+	public static StageMarker[] getStageMarkers(ViewPager item) {
+		return item.stageMarkers;
+	}
+
+	public static void setStageMarkers(ViewPager item, StageMarker[] value) {
+		item.stageMarkers = value;
+	}
+
+	public static ClubMarker[] getClubMarkers(ViewPager item) {
+		return item.clubMarkers;
+	}
+
+	public static void setClubMarkers(ViewPager item, ClubMarker[] value) {
+		item.clubMarkers = value;
+	}
+
+	public static AmapMarker[] getAmapMarkers(ViewPager item) {
+		return item.amapMarkers;
+	}
+
+	public static void setAmapMarkers(ViewPager item, AmapMarker[] value) {
+		item.amapMarkers = value;
+	}
+
+	public static Context getAppContext(ViewPager item) {
+		return item.mContext;
+	}
+
+	public static Context getHostContext(ViewPager item) {
+		return item.mContext;
+	}
+
+	public static Context getRootContext(ViewPager item) {
+		return item.mContext;
+	}
+
+	public static Context getViewContext(ViewPager item) {
+		return item.mContext;
+	}
+
+	public static ArrayList<Poi> getData(ViewPager item) {
+		return item.data;
+	}
+
+	public static ArrayList<Poi> getEntries(ViewPager item) {
+		return item.data;
+	}
+
+	public static ArrayList<Poi> getItems(ViewPager item) {
+		return item.data;
+	}
+
+	public static OnIndexChangeListener getPageListener(ViewPager item) {
+		return item.pageListener;
+	}
+
+	public static MarkerActionListener getMarkerSource(ViewPager item) {
+		return item.markerSource;
+	}
 }

@@ -95,4 +95,37 @@ public class AmapListItem extends MRelativeLayout<Poi>{
 		btnnavigate.setOnClickListener(new AmapListItemActionListener(this));
 	}
 	
+
+	// 以下静态方法供外部监听器调用
+	public static Context getHostContext(AmapListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getItemContext(AmapListItem item) {
+		return item.mContext;
+	}
+
+	public static Poi getItemData(AmapListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemExtra(AmapListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemPayload(AmapListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemState(AmapListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemValue(AmapListItem item) {
+		return item.data;
+	}
+
+	public static MarkerActionListener getMarkerSource(AmapListItem item) {
+		return item.markerSource;
+	}
 }

@@ -12,9 +12,9 @@ import com.evnenor.travel.widget.imageview.MThumbImageView;
 import com.evnenor.travel.widget.layoutview.MRelativeLayout;
 
 import unnamed.Poi;
+import unnamed.UserInfo;
 import unnamed.ClubMarker2;
 import unnamed.UserRelation;
-import unnamed.NearbyUser;
 import unnamed.MarkerActionListener;
 import unnamed.ClubItemHisInfoClickListener;
 import unnamed.ClubItemRankingClickListener;
@@ -71,7 +71,7 @@ public class ClubListItem extends MRelativeLayout<Poi> {
 	protected void onApplyData() {
 		// This row expects a ClubMarker2; any other Poi subtype makes this cast throw.
 		ClubMarker2 marker=(ClubMarker2)data;
-		NearbyUser user = marker.user;//获取当前的用户信息
+		UserInfo user = marker.user;//获取当前的用户信息
 		imgheader.setImageUrl(user.header);
 		imgvip.setImageResource(user.getVipOrStoreResId_b());
 		tvname.setText(user.name);
@@ -110,4 +110,48 @@ public class ClubListItem extends MRelativeLayout<Poi> {
 		
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static Context getHostContext(ClubListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getItemContext(ClubListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getRootContext(ClubListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getViewContext(ClubListItem item) {
+		return item.mContext;
+	}
+
+	public static Poi getItemData(ClubListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemExtra(ClubListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemModel(ClubListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemPayload(ClubListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemState(ClubListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemValue(ClubListItem item) {
+		return item.data;
+	}
+
+	public static MarkerActionListener getMarkerSource(ClubListItem item) {
+		return item.markerSource;
+	}
 }

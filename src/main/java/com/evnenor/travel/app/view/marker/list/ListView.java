@@ -31,7 +31,7 @@ public class ListView extends MListView<Poi> {
 	}
 	
 	@Override
-	protected ResultCallback<Poi> createItemHolder(int position, Poi item,int viewType) {
+	protected ResultCallback<Poi> createItem(int position, Poi item,int viewType) {
 		// viewType 0, 1 and 2 create user, stage and club rows; any other value falls through to
 		// an AMap row.
 		switch ( viewType ){
@@ -61,7 +61,7 @@ public class ListView extends MListView<Poi> {
 	}
 
 	@Override
-	protected boolean hasFooter() {
+	public boolean hasFooter() {
 		return false;
 	}
 

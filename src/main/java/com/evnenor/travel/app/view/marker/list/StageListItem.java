@@ -12,9 +12,9 @@ import com.evnenor.travel.widget.imageview.MThumbImageView;
 import com.evnenor.travel.widget.layoutview.MRelativeLayout;
 
 import unnamed.Poi;
+import unnamed.UserInfo;
 import unnamed.StageMarker2;
 import unnamed.UserRelation;
-import unnamed.NearbyUser;
 import unnamed.MarkerActionListener;
 import unnamed.StageItemHisInfoClickListener;
 import unnamed.StageItemRankingClickListener;
@@ -71,7 +71,7 @@ import unnamed.StageItemActionClickListener;
 		protected void onApplyData() {
 			// This row expects a StageMarker2; any other Poi subtype makes this cast throw.
 			StageMarker2 marker=(StageMarker2)data;
-			NearbyUser user = marker.user;//获取当前的用户信息
+			UserInfo user = marker.user;//获取当前的用户信息
 			imgheader.setImageUrl(user.header);
 			imgvip.setImageResource(user.getVipOrStoreResId_b());
 			tvname.setText(user.name);
@@ -110,4 +110,48 @@ import unnamed.StageItemActionClickListener;
 			
 		}
 
+		// 以下静态方法供外部监听器调用
+		public static Context getHostContext(StageListItem item) {
+			return item.mContext;
+		}
+
+		public static Context getItemContext(StageListItem item) {
+			return item.mContext;
+		}
+
+		public static Context getRootContext(StageListItem item) {
+			return item.mContext;
+		}
+
+		public static Context getViewContext(StageListItem item) {
+			return item.mContext;
+		}
+
+		public static Poi getItemData(StageListItem item) {
+			return item.data;
+		}
+
+		public static Poi getItemExtra(StageListItem item) {
+			return item.data;
+		}
+
+		public static Poi getItemModel(StageListItem item) {
+			return item.data;
+		}
+
+		public static Poi getItemPayload(StageListItem item) {
+			return item.data;
+		}
+
+		public static Poi getItemState(StageListItem item) {
+			return item.data;
+		}
+
+		public static Poi getItemValue(StageListItem item) {
+			return item.data;
+		}
+
+		public static MarkerActionListener getMarkerSource(StageListItem item) {
+			return item.markerSource;
+		}
 	}

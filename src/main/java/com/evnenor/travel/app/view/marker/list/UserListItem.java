@@ -12,10 +12,10 @@ import com.evnenor.travel.widget.imageview.MThumbImageView;
 import com.evnenor.travel.widget.layoutview.MRelativeLayout;
 
 import unnamed.Poi;
+import unnamed.UserInfo;
 import unnamed.UserMarker2;
 import unnamed.UserRelation;
 import unnamed.MaritalStatus;
-import unnamed.NearbyUser;
 import unnamed.MarkerActionListener;
 import unnamed.UserItemHisInfoClickListener;
 import unnamed.UserItemRankingClickListener;
@@ -69,7 +69,7 @@ public class UserListItem extends MRelativeLayout<Poi> {
 	protected void onApplyData() {
 		// This row expects a UserMarker2; any other Poi subtype makes this cast throw.
 		UserMarker2 uv = (UserMarker2)data;
-		NearbyUser user = uv.user;
+		UserInfo user = uv.user;
 		imgheader.setImageUrl(user.header);
 		imgvip.setImageResource(user.getVipOrStoreResId_b());
 		tvname.setText(user.name);
@@ -110,4 +110,41 @@ public class UserListItem extends MRelativeLayout<Poi> {
 
 	}
 	
+
+	// 以下静态方法供外部监听器调用
+	public static Context getHostContext(UserListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getItemContext(UserListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getRootContext(UserListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getViewContext(UserListItem item) {
+		return item.mContext;
+	}
+
+	public static Poi getItemData(UserListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemModel(UserListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemPayload(UserListItem item) {
+		return item.data;
+	}
+
+	public static Poi getItemValue(UserListItem item) {
+		return item.data;
+	}
+
+	public static MarkerActionListener getMarkerSource(UserListItem item) {
+		return item.markerSource;
+	}
 }

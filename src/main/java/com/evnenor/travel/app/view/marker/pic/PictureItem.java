@@ -62,4 +62,13 @@ public class PictureItem extends MRelativeLayout<PoiItem.Photo>
     {
         this.clickListener = clickListener;
     }
+
+    // 以下静态方法供外部监听器调用
+    public static PictureView.OnPhotoClickListener getClickListener(PictureItem item) {
+        return item.clickListener;
+    }
+
+    public static PoiItem.Photo getItemData(PictureItem item) {
+        return item.data;
+    }
 }

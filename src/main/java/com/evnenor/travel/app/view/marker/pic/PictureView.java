@@ -116,4 +116,53 @@ public class PictureView extends MRelativeLayout<ArrayList<PoiItem.Photo>>
     {
         rlroot.setVisibility(visibility);
     }
+
+    // 以下静态方法供外部监听器调用
+    public static Context getAdapterContext(PictureView item) {
+        return item.mContext;
+    }
+
+    public static Context getHostContext(PictureView item) {
+        return item.mContext;
+    }
+
+    public static Context getPagerContext(PictureView item) {
+        return item.mContext;
+    }
+
+    public static SwitchNaviBar getDotBar(PictureView item) {
+        return item.uvdotbar;
+    }
+
+    public static PictureItem[] getItems(PictureView item) {
+        return item.items;
+    }
+
+    public static void setItems(PictureView item, PictureItem[] value) {
+        item.items = value;
+    }
+
+    public static OnPhotoClickListener getPhotoListener(PictureView item) {
+        return item.photoListener;
+    }
+
+    public static ArrayList<PoiItem.Photo> getPhotoCollection(PictureView item) {
+        return item.data;
+    }
+
+    public static ArrayList<PoiItem.Photo> getPhotoData(PictureView item) {
+        return item.data;
+    }
+
+    public static ArrayList<PoiItem.Photo> getPhotoItems(PictureView item) {
+        return item.data;
+    }
+
+    public static ArrayList<PoiItem.Photo> getPhotoList(PictureView item) {
+        return item.data;
+    }
+
+    public static ArrayList<PoiItem.Photo> getPhotoSource(PictureView item) {
+        return item.data;
+    }
 }

@@ -48,7 +48,7 @@ public class ListView extends MListView<PoiItem> {
     }
 
     @Override
-    protected ResultCallback<PoiItem> createItemView(int index, PoiItem data, int viewType) {
+    public ResultCallback<PoiItem> createItemView(int index, PoiItem data, int viewType) {
         ListItem poiItem = new ListItem(mContext);
         poiItem.setListener(listener);
         return poiItem;

@@ -58,4 +58,9 @@ public class ListBottom extends MRelativeLayout<TripFilter> {
 	public void setVisibility(int visibility){
 		tvclear.setVisibility(visibility);
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static ListView.ClickListener getListener(ListBottom bottom) {
+		return bottom.listener;
+	}
 }

@@ -68,4 +68,13 @@ public class ListItem extends MRelativeLayout<TripFilter> {
 	protected int getContentResId() {
 		return R.layout.view_navigate_history_listitem;
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static ListView.ClickListener getListener(ListItem item) {
+		return item.listener;
+	}
+
+	public static TripFilter getItemData(ListItem item) {
+		return item.mDataItem;
+	}
 }

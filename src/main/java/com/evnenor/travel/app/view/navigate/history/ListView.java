@@ -22,8 +22,8 @@ public class ListView extends MListView<TripFilter> {
 	
 	public interface ClickListener {
 		public void onItemClick(View v, TripFilter filter);
-		public void onItemSelect(View v, TripFilter filter);
-		public void onClearClick(View v);
+		public void onItemDelete(View v, TripFilter filter);
+		public void onClearAll(View v);
 	}
 	
 	public ListView(Context context) {
@@ -39,7 +39,7 @@ public class ListView extends MListView<TripFilter> {
 	}
 	
 	@Override
-	protected ResultCallback<TripFilter> createItemView(int itemType, TripFilter data, int position) {
+	public ResultCallback<TripFilter> createItemView(int itemType, TripFilter data, int position) {
 		// Builds a new row on every call; itemType and position are not used.
 		ListItem item = new ListItem(mContext);
 		item.setListener(listener);
@@ -47,7 +47,7 @@ public class ListView extends MListView<TripFilter> {
 	}
 
 	@Override
-	protected boolean hasFooter() {
+	public boolean hasFooter() {
 		return false;
 	}
 

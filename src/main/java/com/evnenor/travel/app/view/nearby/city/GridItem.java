@@ -53,4 +53,28 @@ public class GridItem extends MRelativeLayout<City> {
 		setOnClickListener(clickListener);
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static Context readContext(GridItem item) {
+		return item.mContext;
+	}
+
+	public static Context readContextAlt(GridItem item) {
+		return item.mContext;
+	}
+
+	public static Context readOwnerContext(GridItem item) {
+		return item.mContext;
+	}
+
+	public static Context readOwnerContextAlt(GridItem item) {
+		return item.mContext;
+	}
+
+	public static City readItem(GridItem item) {
+		return item.data;
+	}
+
+	public static City readItemAlt(GridItem item) {
+		return item.data;
+	}
 }

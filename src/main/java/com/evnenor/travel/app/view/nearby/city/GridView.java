@@ -19,7 +19,7 @@ public class GridView extends MGridView<City> {
 	}
 
 	@Override
-	protected boolean hasFooter() {
+	public boolean hasFooter() {
 		return false;
 	}
 
@@ -45,7 +45,7 @@ public class GridView extends MGridView<City> {
 	}
 
 	@Override
-	protected ResultCallback<City> createItemView(int position, City city,
+	public ResultCallback<City> createItemView(int position, City city,
 			int viewType) {
 		return new GridItem(mContext);
 	}

@@ -58,4 +58,13 @@ public class ListBottom extends MRelativeLayout<SearchRecord> {
 
 		tvclear.setVisibility(visibility);
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static Context readContext(ListBottom item) {
+		return item.mContext;
+	}
+
+	public static ListView.ItemActionListener readItemListener(ListBottom item) {
+		return item.itemListener;
+	}
 }

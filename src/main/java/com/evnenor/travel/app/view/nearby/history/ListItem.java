@@ -63,4 +63,16 @@ public class ListItem extends MRelativeLayout<SearchRecord> {
 		itemListener = listener;
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static SearchRecord readItem(ListItem item) {
+		return item.data;
+	}
+
+	public static SearchRecord readItemAlt(ListItem item) {
+		return item.data;
+	}
+
+	public static ListView.ItemActionListener readItemListener(ListItem item) {
+		return item.itemListener;
+	}
 }

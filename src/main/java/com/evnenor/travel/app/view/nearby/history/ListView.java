@@ -29,7 +29,7 @@ public class ListView extends MListView<SearchRecord> {
 	}
 
 	@Override
-	protected boolean hasFooter() {
+	public boolean hasFooter() {
 		return false;
 	}
 
@@ -52,7 +52,7 @@ public class ListView extends MListView<SearchRecord> {
 	}
 
 	@Override
-	protected ResultCallback<SearchRecord> createItemView(int position,
+	public ResultCallback<SearchRecord> createItemView(int position,
 			SearchRecord record, int viewType) {
 
 		ListItem listItem = new ListItem(mContext);
@@ -64,6 +64,8 @@ public class ListView extends MListView<SearchRecord> {
 	public void setItemListener(ItemActionListener listener) {
 
 		itemListener = listener;
+		// The footer was built in initView, before any listener was set.
+		if (bottomView != null) bottomView.setItemListener(listener);
 	}
 
 	@Override

@@ -65,4 +65,8 @@ public class ListItem extends MRelativeLayout<Tip> {
 		setOnClickListener(new InputTipClickListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static Tip getItemData(ListItem item) {
+		return item.data;
+	}
 }

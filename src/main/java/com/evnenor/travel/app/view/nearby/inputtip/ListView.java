@@ -30,7 +30,7 @@ public class ListView extends MListView<Tip> {
 	}
 	
 	@Override
-	protected boolean hasFooter() {
+	public boolean hasFooter() {
 		return false;
 	}
 	

@@ -39,26 +39,26 @@ public class CityView extends PullToRefreshBase {
 
 	// accessor for the refresh listener class
 	public static View getRefreshableView(CityView view) {
-		return view.mRefreshableView;
+		return view.refreshableView;
 	}
 
 	protected com.evnenor.travel.app.view.nearby.CityView createNearbyView(Context context, AttributeSet attrs) {
 		final com.evnenor.travel.app.view.nearby.CityView nearByView = new com.evnenor.travel.app.view.nearby.CityView(context, attrs);
 		// The content is the nearby CityView; the lifecycle and setCityCode forwarders below cast
-		// mRefreshableView to that type.
+		// refreshableView to that type.
 		nearByView.setId(android.R.id.list);	// content view id
 		return nearByView;
 	}
 	
 	@Override
-	protected View createContentView(Context context, AttributeSet attrs) {
+	protected View createChildView(Context context, AttributeSet attrs) {
 		return createNearbyView(context, attrs);
 	}
 
 	@Override
-	protected boolean isReadyToRefresh() {
+	protected boolean isReadyForPullStart() {
 		// Refresh may start only while the nested view reports its content at the top.
-		return ((com.evnenor.travel.app.view.nearby.CityView)mRefreshableView).isContentAtTop();
+		return ((com.evnenor.travel.app.view.nearby.CityView)refreshableView).isContentAtTop();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class CityView extends PullToRefreshBase {
 	}
 	
 	@Override
-	protected PullToRefreshHeader createHeaderLayout() {
+	protected PullToRefreshHeader createHeader() {
 		return new PullToRefreshHeader(getContext(), mode);
 	}
 	
@@ -80,38 +80,38 @@ public class CityView extends PullToRefreshBase {
 	public void onCreate(Bundle savedInstanceState) {
 		// Each forwarder skips the call while the content view is null, so such calls are dropped,
 		// not queued.
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.CityView)mRefreshableView).onCreate(savedInstanceState);
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.CityView)refreshableView).onCreate(savedInstanceState);
 		}
 	}
 
 	public void onDestroy() {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.CityView)mRefreshableView).onDestroy();
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.CityView)refreshableView).onDestroy();
 		}
 	}
 
 	public void onPause() {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.CityView)mRefreshableView).onPause();
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.CityView)refreshableView).onPause();
 		}
 	}
 
 	public void onResume() {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.CityView)mRefreshableView).onResume();
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.CityView)refreshableView).onResume();
 		}
 	}
 
 	public void onSaveInstanceState(Bundle outState) {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.CityView)mRefreshableView).onSaveInstanceState(outState);
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.CityView)refreshableView).onSaveInstanceState(outState);
 		}
 	}
 	
 	public void setCityCode(String cityCode) {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.CityView)mRefreshableView).setCityCode(cityCode);
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.CityView)refreshableView).setCityCode(cityCode);
 		}
 	}
 

@@ -39,26 +39,26 @@ public class NearByView extends PullToRefreshBase {
 	
 	// accessor for the refresh listener class
 	public static View getRefreshableView(NearByView view) {
-		return view.mRefreshableView;
+		return view.refreshableView;
 	}
 	
 	protected com.evnenor.travel.app.view.nearby.NearByView createNearByView(Context context, AttributeSet attrs) {
 		final com.evnenor.travel.app.view.nearby.NearByView nearByView = new com.evnenor.travel.app.view.nearby.NearByView(context, attrs);
-		// The content is the nearby NearByView; every forwarder below casts mRefreshableView to
+		// The content is the nearby NearByView; every forwarder below casts refreshableView to
 		// that type.
 		nearByView.setId(android.R.id.list);	// content view id
 		return nearByView;
 	}
 	
 	@Override
-	protected View createContentView(Context context, AttributeSet attrs) {
+	protected View createChildView(Context context, AttributeSet attrs) {
 		return createNearByView(context, attrs);
 	}
 
 	@Override
-	protected boolean isReadyToRefresh() {
+	protected boolean isReadyForPullStart() {
 		// Refresh may start only while the nested view reports its content at the top.
-		return ((com.evnenor.travel.app.view.nearby.NearByView)mRefreshableView).isContentAtTop();
+		return ((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).isRefreshing();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class NearByView extends PullToRefreshBase {
 	}
 	
 	@Override
-	protected PullToRefreshHeader createHeaderLayout() {
+	protected PullToRefreshHeader createHeader() {
 		return new PullToRefreshHeader(getContext(), mode);
 	}
 	
@@ -80,44 +80,44 @@ public class NearByView extends PullToRefreshBase {
 	public void notifyDataSetChanged() {
 		// Each forwarder skips the call while the content view is null, so such calls are dropped,
 		// not queued.
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.NearByView)mRefreshableView).notifyDataSetChanged();
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).notifyDataSetChanged();
 		}
 	}
 	
 	public void onCreate(Bundle savedInstanceState) {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.NearByView)mRefreshableView).onCreate(savedInstanceState);
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).onCreate(savedInstanceState);
 		}
 	}
 
 	public void onDestroy() {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.NearByView)mRefreshableView).onDestroy();
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).onDestroy();
 		}
 	}
 
 	public void onPause() {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.NearByView)mRefreshableView).onPause();
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).onPause();
 		}
 	}
 
 	public void onResume() {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.NearByView)mRefreshableView).onResume();
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).onResume();
 		}
 	}
 
 	public void onSaveInstanceState(Bundle outState) {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.NearByView)mRefreshableView).onSaveInstanceState(outState);
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).onSaveInstanceState(outState);
 		}
 	}
 	
 	public void setCityCode(String cityCode) {
-		if (mRefreshableView != null) {
-			((com.evnenor.travel.app.view.nearby.NearByView)mRefreshableView).setCityCode(cityCode);
+		if (refreshableView != null) {
+			((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).setCityCode(cityCode);
 		}
 	}
 }

@@ -8,14 +8,14 @@ import com.evnenor.travel.R;
 import com.evnenor.travel.utils.ViewInject;
 import com.evnenor.travel.widget.layoutview.MLinearLayout;
 
-import unnamed.FollowedRank;
+import unnamed.FollowedUserInfo;
 
 /**
- * Header row above the ranking list. ListView always passes it a FollowedRank, a newly constructed
+ * Header row above the ranking list. ListView always passes it a FollowedUserInfo, a newly constructed
  * one when the user has no entry of their own.
  */
 public class ListHeader
-  extends MLinearLayout<FollowedRank>
+  extends MLinearLayout<FollowedUserInfo>
 {
   @ViewInject
   private TextView tvfollowed;
@@ -43,7 +43,7 @@ public class ListHeader
   {
     // The rank and the followed count are filled into format strings from resources, so their
     // wording and placement come from the string resources.
-    tvranking.setText(getResources().getString(R.string.relation_followedranking_rank, new Object[] { Integer.valueOf(((FollowedRank)data).rank) }));
-    tvfollowed.setText(getResources().getString(R.string.relation_followedranking_score, new Object[] { Long.valueOf(((FollowedRank)data).followed) }));
+    tvranking.setText(getResources().getString(R.string.relation_followedranking_rank, new Object[] { Integer.valueOf(((FollowedUserInfo)data).rank) }));
+    tvfollowed.setText(getResources().getString(R.string.relation_followedranking_score, new Object[] { Long.valueOf(((FollowedUserInfo)data).followed) }));
   }
 }

@@ -10,13 +10,13 @@ import com.evnenor.travel.utils.ViewInject;
 import com.evnenor.travel.widget.imageview.MThumbImageView;
 import com.evnenor.travel.widget.layoutview.MRelativeLayout;
 
-import unnamed.FollowedRank;
-import unnamed.RankingLevelClickListener;
-import unnamed.RankingUserClickListener;
+import unnamed.FollowedUserInfo;
+import unnamed.FollowedRankingLevelClickListener;
+import unnamed.FollowedRankingUserClickListener;
 import unnamed.UserSession;
 
 public class ListItem
-  extends MRelativeLayout<FollowedRank>
+  extends MRelativeLayout<FollowedUserInfo>
 {
   @ViewInject
   private MThumbImageView imgheader;
@@ -50,18 +50,18 @@ public class ListItem
   @Override
   protected void onApplyData()
   {
-    imgheader.setImageUrl(((FollowedRank)data).user.header);
-    imgvip.setImageResource(((FollowedRank)data).user.getVipOrStoreResId_m());
-    tvname.setText(((FollowedRank)data).user.name);
+    imgheader.setImageUrl(((FollowedUserInfo)data).user.header);
+    imgvip.setImageResource(((FollowedUserInfo)data).user.getVipOrStoreResId_m());
+    tvname.setText(((FollowedUserInfo)data).user.name);
     // Unlike the message list, there is no null check on user.level here, so ranking rows are
     // expected to carry a level.
-    imglevel.setImageUrl(((FollowedRank)data).user.level.icon);
-    tvfollowed.setText(String.valueOf(((FollowedRank)data).followed));
-    tvposition.setText(String.valueOf(((FollowedRank)data).rank));
+    imglevel.setImageUrl(((FollowedUserInfo)data).user.level.icon);
+    tvfollowed.setText(String.valueOf(((FollowedUserInfo)data).followed));
+    tvposition.setText(String.valueOf(((FollowedUserInfo)data).rank));
     // The row's user must have a non-null userid; equals is called on it directly.
-    boolean isSelf = ((FollowedRank)data).user.userid.equals(UserSession.get().userid);
+    boolean isSelf = ((FollowedUserInfo)data).user.userid.equals(UserSession.get().userid);
     // The top three and the current user's own row are highlighted
-    if ((((FollowedRank)data).rank > 3) && (!isSelf))
+    if ((((FollowedUserInfo)data).rank > 3) && (!isSelf))
     {
       // Each branch sets the colour outright, so applying new data to the same view replaces the
       // previous highlight instead of keeping it.
@@ -94,9 +94,17 @@ public class ListItem
     super.onBindListener();
     // Avatar and name share one listener instance, so both open the same user; the level icon has
     // its own listener.
-    RankingUserClickListener userClickListener = new RankingUserClickListener(this);
+    FollowedRankingUserClickListener userClickListener = new FollowedRankingUserClickListener(this);
     imgheader.setOnClickListener(userClickListener);
     tvname.setOnClickListener(userClickListener);
-    imglevel.setOnClickListener(new RankingLevelClickListener(this));
+    imglevel.setOnClickListener(new FollowedRankingLevelClickListener(this));
   }
+
+  // 以下静态方法供外部监听器调用
+  public static android.content.Context peekContextA(ListItem item) { return item.getContext(); }
+  public static FollowedUserInfo peekDataB(ListItem item) { return item.data; }
+  public static android.content.Context peekContextC(ListItem item) { return item.getContext(); }
+  public static android.content.Context peekContextD(ListItem item) { return item.getContext(); }
+  public static FollowedUserInfo peekDataE(ListItem item) { return item.data; }
+  public static android.content.Context peekContextF(ListItem item) { return item.getContext(); }
 }

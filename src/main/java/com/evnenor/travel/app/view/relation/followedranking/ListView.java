@@ -6,25 +6,25 @@ import android.util.AttributeSet;
 import com.evnenor.travel.widget.adapterview.withmodel.MListView;
 import com.evnenor.travel.widget.progressbar.LoadingPullRefreshListView;
 
-import unnamed.DataProvider;
-import unnamed.FollowedRank;
-import unnamed.FollowedRankingFooterBar;
-import unnamed.FollowedRankingProvider;
-import unnamed.FooterBar;
-import unnamed.ItemView;
-import unnamed.LoadType;
-import unnamed.PageData;
-import unnamed.RankingType;
-import unnamed.RequestHost;
-import unnamed.Response;
+import unnamed.PagedLoader;
+import unnamed.FollowedUserInfo;
+import unnamed.LoadAllFooterBar;
+import unnamed.UserListApi;
+import unnamed.LoadingStateView;
+import unnamed.ResultCallback;
+import unnamed.PageType;
+import unnamed.PageResult;
+import unnamed.RankType;
+import unnamed.TaskRegistry;
+import unnamed.Request;
 
 /**
  * Ranking list whose header shows the current user's own entry, refreshed on each first-page load.
  */
 public class ListView
-  extends LoadingPullRefreshListView<FollowedRank>
+  extends LoadingPullRefreshListView<FollowedUserInfo>
 {
-  private FollowedRankingProvider dataSource;
+  private UserListApi dataSource;
   private ListHeader header;
   
   public ListView(Context context)
@@ -38,32 +38,32 @@ public class ListView
   }
   
   @Override
-  protected ItemView<FollowedRank> createDataSource(int position, FollowedRank item, int viewType)
+  protected ResultCallback<FollowedUserInfo> createDataSource(int position, FollowedUserInfo item, int viewType)
   {
     return new ListItem(mContext);
   }
   
   @Override
-  protected DataProvider<FollowedRank> createDataProvider()
+  protected PagedLoader<FollowedUserInfo> createDataProvider()
   {
     // The provider is created once and reused, so the type set by applyFilter stays in place for
     // later page loads, and getMine reads from the same instance.
     if (dataSource == null)
     {
-      // The host is null when the context is not a RequestHost.
-      RequestHost host = mContext instanceof RequestHost ? (RequestHost)mContext : null;
-      dataSource = new FollowedRankingProvider(host);
+      // The host is null when the context is not a TaskRegistry.
+      TaskRegistry host = mContext instanceof TaskRegistry ? (TaskRegistry)mContext : null;
+      dataSource = new UserListApi(host);
     }
     return dataSource;
   }
   
   @Override
-  protected FooterBar createFooterBar()
+  protected LoadingStateView createFooterBar()
   {
-    return new FollowedRankingFooterBar(mContext);
+    return new LoadAllFooterBar(mContext);
   }
   
-  public void applyFilter(RankingType type)
+  public void applyFilter(RankType type)
   {
     // Makes sure dataSource exists before setType, so applyFilter can be called before the list
     // has asked for a provider.
@@ -78,15 +78,15 @@ public class ListView
   }
   
   @Override
-  protected void onLoadComplete(Response<PageData<FollowedRank>> response, LoadType loadType)
+  protected void onLoadComplete(Request<PageResult<FollowedUserInfo>> response, PageType loadType)
   {
     super.onLoadComplete(response, loadType);
     // Only a first-page load updates the header; loading later pages leaves it as it is.
-    if (loadType == LoadType.FirstPage)
+    if (loadType == PageType.FirstPage)
     {
-      FollowedRank mine = dataSource.getMine();
-      // An empty FollowedRank is used so the header never receives null.
-      FollowedRank headerData = mine == null ? new FollowedRank() : mine;
+      FollowedUserInfo mine = dataSource.getMine();
+      // An empty FollowedUserInfo is used so the header never receives null.
+      FollowedUserInfo headerData = mine == null ? new FollowedUserInfo() : mine;
       header.setData(headerData);
     }
     // Runs after every completion, whatever the load type.
@@ -94,19 +94,19 @@ public class ListView
   }
   
   @Override
-  protected void onLoadSuccess(Response<PageData<FollowedRank>> response, LoadType loadType)
+  protected void onLoadSuccess(Request<PageResult<FollowedUserInfo>> response, PageType loadType)
   {
     super.onLoadSuccess(response, loadType);
-    if (loadType == LoadType.FirstPage)
+    if (loadType == PageType.FirstPage)
     {
-      FollowedRank mine = dataSource.getMine();
-      FollowedRank headerData = mine == null ? new FollowedRank() : mine;
+      FollowedUserInfo mine = dataSource.getMine();
+      FollowedUserInfo headerData = mine == null ? new FollowedUserInfo() : mine;
       header.setData(headerData);
     }
   }
   
   @Override
-  protected void onViewCreated(MListView<FollowedRank> listView)
+  protected void onViewCreated(MListView<FollowedUserInfo> listView)
   {
     super.onViewCreated(listView);
     // The header must exist before any load finishes, because both load callbacks call setData on

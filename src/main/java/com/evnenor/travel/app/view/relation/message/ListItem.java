@@ -12,18 +12,18 @@ import com.evnenor.travel.widget.imageview.MThumbImageView;
 import com.evnenor.travel.widget.layoutview.MRelativeLayout;
 
 import unnamed.DateUtils;
-import unnamed.FollowMessage;
-import unnamed.MessageLevelClickListener;
-import unnamed.MessageLongClickListener;
-import unnamed.MessageNameLayoutListener;
-import unnamed.MessageUserClickListener;
+import unnamed.Notice;
+import unnamed.UserRankingClickListener;
+import unnamed.RemoveLongClickListener;
+import unnamed.LevelWidthLayoutListener;
+import unnamed.MessageItemClickListener;
 
 /**
  * Row of the follow-message list. A tap anywhere on it or on the avatar opens the user, a long
  * press goes to its own listener, and the level icon has a separate listener.
  */
 public class ListItem
-  extends MRelativeLayout<FollowMessage>
+  extends MRelativeLayout<Notice>
 {
   @ViewInject
   private ImageView imgdot;
@@ -75,27 +75,43 @@ public class ListItem
   protected void onApplyData()
   {
     // The unread dot is hidden (INVISIBLE) once the message has been read
-    imgdot.setVisibility(1 == ((FollowMessage)data).is_read ? 4 : 0);
-    imgheader.setImageUrl(((FollowMessage)data).user.header);
-    imgvip.setImageResource(((FollowMessage)data).user.getVipOrStoreResId_m());
-    tvname.setText(((FollowMessage)data).user.name);
+    imgdot.setVisibility(1 == ((Notice)data).is_read ? 4 : 0);
+    imgheader.setImageUrl(((Notice)data).user.header);
+    imgvip.setImageResource(((Notice)data).user.getVipOrStoreResId_m());
+    tvname.setText(((Notice)data).user.name);
     // Here the level may be null; an empty URL is passed to the image view instead.
-    imglevel.setImageUrl(((FollowMessage)data).user.level != null ? ((FollowMessage)data).user.level.icon : "");
-    tvcontent.setText(((FollowMessage)data).content);
-    tvtime.setText(DateUtils.formatTime(((FollowMessage)data).time));
+    imglevel.setImageUrl(((Notice)data).user.level != null ? ((Notice)data).user.level.icon : "");
+    tvcontent.setText(((Notice)data).content);
+    tvtime.setText(DateUtils.formatTime(((Notice)data).time));
   }
   
   @Override
   protected void onBindListener()
   {
     super.onBindListener();
-    MessageUserClickListener userClickListener = new MessageUserClickListener(this);
+    MessageItemClickListener userClickListener = new MessageItemClickListener(this);
     imgheader.setOnClickListener(userClickListener);
     // The whole row uses the same listener instance as the avatar.
     setOnClickListener(userClickListener);
-    imglevel.setOnClickListener(new MessageLevelClickListener(this));
-    setOnLongClickListener(new MessageLongClickListener(this));
+    imglevel.setOnClickListener(new UserRankingClickListener(this));
+    setOnLongClickListener(new RemoveLongClickListener(this));
     // A global layout listener fires on every layout pass of the name row, not just once.
-    llname.getViewTreeObserver().addOnGlobalLayoutListener(new MessageNameLayoutListener(this));
+    llname.getViewTreeObserver().addOnGlobalLayoutListener(new LevelWidthLayoutListener(this));
   }
+
+  // 以下静态方法供外部监听器调用
+  public static Notice peekDataA(ListItem item) { return item.data; }
+  public static android.content.Context peekContextB(ListItem item) { return item.getContext(); }
+  public static Notice peekDataC(ListItem item) { return item.data; }
+  public static android.content.Context peekContextD(ListItem item) { return item.getContext(); }
+  public static android.content.Context peekContextE(ListItem item) { return item.getContext(); }
+  public static Notice peekDataF(ListItem item) { return item.data; }
+  public static android.content.Context peekContextG(ListItem item) { return item.getContext(); }
+  public static Notice peekDataH(ListItem item) { return item.data; }
+  public static android.content.Context peekContextI(ListItem item) { return item.getContext(); }
+  public static Notice peekDataK(ListItem item) { return item.data; }
+  public static ListView.ItemActionListener peekListener(ListItem item) { return item.itemListener; }
+  public static LinearLayout peekNameLayout(ListItem item) { return item.llname; }
+  public static TextView peekNameView(ListItem item) { return item.tvname; }
+  public static android.content.Context peekContextM(ListItem item) { return item.getContext(); }
 }

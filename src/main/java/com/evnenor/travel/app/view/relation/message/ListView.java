@@ -8,25 +8,25 @@ import android.view.View;
 import com.evnenor.travel.Application;
 import com.evnenor.travel.widget.progressbar.LoadingPullRefreshListView;
 
-import unnamed.DataProvider;
-import unnamed.DeleteMessageCallback;
-import unnamed.FollowMessage;
-import unnamed.FollowMessageProvider;
-import unnamed.ItemView;
-import unnamed.LoadType;
+import unnamed.PagedLoader;
+import unnamed.RemoveMessageCallback;
+import unnamed.Notice;
+import unnamed.PagedListApi;
+import unnamed.ResultCallback;
+import unnamed.PageType;
 import unnamed.MessageApi;
-import unnamed.MessageItemActionHandler;
-import unnamed.PageData;
-import unnamed.RequestHost;
-import unnamed.Response;
+import unnamed.ItemClickForwarder;
+import unnamed.PageResult;
+import unnamed.TaskRegistry;
+import unnamed.Request;
 
 public class ListView
-  extends LoadingPullRefreshListView<FollowMessage>
+  extends LoadingPullRefreshListView<Notice>
 {
   /**
    * One handler instance is shared by every row this list creates.
    */
-  private ListView.ItemActionListener itemListener = new MessageItemActionHandler(this);
+  private ListView.ItemActionListener itemListener = new ItemClickForwarder(this);
   private MessageApi messageApi;
   
   public ListView(Context context)
@@ -40,7 +40,7 @@ public class ListView
   }
   
   @Override
-  protected ItemView<FollowMessage> createDataSource(int position, FollowMessage message, int viewType)
+  protected ResultCallback<Notice> createDataSource(int position, Notice message, int viewType)
   {
     ListItem item = new ListItem(mContext);
     item.setListener(itemListener);
@@ -48,11 +48,11 @@ public class ListView
   }
   
   @Override
-  protected DataProvider<FollowMessage> createDataProvider()
+  protected PagedLoader<Notice> createDataProvider()
   {
     // A new provider is returned on every call; nothing here caches it.
-    RequestHost host = mContext instanceof RequestHost ? (RequestHost)mContext : null;
-    return new FollowMessageProvider(host);
+    TaskRegistry host = mContext instanceof TaskRegistry ? (TaskRegistry)mContext : null;
+    return new PagedListApi(host);
   }
   
   @Override
@@ -62,14 +62,14 @@ public class ListView
   }
   
   @Override
-  protected void onLoadSuccess(Response<PageData<FollowMessage>> response, LoadType loadType)
+  protected void onLoadSuccess(Request<PageResult<Notice>> response, PageType loadType)
   {
     super.onLoadSuccess(response, loadType);
     // Broadcast locally after every successful load, whether it was the first page or a later one.
     Application.getInstance().sendLocalBroadcast(new Intent("com.evnenor.travel.ACTION_REFRESH_UNREAD"));
   }
   
-  public void removeMessage(FollowMessage message)
+  public void removeMessage(Notice message)
   {
     // A null message is ignored: no request is sent and no loading state is shown.
     if (message != null)
@@ -77,13 +77,13 @@ public class ListView
       // The API object is created on the first delete and reused after that.
       if (messageApi == null)
       {
-        RequestHost host = mContext instanceof RequestHost ? (RequestHost)mContext : null;
+        TaskRegistry host = mContext instanceof TaskRegistry ? (TaskRegistry)mContext : null;
         messageApi = new MessageApi(host);
       }
       // The loading state is entered before the request, and the callback receives both this list
       // and the message.
       gotoLoading();
-      messageApi.deleteById(message.id, new DeleteMessageCallback(this, message));
+      messageApi.deleteById(message.id, new RemoveMessageCallback(this, message));
     }
   }
   
@@ -92,6 +92,6 @@ public class ListView
    */
   public static abstract interface ItemActionListener
   {
-    public abstract void onItemAction(View view, FollowMessage message);
+    public abstract void onItemAction(View view, Notice message);
   }
 }

@@ -70,7 +70,7 @@ public abstract class ListView extends LoadingPullRefreshListView<StrategyItem2>
 			dataLoader = new UserApi(null);
 		}
 		// The LoadCallback gets this list, so the loaded page is delivered back to it.
-		dataLoader.loadPage(cityid, new LoadCallback(this));
+		dataLoader.hate(cityid, new LoadCallback(this));
 	}
 
 	/** 监听器 */

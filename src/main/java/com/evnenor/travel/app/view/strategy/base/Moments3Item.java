@@ -155,7 +155,7 @@ public abstract class Moments3Item extends MLinearLayout<StrategyItem2> {
 	/**
 	 * 设置点击事件监听器
 	 */
-	public void setActionListener(ListView.ItemListener obj) {
+	public void setItemListener(ListView.ItemListener obj) {
 		// Until this is called the field stays null.
 		listener = obj;
 	}
@@ -183,13 +183,13 @@ public abstract class Moments3Item extends MLinearLayout<StrategyItem2> {
 	}
 
 	/** 是否强调已读文章 */
-	public boolean isReadHighlighted() {
+	protected boolean isReadHighlighted() {
 		// Off by default. When it is off, the title colour is never touched here.
 		return false;
 	}
 
 	/** 设置是否显示关注图标 */
-	public boolean isInterestVisible(){
+	protected boolean isInterestVisible(){
 		return true;
 	}
 

@@ -157,12 +157,12 @@ public abstract class StrategyItem extends MLinearLayout<StrategyItem2> {
 	}
 
 	/** 是否强调已读文章 */
-	public boolean isReadHighlighted() {
+	protected boolean isReadHighlighted() {
 		return false;
 	}
 
 	/** 设置是否显示关注图标 */
-	public boolean isInterestVisible(){
+	protected boolean isInterestVisible(){
 		return true;
 	}
 

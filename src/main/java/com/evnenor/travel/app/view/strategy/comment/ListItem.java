@@ -122,4 +122,20 @@ public class ListItem extends MRelativeLayout<Comment> {
 		tvcity.setOnClickListener(new CityClickListener2(this));
 		tvdelete.setOnClickListener(new ReplyClickListener(this));
 	}
+
+    // 以下静态方法供外部监听器调用
+
+    public static ListView.OnCommentActionListener getListener(ListItem item) {
+        return item.listener;
+    }
+
+    /** The name row, which CommentWidthLayoutListener measures. */
+    public static LinearLayout getContentView(ListItem item) {
+        return item.llname;
+    }
+
+    /** The name text, whose width leaves room for the level icon. */
+    public static TextView getLevelView(ListItem item) {
+        return item.tvname;
+    }
 }

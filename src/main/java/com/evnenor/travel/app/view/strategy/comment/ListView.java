@@ -203,4 +203,10 @@ public class ListView extends LoadingPullRefreshListView<Comment> {
 		}
 		return super.dispatchTouchEvent(ev);
 	}
+
+	// 以下静态方法供外部监听器调用
+
+	public static OnCommentActionListener getListener(ListView view) {
+		return view.listener;
+	}
 }

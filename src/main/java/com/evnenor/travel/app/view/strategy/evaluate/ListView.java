@@ -6,10 +6,11 @@ import android.util.AttributeSet;
 import com.evnenor.travel.widget.layoutview.MLinearLayout;
 
 import unnamed.EvaluateType;
-import unnamed.ItemView;
-import unnamed.ListPresenter;
-import unnamed.OrderHost;
+import unnamed.PagedLoader;
+import unnamed.ResultCallback;
+import unnamed.StrategyItem2;
 import unnamed.StrategyPresenter;
+import unnamed.TaskRegistry;
 
 /**
  * Strategy list whose rows are the evaluate-mode variants from this package.
@@ -26,19 +27,19 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
     private StrategyPresenter presenter;
 
     @Override
-    protected ListPresenter<EvaluateType> createPresenter() {
+    protected PagedLoader<StrategyItem2> createDataProvider() {
         // The presenter is created once and reused on every call.
         if (presenter == null) {
-            OrderHost host = null;
-            if (mContext instanceof OrderHost) host = (OrderHost) mContext;
+            TaskRegistry host = null;
+            if (mContext instanceof TaskRegistry) host = (TaskRegistry) mContext;
             presenter = new StrategyPresenter(host);
         }
         return presenter;
     }
 
     @Override
-    protected ItemView<EvaluateType> createItem(int position, EvaluateType e, int type) {
-        MLinearLayout<EvaluateType> item;
+    protected ResultCallback<StrategyItem2> createItemView(int position, StrategyItem2 e, int type) {
+        MLinearLayout<StrategyItem2> item;
         // View type 1 maps to Moments1Item and 2 to Moments3Item. Any other type falls back to
         // StrategyItem.
         switch (type) {
@@ -56,7 +57,7 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
 
     public void submitEvaluation(EvaluateType.EvaluateTypeValue entity, String content) {
         // Called only to make sure the presenter exists before setParams.
-        createPresenter();
+        createDataProvider();
         presenter.setParams(entity, content);
     }
 }

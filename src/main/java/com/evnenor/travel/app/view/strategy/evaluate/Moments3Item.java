@@ -15,7 +15,6 @@ public class Moments3Item extends com.evnenor.travel.app.view.strategy.base.Mome
         super(context, attrs);
     }
 
-    @Override
     protected boolean isEvaluateMode() {
         return true;
     }

@@ -15,12 +15,10 @@ public class StrategyItem extends com.evnenor.travel.app.view.strategy.base.Stra
         super(context, attrs);
     }
 
-    @Override
     protected boolean isEvaluateMode() {
         return true;
     }
 
-    @Override
     protected boolean isShowCount() {
         return false;
     }

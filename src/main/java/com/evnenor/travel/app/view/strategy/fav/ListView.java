@@ -9,7 +9,7 @@ import com.evnenor.travel.widget.progressbar.LoadingPullRefreshListView;
 
 import unnamed.FavListForwarder;
 import unnamed.FavRemoveCallback;
-import unnamed.ListPageApi;
+import unnamed.FavoriteListApi;
 import unnamed.LoadingStateView;
 import unnamed.PagedLoader;
 import unnamed.ResultCallback;
@@ -105,9 +105,9 @@ public class ListView extends LoadingPullRefreshListView<StrategyFeed> {
 
 	@Override
 	protected PagedLoader<StrategyFeed> createDataProvider() {
-		// Nothing is cached here, so each call builds a new ListPageApi.
+		// Nothing is cached here, so each call builds a new FavoriteListApi.
 		TaskRegistry registry = mContext instanceof TaskRegistry ?(TaskRegistry)mContext : null;
-		return new ListPageApi(registry);
+		return new FavoriteListApi(registry);
 	}
 
 }

@@ -211,4 +211,10 @@ public class Moments3Item extends MLinearLayout<StrategyFeed> {
 		
 		tvlocation.setOnClickListener(new Moments3NavigateClickListener(this));
 	}
+
+	// 以下静态方法供外部监听器调用
+
+	public static ListView.OnItemActionListener getClickListener(Moments3Item item) {
+		return item.clickListener;
+	}
 }

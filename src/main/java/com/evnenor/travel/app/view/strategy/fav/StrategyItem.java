@@ -134,5 +134,10 @@ public class StrategyItem extends MLinearLayout<StrategyFeed> {
 		imgheader.setOnClickListener(user);
 		tvusername.setOnClickListener(user);
 	}
-	
+
+	// 以下静态方法供外部监听器调用
+
+	public static ListView.OnItemActionListener getClickListener(StrategyItem item) {
+		return item.clickListener;
+	}
 }

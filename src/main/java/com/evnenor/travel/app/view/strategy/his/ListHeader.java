@@ -264,6 +264,166 @@ public class ListHeader extends MLinearLayout<UserInfo> {
 					new RemoveFollowCallback3(this));
 		}
 	}
-	
-	
+
+	// 以下静态方法供外部监听器调用
+
+	public static UserInfo getAddFollowNoRelationUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getAddFollowTargetUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getAddFollowFollowedByUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getAddFollowEachOtherUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getAddFollowEntity(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getRemoveFollowHeUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getRemoveFollowNoRelationUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getRemoveFollowEachOtherUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getRemoveFollowFollowedByUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getRemoveFollowEntity(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getFansEntity(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getFollowingEntity(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getRankingUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getStoreLatCheckUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getStoreLngCheckUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getStoreLatUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getStoreLngUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getStoreNameUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getStoreAddrUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getFollowCheckUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getFollowedByCheckUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getFollowHeCheckUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getEachOtherCheckUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getTeleCheckUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static UserInfo getTeleDialUser(ListHeader h) {
+		return h.data;
+	}
+
+	public static Context getAddFollowErrorActivity(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getAddFollowFinishActivity(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getRemoveFollowErrorActivity(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getRemoveFollowFinishActivity(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getFansIntentContext(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getFansStarter(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getFollowingIntentContext(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getFollowingStarter(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getRankingIntentContext(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getRankingStarter(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getNavigateIntentContext(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static Context getNavigateStarter(ListHeader h) {
+		return h.mContext;
+	}
+
+	public static void refreshFollowIconOf(ListHeader h) {
+		h.refreshFollowIcon();
+	}
+
+	public static void requestFollowOf(ListHeader h) {
+		h.requestFollow();
+	}
+
+	public static void requestUnfollowOf(ListHeader h) {
+		h.requestUnfollow();
+	}
 }

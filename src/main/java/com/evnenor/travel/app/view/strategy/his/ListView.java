@@ -20,7 +20,7 @@ import unnamed.ToastUtils;
 import unnamed.UserInfoLoadCallback3;
 import unnamed.UserApi;
 import unnamed.UserInfo;
-import unnamed.UserStrategyLoader;
+import unnamed.UserStrategyHistoryApi;
 
 /**
  * Strategy list for one user, with a ListHeader above the items. applyUser must run before loading
@@ -32,7 +32,7 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
 		void onUserSelected(UserInfo user);
 	}
 
-	private UserStrategyLoader strategyPresenter;
+	private UserStrategyHistoryApi strategyPresenter;
 	private ListHeader header;
 	private UserApi strategyApi;
 	private UserInfo user;
@@ -103,7 +103,7 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
 		if (strategyPresenter == null) {
 			// The loader gets null when the context is not a TaskRegistry.
 			TaskRegistry reg = mContext instanceof TaskRegistry ? (TaskRegistry) mContext : null;
-			strategyPresenter = new UserStrategyLoader(reg);
+			strategyPresenter = new UserStrategyHistoryApi(reg);
 		}
 		return strategyPresenter;
 	}
@@ -146,5 +146,23 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
 		}
 		gotoLoading();
 		strategyApi.getUser(user.userid, new UserInfoLoadCallback3(this));
+	}
+
+	// 以下静态方法供外部监听器调用
+
+	public static void setUser(ListView v, UserInfo user) {
+		v.user = user;
+	}
+
+	public static ListHeader getListViewContext(ListView v) {
+		return v.header;
+	}
+
+	public static UserInfo getListContext(ListView v) {
+		return v.user;
+	}
+
+	public static OnUserSelectedListener getListener(ListView v) {
+		return v.listener2;
 	}
 }

@@ -18,17 +18,17 @@ public class Moments3Item extends com.evnenor.travel.app.view.strategy.base.Mome
 	}
 	
 	@Override
-	protected boolean isActionEnabled() {
+	public boolean isActionEnabled() {
 		return false;
 	}
 	
 	@Override
-	protected boolean isReadHighlighted() {
+	public boolean isReadHighlighted() {
 		return true;
 	}
 	
 	@Override
-	protected boolean isInterestVisible() {
+	public boolean isInterestVisible() {
 		return false;
 	}
 }

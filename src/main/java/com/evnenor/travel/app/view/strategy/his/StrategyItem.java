@@ -18,17 +18,17 @@ public class StrategyItem extends com.evnenor.travel.app.view.strategy.base.Stra
 	}
 	
 	@Override
-	protected boolean isActionEnabled() {
+	public boolean isActionEnabled() {
 		return false;
 	}
 	
 	@Override
-	protected boolean isReadHighlighted() {
+	public boolean isReadHighlighted() {
 		return true;
 	}
 	
 	@Override
-	protected boolean isInterestVisible() {
+	public boolean isInterestVisible() {
 		return false;
 	}
 	

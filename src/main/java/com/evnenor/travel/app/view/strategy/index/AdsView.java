@@ -43,6 +43,56 @@ public class AdsView extends MLinearLayout<ArrayList<AdEntity>> {
 	
 	private AdsItem[] adsItems;
 	
+	// Accessors for the pager, handler and listener classes in unnamed.
+	public static ViewPager getPager(AdsView view) {
+		return view.uvcontainer;
+	}
+
+	public static SwitchNaviBar getNaviBar(AdsView view) {
+		return view.uvdotbar;
+	}
+
+	public static Handler getHandler(AdsView view) {
+		return view.mHandler;
+	}
+
+	public static AdsItem[] getItems(AdsView view) {
+		return view.adsItems;
+	}
+
+	public static AdsItem[] setAdsItems(AdsView view, AdsItem[] items) {
+		return view.adsItems = items;
+	}
+
+	public static Context getViewContext(AdsView view) {
+		return view.mContext;
+	}
+
+	// The ads shown, under the names the pager classes use.
+	public static ArrayList<AdEntity> getItemsSource(AdsView view) {
+		return view.data;
+	}
+
+	public static Object getListData(AdsView view) {
+		return view.data;
+	}
+
+	public static Object getHeaderData(AdsView view) {
+		return view.data;
+	}
+
+	public static Object getTabData(AdsView view) {
+		return view.data;
+	}
+
+	public static Object getNaviData(AdsView view) {
+		return view.data;
+	}
+
+	public static Object getSlotData(AdsView view) {
+		return view.data;
+	}
+
 	public AdsView(Context context) {
 		super(context);
 	}

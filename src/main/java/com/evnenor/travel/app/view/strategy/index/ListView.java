@@ -163,7 +163,7 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
 	}
 	
 	@Override
-	protected void onSectionClick(NearbyUser user) {
+	public void onSectionClick(NearbyUser user) {
 		
 		// Does nothing unless trylogin returns true.
 		if( !UserSession.get().trylogin( mContext ) )
@@ -228,7 +228,7 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
 	}
 
 	@Override
-	protected void onSectionLongClick(NearbyUser user){
+	public void onSectionLongClick(NearbyUser user){
 		
 		if(!UserSession.get().trylogin( mContext ))
 			return;

@@ -137,4 +137,13 @@ public class RecommendItem extends MLinearLayout {
 		llmorefollow.setOnClickListener(new FriendClickListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+
+	public static ItemListener getListener(RecommendItem item) {
+		return item.listener;
+	}
+
+	public static NearbyUser getUser(RecommendItem item) {
+		return item.mUserEntity;
+	}
 }

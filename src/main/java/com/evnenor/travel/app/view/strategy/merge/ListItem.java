@@ -65,4 +65,9 @@ public class ListItem extends MLinearLayout<StrategyItem2> {
         setOnClickListener(itemListener);
     }
 
+    // 以下静态方法供外部监听器调用
+
+    public static CheckBox getChkselect(ListItem item) {
+        return item.chkselect;
+    }
 }

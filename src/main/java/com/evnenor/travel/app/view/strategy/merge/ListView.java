@@ -24,7 +24,7 @@ public class ListView extends MListView<StrategyItem2> {
     }
 
     @Override
-    protected ResultCallback<StrategyItem2> createItemView(int position, StrategyItem2 data, int viewType) {
+    public ResultCallback<StrategyItem2> createItemView(int position, StrategyItem2 data, int viewType) {
         return new ListItem(mContext);
     }
 
@@ -33,7 +33,6 @@ public class ListView extends MListView<StrategyItem2> {
         return false;
     }
 
-    @Override
     protected int getStartPage() {
         return 0;
     }

@@ -178,4 +178,17 @@ public class Moments3Item extends MLinearLayout<StrategyItem2> {
         tvlocation.setOnClickListener(new MomentsMergeClickListener(this));
     }
 
+    // 以下静态方法供外部监听器调用
+
+    public static ListView.OnItemActionListener getListener(Moments3Item item) {
+        return item.listener;
+    }
+
+    public static StrategyListMenu getExtra(Moments3Item item) {
+        return item.extra;
+    }
+
+    public static void setExtra(Moments3Item item, StrategyListMenu menu) {
+        item.extra = menu;
+    }
 }

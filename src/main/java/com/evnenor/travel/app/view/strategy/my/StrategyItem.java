@@ -115,4 +115,17 @@ public class StrategyItem extends MLinearLayout<StrategyItem2> {
         setOnLongClickListener(itemLongClickListener);
     }
 
+    // 以下静态方法供外部监听器调用
+
+    public static ListView.OnItemActionListener getListener(StrategyItem item) {
+        return item.listener;
+    }
+
+    public static StrategyListMenu getExtra(StrategyItem item) {
+        return item.extra;
+    }
+
+    public static void setExtra(StrategyItem item, StrategyListMenu menu) {
+        item.extra = menu;
+    }
 }

@@ -104,7 +104,7 @@ public class AddView extends MRelativeLayout<Boolean> {
     }
 
     public static int positionForAddText(AddView view) {
-        return view.position;
+        return view.state;
     }
 
     public static Object dataForAddPicture(AddView view) {
@@ -116,7 +116,7 @@ public class AddView extends MRelativeLayout<Boolean> {
     }
 
     public static int positionForAddPicture(AddView view) {
-        return view.position;
+        return view.state;
     }
 
     public static Object dataForAddVideo(AddView view) {
@@ -128,7 +128,7 @@ public class AddView extends MRelativeLayout<Boolean> {
     }
 
     public static int positionForAddVideo(AddView view) {
-        return view.position;
+        return view.state;
     }
 
     public static View menuViewOf(AddView view) {
@@ -215,5 +215,12 @@ public class AddView extends MRelativeLayout<Boolean> {
 
     public void setListener(AddViewListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Position of the paragraph this menu follows; -1 for the menu above the first paragraph.
+     */
+    public void setMode(int mode) {
+        state = mode;
     }
 }

@@ -18,7 +18,7 @@ public class ListView extends MListView<Journal.Paragraph> {
     }
 
     // Accessor used by the item listener class.
-    public static ParagraphView.ParagraphViewListener paragraphListenerOf(ListView view) {
+    public static ParagraphView.ParagraphViewListener getParagraphListener(ListView view) {
         return view.paragraphListener;
     }
 
@@ -28,12 +28,12 @@ public class ListView extends MListView<Journal.Paragraph> {
     }
 
     @Override
-    protected boolean hasFooter() {
+    public boolean hasFooter() {
         return false;
     }
 
     @Override
-    protected ResultCallback<Journal.Paragraph> createItemView(int type, Journal.Paragraph data,
+    public ResultCallback<Journal.Paragraph> createItemView(int type, Journal.Paragraph data,
                                                                int position) {
         // Every row shares the single itemListener, which is built with this list, so it can reach
         // a paragraph listener set later through setParagraphListener.
@@ -44,7 +44,7 @@ public class ListView extends MListView<Journal.Paragraph> {
 
     public void setData(Journal data) {
         // data must be non-null; its paragraphs list is handed over as the list data.
-        setDataList(data.paragraphs);
+        super.setData(data.paragraphs);
     }
 
     private ParagraphView.ParagraphViewListener itemListener = new ParagraphListListener(this);

@@ -78,15 +78,15 @@ public class ParagraphView extends MLinearLayout<Journal.Paragraph> {
     }
 
     public static int positionForNewText(ParagraphView view) {
-        return view.position;
+        return view.state;
     }
 
     public static int positionForNewPicture(ParagraphView view) {
-        return view.position;
+        return view.state;
     }
 
     public static int positionForNewVideo(ParagraphView view) {
-        return view.position;
+        return view.state;
     }
 
     @Override

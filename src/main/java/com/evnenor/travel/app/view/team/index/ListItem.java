@@ -94,4 +94,25 @@ public class ListItem extends MRelativeLayout<Team> {
 		setOnClickListener(clickListener);
 		btnaction.setOnClickListener(new ListItemActionClickListener(this));
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static Team getDataForName(ListItem item) {
+		return item.data;
+	}
+
+	public static Team getDataForTime(ListItem item) {
+		return item.data;
+	}
+
+	public static Team getDataForAction(ListItem item) {
+		return item.data;
+	}
+
+	public static Team getDataForLogo(ListItem item) {
+		return item.data;
+	}
+
+	public static ListView.ItemActionListener getListener(ListItem item) {
+		return item.listener;
+	}
 }

@@ -37,7 +37,7 @@ public class ListView extends LoadingPullRefreshListView<Team> {
     private AllTypePageApi dataSource;
 
     @Override
-    public PagedLoader<Team> createDataProvider() {
+    protected PagedLoader<Team> createDataProvider() {
         // Built on the first call and returned on later calls, so every caller gets the same
         // loader.
         if (dataSource == null) {
@@ -71,7 +71,7 @@ public class ListView extends LoadingPullRefreshListView<Team> {
             this);
 
     @Override
-    public ResultCallback<Team> createDataSource(int position, Team item,
+    protected ResultCallback<Team> createDataSource(int position, Team item,
             int holderType) {
         ListItem listItem = new ListItem(getContext());
         listItem.setListener(itemListener);
@@ -99,4 +99,44 @@ public class ListView extends LoadingPullRefreshListView<Team> {
 
     private TeamJoinDialog adapter;
 
+	// 以下静态方法供外部监听器调用
+	public static Context getActivityContext(ListView item) {
+		return item.mContext;
+	}
+
+	public static Context getAppContext(ListView item) {
+		return item.mContext;
+	}
+
+	public static Context getFragmentContext(ListView item) {
+		return item.mContext;
+	}
+
+	public static Context getHostContext(ListView item) {
+		return item.mContext;
+	}
+
+	public static Context getOwnerContext(ListView item) {
+		return item.mContext;
+	}
+
+	public static Context getParentContext(ListView item) {
+		return item.mContext;
+	}
+
+	public static Context getRootContext(ListView item) {
+		return item.mContext;
+	}
+
+	public static Context getViewContext(ListView item) {
+		return item.mContext;
+	}
+
+	public static TeamJoinDialog getAdapter(ListView listView) {
+		return listView.adapter;
+	}
+
+	public static void setAdapter(ListView listView, TeamJoinDialog dialog) {
+		listView.adapter = dialog;
+	}
 }

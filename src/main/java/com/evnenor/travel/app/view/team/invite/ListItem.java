@@ -91,4 +91,36 @@ public class ListItem extends MRelativeLayout<OnlineUser> {
 
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static Context getHostContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getParentContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getOwnerContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getRootContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static OnlineUser getDataForRelation(ListItem item) {
+		return item.data;
+	}
+
+	public static OnlineUser getDataForLevel(ListItem item) {
+		return item.data;
+	}
+
+	public static OnlineUser getDataForHeader(ListItem item) {
+		return item.data;
+	}
+
+	public static ListView.MemberListener getListenerOf(ListItem item) {
+		return item.listener;
+	}
 }

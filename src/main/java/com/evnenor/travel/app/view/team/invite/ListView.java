@@ -105,4 +105,9 @@ public class ListView extends LoadingPullRefreshListView<OnlineUser> {
 		PagedLoader<OnlineUser> oldLoader = createDataProvider();
 		((TeamMembersRequest) oldLoader).setTeamId(teamId);
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static MemberListener getListener(ListView listView) {
+		return listView.listener;
+	}
 }

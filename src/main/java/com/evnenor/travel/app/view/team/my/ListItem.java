@@ -100,4 +100,20 @@ public class ListItem extends MRelativeLayout<Team> {
 		btnaction.setOnClickListener(new MyTeamPayClickListener(this));
 	}
 
+	// 以下静态方法供外部监听器调用
+	public static Context getHostContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getParentContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getOwnerContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Team getDataForLogo(ListItem item) {
+		return item.data;
+	}
 }

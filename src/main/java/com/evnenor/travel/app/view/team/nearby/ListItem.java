@@ -97,7 +97,7 @@ public class ListItem extends MRelativeLayout<Team> {
 		}
 		// Only the unjoin relation gets the join button. Every other value, including unknown
 		// ones, gets enter.
-		if (mDataItem.relation == Team.TeamRelation.unjoin.getValue()) {
+		if (mDataItem.relation == Team.JoinState.unjoin.getValue()) {
 			btnaction.setText(R.string.team_action_join);
 			btnaction.setBackgroundResource(R.drawable.widget_mbutton_o);
 			btnaction.setTextColor(getResources().getColor(R.color.main_fg));
@@ -117,5 +117,26 @@ public class ListItem extends MRelativeLayout<Team> {
 		imglogo.setOnClickListener(clickListener);
 		this.setOnClickListener(clickListener);
 		btnaction.setOnClickListener(new NearbyItemActionClickListener(this));
+	}
+
+	// 以下静态方法供外部监听器调用
+	public static Team getData(ListItem item) {
+		return item.data;
+	}
+
+	public static Team getItemData(ListItem item) {
+		return item.data;
+	}
+
+	public static Team getModelData(ListItem item) {
+		return item.data;
+	}
+
+	public static Team getRowData(ListItem item) {
+		return item.data;
+	}
+
+	public static ItemActionListener getItemListener(ListItem item) {
+		return item.itemListener;
 	}
 }

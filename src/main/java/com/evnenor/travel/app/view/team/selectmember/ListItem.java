@@ -80,4 +80,37 @@ public class ListItem extends MRelativeLayout<OnlineUser> {
 		this.setOnClickListener(new SelectMemberCheckClickListener(this));
 		chkselect.setOnCheckedChangeListener(new SelectMemberCheckedListener(this));
 	}
+
+	// 以下静态方法供外部监听器调用
+	public static Context getHostContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getItemContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getParentContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static Context getViewContext(ListItem item) {
+		return item.mContext;
+	}
+
+	public static OnlineUser getData(ListItem item) {
+		return item.data;
+	}
+
+	public static OnlineUser getItemData(ListItem item) {
+		return item.data;
+	}
+
+	public static OnlineUser getRowData(ListItem item) {
+		return item.data;
+	}
+
+	public static CheckBox getCheckBox(ListItem item) {
+		return item.chkselect;
+	}
 }

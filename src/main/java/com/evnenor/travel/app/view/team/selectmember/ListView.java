@@ -20,7 +20,7 @@ public class ListView extends MListView<OnlineUser> {
 	}
 
 	@Override
-	protected ResultCallback<OnlineUser> createItemView(int pos,
+	public ResultCallback<OnlineUser> createItemView(int pos,
 			OnlineUser data, int viewType) {
 		return new ListItem(getContext());
 	}

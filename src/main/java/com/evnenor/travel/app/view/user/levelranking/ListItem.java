@@ -109,4 +109,18 @@ public class ListItem extends MRelativeLayout<Ranking> {
     	imgheader.setOnClickListener(listener);
     	tvname.setOnClickListener(listener);
     }
+
+    // 以下静态方法供外部监听器调用
+
+    public static Context getContext(ListItem item) {
+        return item.mContext;
+    }
+
+    public static Ranking getItemData(ListItem item) {
+        return item.data;
+    }
+
+    public static Context getItemContext(ListItem item) {
+        return item.mContext;
+    }
 }

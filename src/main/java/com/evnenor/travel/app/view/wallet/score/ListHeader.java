@@ -10,14 +10,14 @@ import com.evnenor.travel.utils.ViewInject;
 import com.evnenor.travel.widget.imageview.MThumbImageView;
 import com.evnenor.travel.widget.layoutview.MLinearLayout;
 
-import unnamed.ScoreSummary;
+import unnamed.UserInfo;
 import unnamed.WebLinkClickListener;
 
 /**
  * 积分列表头部
  *
  */
-public class ListHeader extends MLinearLayout<ScoreSummary> {
+public class ListHeader extends MLinearLayout<UserInfo> {
 
     @ViewInject
     private ImageView imghelp;

@@ -7,7 +7,7 @@ import com.evnenor.travel.widget.adapterview.withmodel.MListView;
 import com.evnenor.travel.widget.progressbar.LoadingPullRefreshListView;
 
 import unnamed.UserSession;
-import unnamed.ScoreSummary;
+import unnamed.UserInfo;
 import unnamed.ScoreRecord;
 import unnamed.ScoreApi;
 import unnamed.PageResult;
@@ -43,7 +43,7 @@ public class ListView extends LoadingPullRefreshListView<ScoreRecord> {
 		// Only first-page loads refresh the header. When the loader has no summary, the session
 		// user is used instead of null.
 		if (pagetype == PageType.FirstPage) {
-			ScoreSummary userInfo = presenter.getUserInfo();
+			UserInfo userInfo = presenter.getUserInfo();
 			if (userInfo == null) {
 				userInfo = UserSession.get();
 			}
@@ -70,7 +70,7 @@ public class ListView extends LoadingPullRefreshListView<ScoreRecord> {
 		super.onLoadComplete(request, pagetype);
 
 		if (pagetype == PageType.FirstPage) {
-			ScoreSummary userInfo = presenter.getUserInfo();
+			UserInfo userInfo = presenter.getUserInfo();
 			if (userInfo == null) {
 				userInfo = UserSession.get();
 			}

@@ -15,7 +15,7 @@ import unnamed.RefreshHandlerWithModel;
 import unnamed.RefreshListener;
 import unnamed.ViewCallback;
 
-public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewBase {
+public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewBase<MListView<T>> {
 	protected static int mode = 1;
 
 	protected Handler mHandler = new RefreshHandlerWithModel(this);
@@ -32,7 +32,7 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 		setDisableScrollingWhileRefreshing(false);
 	}
 
-	public abstract MListView<T> newListView(Context context, AttributeSet attrs);
+	protected abstract MListView<T> newListView(Context context, AttributeSet attrs);
 
 	@Override
 	protected View createChildView(Context context, AttributeSet attrs) {
@@ -41,7 +41,7 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 
 	protected MListView<T> createListView(Context context, AttributeSet attrs) {
 		// The listener is installed before the subclass builds its list in newListView.
-		setRefreshListener(new RefreshListener(this));
+		setOnRefreshListener(new RefreshListener(this));
 		MListView<T> lv = newListView(context, attrs);
 		lv.setId(android.R.id.list);
 		return lv;
@@ -73,7 +73,7 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 		}
 		
 		@Override
-		protected void finishLoading(boolean didLoadSucceed) {
+		public void finishLoading(boolean didLoadSucceed) {
 			super.finishLoading(didLoadSucceed);
 			
 			// Drops the pending delayed message so it is not left queued after the refresh is
@@ -129,7 +129,7 @@ public abstract class PullToRefreshListView<T> extends PullToRefreshAdapterViewB
 	}
 
 	@Override
-	public int getMode() {
+	protected int getMode() {
 		return mode;
 	}
 	

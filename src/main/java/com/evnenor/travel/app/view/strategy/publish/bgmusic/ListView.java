@@ -164,4 +164,14 @@ public class ListView extends LoadingPullRefreshListView<BgMusic> {
 			}
 		}
 	}
+
+	// 以下静态方法供外部监听器调用
+
+	public static void assignPlayingId(ListView view, String id) {
+		view.playingId = id;
+	}
+
+	public static void assignPlayer(ListView view, MediaPlayer player) {
+		view.player = player;
+	}
 }

@@ -23,7 +23,7 @@ public class GridView extends MGridView<RegionOption> {
 	}
 
 	@Override
-	protected ResultCallback<RegionOption> createItemView(int position, RegionOption data, int viewType) {
+	public ResultCallback<RegionOption> createItemView(int position, RegionOption data, int viewType) {
 		GridItem aGridItem = new GridItem(mContext);
 		aGridItem.setClickListener(itemListener);
 		return aGridItem;
@@ -50,7 +50,7 @@ public class GridView extends MGridView<RegionOption> {
 	}
 
 	@Override
-	protected boolean hasFooter() {
+	public boolean hasFooter() {
 		return false;
 	}
 

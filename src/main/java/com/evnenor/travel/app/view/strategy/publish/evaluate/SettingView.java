@@ -27,7 +27,7 @@ public class SettingView extends com.evnenor.travel.app.view.strategy.publish.st
     }
 
     @Override
-    protected int getLayoutResId()
+    public int getLayoutResId()
     {
         return R.layout.view_strategy_publish_evaluate_setting;
     }

@@ -21,7 +21,7 @@ public class TitleView extends com.evnenor.travel.app.view.strategy.publish.stra
     }
 
     @Override
-    protected int getLayoutResId()
+    public int getLayoutResId()
     {
         return R.layout.view_strategy_publish_evaluate_title;
     }

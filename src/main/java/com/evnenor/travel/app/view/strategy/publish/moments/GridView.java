@@ -42,13 +42,13 @@ public class GridView extends MGridView<MediaItem>
     /**
      * mContext must be an Activity, or the cast throws ClassCastException.
      */
-    private void startActivityForResult(Intent intent, int requestCode)
+    public void startActivityForResult(Intent intent, int requestCode)
     {
         ((Activity) mContext).startActivityForResult(intent, requestCode);
     }
 
     @Override
-    protected ItemView<MediaItem> createView(int position, MediaItem item, int type)
+    protected ItemView<MediaItem> createItem(int position, MediaItem item, int type)
     {
         GridItem view = new GridItem(mContext);
         
@@ -68,22 +68,20 @@ public class GridView extends MGridView<MediaItem>
         setItems(paragraphData.paragraphs);
     }
     
-    @Override
     protected boolean isPagingEnabled()
     {
         return false;
     }
     
-    @Override
     protected int getExtraCount()
     {
         return 0;
     }
     
     @Override
-    protected void initGridAttributes()
+    protected void initView()
     {
-        super.initGridAttributes();
+        super.initView();
         
         // There are four stretched columns, spaced by the dimension resources.
         int spaceH = (int) getResources().getDimension(R.dimen.moments_addpic_h_spacing);

@@ -26,11 +26,10 @@ public class ListView extends MListView<ParagraphData.Paragraph> {
     }
 
     @Override
-    protected int getDividerHeight() {
+    public int getDividerHeight() {
         return 0;
     }
 
-    @Override
     protected boolean enableRefresh() {
         return false;
     }
@@ -41,7 +40,7 @@ public class ListView extends MListView<ParagraphData.Paragraph> {
     }
 
     @Override
-    protected ItemView<ParagraphData.Paragraph> createItemView(int position, ParagraphData.Paragraph itemData, int viewType) {
+    public ItemView<ParagraphData.Paragraph> createItemView(int position, ParagraphData.Paragraph itemData, int viewType) {
         // position, itemData and viewType are not used, so every row is the same ParagraphView
         // type.
         ParagraphView v = new ParagraphView(mContext);
@@ -55,7 +54,7 @@ public class ListView extends MListView<ParagraphData.Paragraph> {
 
     public void setStrategy(ParagraphData data) {
         // data must not be null; its paragraphs replace the whole list.
-        setDataList(data.paragraphs);
+        setData(data.paragraphs);
     }
 
 }

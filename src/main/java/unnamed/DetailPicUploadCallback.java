@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.text.TextUtils;
+import com.evnenor.travel.R;
+import com.evnenor.travel.app.activity.strategy.evaluate.ModelActivity;
+
+/**
+ * Upload of a paragraph picture while publishing: the local path is replaced by the URL and the next step starts.
+ */
+public class DetailPicUploadCallback extends PageCallback<UploadToken> {
+    final ModelActivity activity;
+    final ParagraphData.ParagraphEntity entry;
+
+    public DetailPicUploadCallback(ModelActivity activity, ParagraphData.ParagraphEntity entry) {
+        this.activity = activity;
+        this.entry = entry;
+    }
+
+    @Override
+    public void onError(Request<UploadToken> request) {
+        activity.gotoSuccessful();
+        if (request.getResultCode() != -2) {
+            ToastUtils.showToastMessage(R.string.strategy_uploadpicture_error);
+        }
+    }
+
+    @Override
+    public void onFinish(Request<UploadToken> request) {
+        ParsableResult<UploadToken> parser = request.getParser();
+        UploadToken token = request.getParsedResult();
+        if (parser.isSuccess() && token != null) {
+            entry.picture = token.url;
+            ModelActivity.uploadNextStep(activity);
+        } else {
+            String msg = parser.getMessage();
+            ToastUtils.showToastMessage(TextUtils.isEmpty(msg) ? activity.getString(R.string.strategy_uploadpicture_error) : msg);
+            activity.gotoSuccessful();
+        }
+    }
+
+    @Override
+    public void onUploadProgress(Request<UploadToken> request) {
+        super.onUploadProgress(request);
+        int total = ModelActivity.getTotalSteps(activity);
+        if (total <= 0) {
+            return;
+        }
+        // Finished steps plus the part of this one sent so far, capped at 100.
+        float percent = (ModelActivity.getCompletedSteps(activity) * 1.0f / total + 1.0f / total * request.getConnectTimeout() / Math.max(1L, request.getReadTimeout())) * 100f;
+        activity.setPercent(Math.min(100f, percent));
+    }
+}

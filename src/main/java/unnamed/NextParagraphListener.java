@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import com.evnenor.travel.app.activity.strategy.evaluate.TuningPartsActivity;
+import com.evnenor.travel.app.view.strategy.publish.evaluate.ParagraphView;
+
+/**
+ * The next plan paragraph: a tap edits it (result 1220), the cross empties it.
+ */
+public class NextParagraphListener implements ParagraphView.ParagraphListener {
+    final TuningPartsActivity activity;
+
+    public NextParagraphListener(TuningPartsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPictureClick(View v, ParagraphData.ParagraphEntity entity) {
+        EvaluateEditing.editParagraph(activity, entity, 0, 1220, EvaluateEditing.PLAIN);
+    }
+
+    @Override
+    public void onMoveUp(View v, ParagraphData.ParagraphEntity entity) {
+        // a single paragraph does not move
+    }
+
+    @Override
+    public void onMoveDown(View v, ParagraphData.ParagraphEntity entity) {
+        // a single paragraph does not move
+    }
+
+    @Override
+    public void onDelete(View v, ParagraphData.ParagraphEntity entity) {
+        TuningPartsActivity.getData(activity).tuningparts.next = null;
+        TuningPartsActivity.refreshNext(activity);
+    }
+}

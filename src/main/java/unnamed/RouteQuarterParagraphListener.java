@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import com.evnenor.travel.app.activity.strategy.evaluate.RouteActivity;
+import com.evnenor.travel.app.view.strategy.publish.evaluate.ParagraphView;
+
+/**
+ * The quarter paragraphs: a tap edits one (result 1220), the arrows move it, the cross removes it.
+ */
+public class RouteQuarterParagraphListener implements ParagraphView.ParagraphListener {
+    final RouteActivity activity;
+
+    public RouteQuarterParagraphListener(RouteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPictureClick(View v, ParagraphData.ParagraphEntity entity) {
+        int index = RouteActivity.getStrategy(activity).route.quarter.indexOf(entity);
+        if (index < 0) {
+            return;
+        }
+        EvaluateEditing.editParagraph(activity, entity, index, 1220, EvaluateEditing.PLACE);
+    }
+
+    @Override
+    public void onMoveUp(View v, ParagraphData.ParagraphEntity entity) {
+        if (EvaluateEditing.move(RouteActivity.getStrategy(activity).route.quarter, entity, -1)) {
+            RouteActivity.accessBindQuarterList(activity);
+        }
+    }
+
+    @Override
+    public void onMoveDown(View v, ParagraphData.ParagraphEntity entity) {
+        if (EvaluateEditing.move(RouteActivity.getStrategy(activity).route.quarter, entity, 1)) {
+            RouteActivity.accessBindQuarterList(activity);
+        }
+    }
+
+    @Override
+    public void onDelete(View v, ParagraphData.ParagraphEntity entity) {
+        if (RouteActivity.getStrategy(activity).route.quarter.remove(entity)) {
+            RouteActivity.accessBindQuarterList(activity);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.team.SearchActivity;
+
+/**
+ * Shows the voice input bar while the soft keyboard is up on the team search screen: the root
+ * shrinking by more than a third of the screen means the keyboard opened, growing by as much means
+ * it closed. The first layout (old bottom 0) is skipped.
+ */
+public class SearchLayoutChangeListener implements View.OnLayoutChangeListener {
+    final SearchActivity activity;
+
+    public SearchLayoutChangeListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (oldBottom == 0 || bottom == 0) {
+            return;
+        }
+        int threshold = SearchActivity.getColumnWidth(activity);
+        if (oldBottom - bottom > threshold) {
+            SearchActivity.getSpeechView(activity).setVisibility(View.VISIBLE);
+        } else if (bottom - oldBottom > threshold) {
+            SearchActivity.getSpeechView(activity).setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.setting.SettingActivity;
+
+public class SecurityClickListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    public SecurityClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The setting lives on the server, so this row needs a signed-in user.
+        if (UserSession.get().trylogin(activity)) {
+            SettingActivity.openPage3(activity, com.evnenor.travel.app.activity.setting.SecurityActivity.class);
+        }
+    }
+}

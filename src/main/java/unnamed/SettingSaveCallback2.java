@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.evnenor.travel.R;
+import com.evnenor.travel.app.activity.setting.CommonActivity;
+
+/**
+ * Result of saving the settings: a success makes the sent setting the session's own; a failure
+ * puts the toggles back to the session's setting.
+ */
+public class SettingSaveCallback2 extends PageCallback<Void> {
+    final CommonActivity activity;
+    final UserSetting setting;
+
+    public SettingSaveCallback2(CommonActivity activity, UserSetting setting) {
+        this.activity = activity;
+        this.setting = setting;
+    }
+
+    @Override
+    public void onError(Request<Void> request) {
+        activity.gotoSuccessful();
+        CommonActivity.applySettingToggles(activity);
+        if (request.getResultCode() != -2) {
+            ToastUtils.showToastMessage(R.string.setting_update_error);
+        }
+    }
+
+    @Override
+    public void onFinish(Request<Void> request) {
+        activity.gotoSuccessful();
+        ParsableResult<Void> result = request.getParser();
+        if (result.isSuccess()) {
+            UserSession.get().setSetting(setting);
+        } else {
+            CommonActivity.applySettingToggles(activity);
+            String msg = result.getMessage();
+            ToastUtils.showToastMessage(TextUtils.isEmpty(msg) ? activity.getString(R.string.setting_update_error) : msg);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import com.evnenor.travel.app.activity.strategy.evaluate.TuningPartsActivity;
+
+/**
+ * Saves the review as draft every minute while the editor is in front.
+ */
+public class TuningPartsRefreshHandler extends Handler {
+    final TuningPartsActivity activity;
+
+    public TuningPartsRefreshHandler(TuningPartsActivity activity) {
+        super(Looper.getMainLooper());
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        ParagraphData entity = TuningPartsActivity.getData(activity);
+        if (entity != null) {
+            DraftStore.save(entity);
+        }
+        removeCallbacksAndMessages(null);
+        sendEmptyMessageDelayed(0, 60000L);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evnenor.travel.app.activity.setting.InviteActivity;
+
+/**
+ * Invite button of the wechatmoment channel: asks the server for the invite content to share there.
+ */
+public class WechatMomentClickListener implements View.OnClickListener {
+
+    final InviteActivity activity;
+
+    public WechatMomentClickListener(InviteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InviteActivity.shareVia(activity, ShareChannel.wechatmoment);
+    }
+}

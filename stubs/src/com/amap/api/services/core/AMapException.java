@@ -1,0 +1,13 @@
+// Stand-in for AMap's search SDK: the search error type, with the success code the app compares rCode against.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final int CODE_AMAP_SUCCESS = 1000;
+
+	public AMapException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for AMap's search SDK: the answer to a reverse geocode.
+package com.amap.api.services.geocoder;
+
+public class RegeocodeResult {
+
+	private final RegeocodeAddress address;
+
+	RegeocodeResult(RegeocodeAddress address) {
+		this.address = address;
+	}
+
+	public RegeocodeAddress getRegeocodeAddress() {
+		return address;
+	}
+}
