@@ -182,6 +182,8 @@ public final class BackendServer {
 
     static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // One request per connection: a kept-alive socket the server has dropped makes the app's request fail.
+        ex.getResponseHeaders().set("Connection", "close");
         boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
         ex.sendResponseHeaders(status, head ? -1 : bytes.length == 0 ? -1 : bytes.length);
         if (!head && bytes.length > 0) {

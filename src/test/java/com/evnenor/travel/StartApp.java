@@ -1,15 +1,12 @@
 package com.evnenor.travel;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evnenor.travel.app.activity.SplashActivity;
 
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -18,18 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stub.server.BackendServer;
 
 /**
  * The start command (README): starts the backend replacement, launches the launcher SplashActivity as Android
- * would, lets its countdown hand over to the home screen, prints what that screen shows and writes
- * target/home.png. Not part of the test suite (surefire excludes it); run with -Dtest=StartApp.
+ * would, lets its countdown hand over to the home screen and prints what that screen shows. Not part of the test
+ * suite (surefire runs *Test classes); run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
 	@Test
@@ -58,15 +53,6 @@ public class StartApp {
 		View decor = home.get().getWindow().getDecorView();
 		System.out.println("== " + cls.getSimpleName());
 		print(decor, "  ");
-		decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		decor.layout(0, 0, 480, 800);
-		Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bmp));
-		try (FileOutputStream out = new FileOutputStream("target/home.png")) {
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		System.out.println("== screenshot: target/home.png");
 		BackendServer.stop();
 	}
 

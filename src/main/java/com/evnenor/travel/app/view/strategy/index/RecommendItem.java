@@ -65,7 +65,7 @@ public class RecommendItem extends MLinearLayout {
 		// entity must be a RecommendStrategy, or the cast throws ClassCastException. mUserEntity
 		// is set before super.setData because onApplyData reads it.
 		mUserEntity = ( (RecommendStrategy)entity).recommend;
-		super.setData(entity);
+		super.onResult(entity);
 	}
 	
 	public void setListener( ItemListener listener ){
@@ -86,8 +86,8 @@ public class RecommendItem extends MLinearLayout {
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public void setData(Object data) {
-		// Every setData call goes through bindEntity, so mUserEntity is always set before data is
+	public void onResult(Object data) {
+		// Every result the list hands over goes through bindEntity, so mUserEntity is always set before data is
 		// applied.
 		bindEntity( (StrategyItem2)data);
 	}

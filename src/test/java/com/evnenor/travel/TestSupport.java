@@ -1,0 +1,135 @@
+package com.evnenor.travel;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import stub.server.BackendServer;
+import stub.server.Store;
+import unnamed.ActivityStack;
+import unnamed.PageCallback;
+import unnamed.Request;
+import unnamed.StringUtils;
+import unnamed.UserApi;
+import unnamed.UserInfo;
+import unnamed.UserSession;
+
+/**
+ * Base of the app's tests: the backend replacement runs on the app's own port (the hosts file points the app's
+ * host names at it), each test starts from a fresh store and a logged-out app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
+
+	protected Store store;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		BackendServer.start();
+	}
+
+	@Before
+	public void freshState() {
+		BackendServer.reset();
+		store = BackendServer.get().store();
+		// The app keeps its session and screen stack in statics, which outlive one test's Application.
+		ReflectionHelpers.setStaticField(UserSession.class, "mInstance", null);
+		ReflectionHelpers.setStaticField(ActivityStack.class, "instance", null);
+	}
+
+	/** Lets the requests a test started finish before the next test's application exists. */
+	@After
+	public void settle() throws InterruptedException {
+		Thread.sleep(1000);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Runs the main looper (and lets the app's worker threads answer) until the condition holds. */
+	protected static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Lets the app's clock run on, with its delayed messages. */
+	protected static void advance(long millis) {
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+	}
+
+	/** The view under root that shows exactly this text, or null. */
+	protected static android.widget.TextView findText(android.view.View root, String text) {
+		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+			return (android.widget.TextView) root;
+		}
+		if (root instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				android.widget.TextView found = findText(g.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The items of every list under root, as their adapters hold them. */
+	protected static java.util.List<Object> listItems(android.view.View root) {
+		java.util.List<Object> items = new java.util.ArrayList<>();
+		if (root instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) root).getAdapter() != null) {
+			android.widget.Adapter a = ((android.widget.AdapterView<?>) root).getAdapter();
+			for (int i = 0; i < a.getCount(); i++) {
+				items.add(a.getItem(i));
+			}
+		}
+		if (root instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				items.addAll(listItems(g.getChildAt(i)));
+			}
+		}
+		return items;
+	}
+
+	/** Logs in through the app's own login call (UserApi.login, whose callback keeps the session). */
+	protected static UserSession login(String phone, String password) {
+		final boolean[] done = new boolean[1];
+		final String[] why = { "" };
+		new UserApi(null).login(UserSession.LOGINTYPE_PHONE, phone, StringUtils.MD5(password),
+				new PageCallback<UserInfo>() {
+					@Override
+					public void onFinish(Request<UserInfo> request) {
+						why[0] = request.getParser() == null ? "no parser" : request.getParser().getCode() + "/" + request.getParser().isSuccess() + "/" + request.getParsedResult() + "/" + request.getParser().getMessage();
+						done[0] = true;
+					}
+
+					@Override
+					public void onError(Request<UserInfo> request) {
+						why[0] = "error " + request.getResultCode();
+						done[0] = true;
+					}
+				});
+		waitFor("login", () -> done[0]);
+		if (!UserSession.get().isLogin()) {
+			throw new AssertionError("the login of " + phone + " failed: " + why[0]);
+		}
+		return UserSession.get();
+	}
+}
