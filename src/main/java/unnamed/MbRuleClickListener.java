@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evnenor.travel.activity.WebViewActivity;
+import com.evnenor.travel.widget.layoutview.MLinearLayout;
 
 /**
  * Opens the money rule page in WebViewActivity under the "url" extra.
  */
-class MbRuleClickListener implements View.OnClickListener {
-    final PublishSettingView settingView;
+public class MbRuleClickListener implements View.OnClickListener {
+    final MLinearLayout<?> settingView;
 
-    MbRuleClickListener(PublishSettingView settingView) {
+    public MbRuleClickListener(MLinearLayout<?> settingView) {
         this.settingView = settingView;
     }
 

@@ -314,7 +314,7 @@ final class UserEndpoints {
         o.addProperty("userid", me.id);
         for (String[] keys : new String[][]{plain, text}) {
             for (String k : keys) {
-                o.addProperty(k, "");
+                o.addProperty(k, k.endsWith("personnumber") ? "0" : "");    // the forms parse the head count
             }
         }
         o.remove("type");

@@ -125,7 +125,15 @@ final class Views {
         o.addProperty("motoage", u.motoage);
         o.addProperty("motoswept", u.motoswept);
         o.addProperty("marital", u.marital);
-        o.add("nexttrip", u.nexttrip);
+        JsonObject trip = u.nexttrip;
+        if (trip == null) {    // api.md 3.2: always an object, the edit form reads it unchecked
+            trip = new JsonObject();
+            trip.addProperty("scenic", "");
+            trip.addProperty("from", 0);
+            trip.addProperty("to", 0);
+            trip.addProperty("addr", "");
+        }
+        o.add("nexttrip", trip);
         o.addProperty("infopercent", infoPercent(u));
         o.addProperty("need_init", self ? u.need_init : 0);
         boolean plain = u.is_vip + u.is_svip + u.is_club + u.is_store == 0;

@@ -42,6 +42,9 @@ public abstract class TestSupport {
 		// The app keeps its session and screen stack in statics, which outlive one test's Application.
 		ReflectionHelpers.setStaticField(UserSession.class, "mInstance", null);
 		ReflectionHelpers.setStaticField(ActivityStack.class, "instance", null);
+		ReflectionHelpers.setStaticField(com.evnenor.travel.external.amap.LocationManager.class, "sInstance", null);
+		ReflectionHelpers.setStaticField(com.evnenor.travel.external.amap.NavigateManager.class, "sInstance", null);
+		ReflectionHelpers.setStaticField(unnamed.ToastUtils.class, "mToast", null);
 	}
 
 	/** Lets the requests a test started finish before the next test's application exists. */

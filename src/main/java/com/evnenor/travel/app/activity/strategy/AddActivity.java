@@ -845,7 +845,7 @@ public class AddActivity extends LoadingActivity {
 		addView.setListener(addViewListener);
 		lstdata.addHeaderView(addView);
 		footerView = new PublishSettingView(this);
-		footerView.setActionListener(new SubmitClickListener2(this));
+		footerView.setActionListener(new DraftClickListener(this));
 		lstdata.addFooterView(footerView);
 	}
 
@@ -876,7 +876,7 @@ public class AddActivity extends LoadingActivity {
 	@Override
 	protected void onBindListener() {
 		super.onBindListener();
-		titlebar.setLeftClickListener(new DraftClickListener(this));
+		titlebar.setLeftClickListener(new SubmitClickListener2(this));
 		lstdata.setParagraphListener(paragraphListener);
 	}
 

@@ -18,10 +18,10 @@ import unnamed.ListItemClickListener;
 public class ListItem extends MRelativeLayout<Category> {
 
     @ViewInject
-    private MThumbImageView imgicon = null;
+    private MThumbImageView imgicon;
 
     @ViewInject
-    private TextView tvname = null;
+    private TextView tvname;
 
     private ListView.OnItemClickListener listener = null;
 

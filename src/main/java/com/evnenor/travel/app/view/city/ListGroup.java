@@ -17,7 +17,7 @@ import unnamed.City;
 public class ListGroup extends MRelativeLayout<City> {
 
     @ViewInject
-    private TextView tvalpha = null;
+    private TextView tvalpha;
 
     public ListGroup(Context context) {
         this(context, null);

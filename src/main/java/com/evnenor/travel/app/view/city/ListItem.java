@@ -18,7 +18,7 @@ import unnamed.StringUtils;
 public class ListItem extends MRelativeLayout<City> {
 
     @ViewInject
-    protected TextView tvname = null;
+    protected TextView tvname;
 
     public ListItem(Context context) {
         this(context, null);

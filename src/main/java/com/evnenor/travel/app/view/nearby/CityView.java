@@ -469,6 +469,7 @@ public class CityView extends LoadingLayout {
 			// keeps the location and zooms to level 15. Anything else clears lastLocation, so no
 			// current-position marker is drawn and startPoiList sends no "my location" point.
 			// Requires mDataItem.code to be non-null.
+			if(mDataItem == null) return;	// a fix that comes before the city's data
 			if(mDataItem.code.equals(location.getAdCode())){
 				lastLocation = location;
 				aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), 

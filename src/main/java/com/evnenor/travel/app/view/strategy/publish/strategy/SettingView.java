@@ -17,7 +17,7 @@ import com.evnenor.travel.widget.layoutview.MLinearLayout;
 
 import java.util.ArrayList;
 
-import unnamed.Category;
+import unnamed.RegionOption;
 import unnamed.DensityUtils;
 import unnamed.MbRuleClickListener;
 import unnamed.ParagraphData;
@@ -95,10 +95,10 @@ public class SettingView extends MLinearLayout<ParagraphData> {
 
     public String getCategoryName() {
         // With no category grid, this returns "" and getCategory returns null.
-        return grdcategory != null ? grdcategory.getSelectedName() : "";
+        return grdcategory != null && grdcategory.getSelectedCategory() != null ? grdcategory.getSelectedCategory().name : "";
     }
 
-    public Category getCategory() {
+    public RegionOption getCategory() {
         return grdcategory != null ? grdcategory.getSelectedCategory() : null;
     }
 
@@ -127,7 +127,7 @@ public class SettingView extends MLinearLayout<ParagraphData> {
         return grdcategory != null && grdcategory.getSelectedItem() != null;
     }
 
-    public void setCategories(ArrayList<Category> categories) {
+    public void setCategories(ArrayList<RegionOption> categories) {
         if (grdcategory != null) {
             grdcategory.setItems(categories);
         }

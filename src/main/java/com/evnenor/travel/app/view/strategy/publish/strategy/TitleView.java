@@ -11,11 +11,11 @@ import com.evnenor.travel.widget.imageview.MThumbImageView;
 import com.evnenor.travel.widget.layoutview.MRelativeLayout;
 
 import unnamed.BgMusic;
-import unnamed.BgMusicClickListener;
-import unnamed.CoverClickListener;
+import unnamed.StrategyBgMusicClickListener;
+import unnamed.StrategyCoverClickListener;
 import unnamed.ParagraphData;
 import unnamed.StringUtils;
-import unnamed.TitleClickListener;
+import unnamed.StrategyTitleClickListener;
 
 /**
  * Header of the strategy editor, showing the cover image, title and background music.
@@ -91,10 +91,10 @@ public class TitleView extends MRelativeLayout<ParagraphData> {
     @Override
     protected void onBindListener() {
         super.onBindListener();
-        btncover.setOnClickListener(new CoverClickListener(this));
+        btncover.setOnClickListener(new StrategyCoverClickListener(this));
 
-        tvtitle.setOnClickListener(new TitleClickListener(this));
+        tvtitle.setOnClickListener(new StrategyTitleClickListener(this));
 
-        tvbgmusic.setOnClickListener(new BgMusicClickListener(this));
+        tvbgmusic.setOnClickListener(new StrategyBgMusicClickListener(this));
     }
 }

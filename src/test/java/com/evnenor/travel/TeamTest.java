@@ -1,0 +1,293 @@
+package com.evnenor.travel;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evnenor.travel.app.activity.wallet.WalletActivity;
+import com.evnenor.travel.app.activity.team.AddActivity;
+import com.evnenor.travel.app.activity.team.DetailActivity;
+import com.evnenor.travel.app.activity.team.InfoActivity;
+import com.evnenor.travel.app.activity.team.InviteActivity;
+import com.evnenor.travel.app.activity.team.ListActivity;
+import com.evnenor.travel.app.activity.team.PayActivity;
+import com.evnenor.travel.app.activity.team.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import stub.server.Store;
+import unnamed.OnlineUser;
+import unnamed.Poi;
+import unnamed.PoiCategory;
+import unnamed.Team;
+import unnamed.TeamMemberView;
+
+/** Jobs I1–I13: teams. */
+public class TeamTest extends TestSupport {
+
+	/** The app's location manager is a singleton whose handler belongs to the previous test's looper. */
+	@org.junit.Before
+	public void freshLocation() {
+		ReflectionHelpers.setStaticField(com.evnenor.travel.external.amap.LocationManager.class, "sInstance", null);
+	}
+
+
+	private static Intent started(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	private String id(String phone) {
+		return store.userByPhone(phone).id;
+	}
+
+	private Map<String, Store.Team> teams() {
+		return ReflectionHelpers.getField(store, "teams");
+	}
+
+	private Map<String, Store.Message> messages() {
+		return ReflectionHelpers.getField(store, "messages");
+	}
+
+	private Store.Team team(String captainPhone, String name, double lat, double lng) {
+		Store.Team t = store.addTeam(id(captainPhone), name);
+		t.lat = lat;
+		t.lng = lng;
+		t.addr = "云南省大理市";
+		return t;
+	}
+
+	private static Intent teamIntent(Class<?> screen, String teamId) {
+		Intent i = new Intent(Application.getInstance(), screen);
+		i.putExtra("id", teamId);
+		return i;
+	}
+
+	private static boolean listsTeam(View root, String name) {
+		return listItems(root).stream().anyMatch(o -> o instanceof Team && name.equals(((Team) o).name));
+	}
+
+	/** The item view in the list whose team has this name. */
+	private static View rowOf(View list, String name) {
+		TextView tv = findText(list, name);
+		View v = tv;
+		while (v != null && !(v instanceof com.evnenor.travel.app.view.team.index.ListItem)) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
+	private static java.util.List<TeamMemberView> memberViews(InfoActivity a) {
+		android.view.ViewGroup ll = (android.view.ViewGroup) a.findViewById(R.id.llmember);
+		java.util.List<TeamMemberView> out = new java.util.ArrayList<>();
+		for (int i = 0; i < ll.getChildCount(); i++) {
+			if (ll.getChildAt(i).getVisibility() == View.VISIBLE) {
+				out.add((TeamMemberView) ll.getChildAt(i));
+			}
+		}
+		return out;
+	}
+
+	private static void clickDialogButton(int which) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(which).performClick();
+	}
+
+	/** I1: all teams, then the teams near me. */
+	@Test
+	public void i1BrowseAllAndNearbyTeams() {
+		team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		team("13800000003", "大理环湖队", 25.6065, 100.2676);
+		ListActivity a = Robolectric.buildActivity(ListActivity.class).setup().get();
+		View root = a.getWindow().getDecorView();
+		waitFor("all teams", () -> listsTeam(root, "川西摩旅队") && listsTeam(root, "大理环湖队"));
+		ListActivity.getTabContainer(a).selectTab(1);
+		waitFor("the nearby list", () -> ListActivity.getNearbyList(a) != null
+				&& listsTeam(ListActivity.getNearbyList(a), "川西摩旅队"));
+	}
+
+	/** I4: create a team (name and place required), which opens its live map. */
+	@Test
+	public void i4CreateATeam() {
+		login("13800000001", "123456");
+		AddActivity a = Robolectric.buildActivity(AddActivity.class).setup().get();
+		a.findViewById(R.id.btnaction).performClick();
+		assertEquals(a.getString(R.string.verifyinput_plsinput, a.getString(R.string.team_add_name)),
+				ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.tvname)).setText("洱海骑行队");
+		((EditText) a.findViewById(R.id.tvsignature)).setText("周末环湖");
+		a.findViewById(R.id.btnaction).performClick();
+		assertEquals(a.getString(R.string.verifyinput_plsselect, a.getString(R.string.team_add_location)),
+				ShadowToast.getTextOfLatestToast());
+
+		a.findViewById(R.id.tvlocation).performClick();
+		Intent pick = started(a);
+		Poi place = new Poi(PoiCategory.other);
+		place.lat = 25.6065;
+		place.lng = 100.2676;
+		place.cityname = "大理";
+		place.province = "云南省";
+		place.addr = "洱海公园";
+		Intent back = new Intent();
+		back.putExtra("entity", place);
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, back);
+		assertEquals("云南省大理洱海公园", ((TextView) a.findViewById(R.id.tvlocation)).getText().toString());
+		a.findViewById(R.id.btnaction).performClick();
+		waitFor("the team to be made", () -> a.isFinishing());
+		Store.Team made = teams().values().stream().filter(t -> "洱海骑行队".equals(t.name)).findFirst().orElse(null);
+		assertNotNull(made);
+		assertEquals(id("13800000001"), made.captain);
+		assertEquals(25.6065, made.lat, 1e-6);
+		assertEquals(DetailActivity.class.getName(), started(a).getComponent().getClassName());
+	}
+
+	/** I3: a rider applies from the team list with a reason; the captain gets the application. */
+	@Test
+	public void i3ApplyToJoinFromTheList() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		login("13800000001", "123456");
+		ListActivity a = Robolectric.buildActivity(ListActivity.class).setup().get();
+		View root = a.getWindow().getDecorView();
+		waitFor("the team", () -> findText(root, "川西摩旅队") != null);
+		rowOf(root, "川西摩旅队").findViewById(R.id.btnaction).performClick();
+		Dialog join = ShadowDialog.getLatestDialog();
+		assertTrue(join.isShowing());
+		((EditText) join.findViewById(R.id.tvcontent)).setText("想一起跑川西");
+		join.findViewById(R.id.btnok).performClick();
+		waitFor("the application", () -> messages().values().stream()
+				.anyMatch(m -> m.userId.equals(t.captain) && t.id.equals(m.teamId) && m.content.contains("想一起跑川西")));
+	}
+
+	/** I5: a team's profile and members; a non-member sees "join". */
+	@Test
+	public void i5TeamProfileAndMembers() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000003"));
+		login("13800000001", "123456");
+		InfoActivity a = Robolectric.buildActivity(InfoActivity.class, teamIntent(InfoActivity.class, t.id)).setup().get();
+		TextView name = (TextView) a.findViewById(R.id.tvname);
+		waitFor("the team's profile", () -> "川西摩旅队".equals(name.getText().toString()));
+		assertEquals(2, memberViews(a).size());
+		assertEquals(id("13800000003"), memberViews(a).get(1).getData().userid);
+		assertEquals(a.getString(R.string.team_action_join), ((TextView) a.findViewById(R.id.btnaction)).getText().toString());
+		assertEquals(View.GONE, a.findViewById(R.id.imgmemberadd).getVisibility());
+	}
+
+	/** I6: a member quits after confirming; the captain dissolves the team. */
+	@Test
+	public void i6LeaveOrDissolve() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000001"));
+		login("13800000001", "123456");
+		InfoActivity a = Robolectric.buildActivity(InfoActivity.class, teamIntent(InfoActivity.class, t.id)).setup().get();
+		TextView action = (TextView) a.findViewById(R.id.btnaction);
+		waitFor("the member's button", () -> a.getString(R.string.team_action_quit).equals(action.getText().toString()));
+		action.performClick();
+		clickDialogButton(android.R.id.button1);
+		waitFor("the rider to leave", () -> !t.members.containsKey(id("13800000001")));
+
+		ReflectionHelpers.setStaticField(unnamed.UserSession.class, "mInstance", null);
+		login("13800000002", "123456");
+		InfoActivity c = Robolectric.buildActivity(InfoActivity.class, teamIntent(InfoActivity.class, t.id)).setup().get();
+		TextView action2 = (TextView) c.findViewById(R.id.btnaction);
+		waitFor("the captain's button", () -> c.getString(R.string.team_action_dissolve).equals(action2.getText().toString()));
+		action2.performClick();
+		clickDialogButton(android.R.id.button1);
+		waitFor("the team to be gone", () -> store.team(t.id) == null);
+	}
+
+	/** I7: the captain removes a member. */
+	@Test
+	public void i7CaptainRemovesAMember() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000003"));
+		login("13800000002", "123456");
+		InfoActivity a = Robolectric.buildActivity(InfoActivity.class, teamIntent(InfoActivity.class, t.id)).setup().get();
+		waitFor("the members", () -> memberViews(a).size() == 2);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.imgmemberadd).getVisibility());
+		TeamMemberView row = memberViews(a).stream()
+				.filter(m -> id("13800000003").equals(m.getData().userid)).findFirst().get();
+		row.findViewById(R.id.imgdel).performClick();
+		clickDialogButton(android.R.id.button1);
+		waitFor("the member to be removed", () -> !t.members.containsKey(id("13800000003")));
+	}
+
+	/** I8: the captain invites a friend who is not yet in the team. */
+	@Test
+	public void i8InviteAFriend() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.follow(id("13800000002"), id("13800000001"));
+		login("13800000002", "123456");
+		Intent i = new Intent(Application.getInstance(), InviteActivity.class);
+		Team team = new Team();
+		team.id = t.id;
+		team.name = t.name;
+		i.putExtra("entity", team);
+		InviteActivity a = Robolectric.buildActivity(InviteActivity.class, i).setup().get();
+		View list = a.findViewById(R.id.lstdata);
+		waitFor("the friend", () -> listItems(list).stream()
+				.anyMatch(o -> o instanceof OnlineUser && "骑行者阿杰".equals(((OnlineUser) o).name)));
+		android.widget.AdapterView<?> rows = NearbyTest.firstOf(list, android.widget.AdapterView.class);
+		View row = rows.getAdapter().getView(0, null, rows);
+		row.findViewById(R.id.btnaction).performClick();
+		clickDialogButton(android.R.id.button1);
+		waitFor("the invitation", () -> messages().values().stream()
+				.anyMatch(m -> m.userId.equals(id("13800000001")) && t.id.equals(m.teamId) && m.subtype == 1));
+	}
+
+	/** I13: the VIP upgrade is paid from wallet coins; a low balance (code "3") opens the wallet. */
+	@Test
+	public void i13UpgradeATeamWithCoins() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		login("13800000002", "123456");
+		PayActivity a = Robolectric.buildActivity(PayActivity.class).setup().get();
+		TextView title = (TextView) a.findViewById(R.id.tvtitle);
+		waitFor("the offer", () -> title.getText().toString().contains("川西摩旅队"));
+		a.findViewById(R.id.btnaction).performClick();
+		waitFor("the low-balance notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		clickDialogButton(android.R.id.button1);
+		assertEquals(WalletActivity.class.getName(), started(a).getComponent().getClassName());
+		assertEquals(0, t.is_vip);
+
+		store.addMoney(id("13800000002"), 100000, "充值");
+		a.findViewById(R.id.btnaction).performClick();
+		waitFor("the upgrade", () -> t.is_vip == 1);
+	}
+
+	/** I2: searching teams by name. */
+	@Test
+	public void i2SearchTeams() {
+		team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		team("13800000003", "大理环湖队", 25.6065, 100.2676);
+		Intent i = new Intent(Application.getInstance(), SearchActivity.class);
+		i.putExtra("keyword", "川西");
+		SearchActivity a = Robolectric.buildActivity(SearchActivity.class, i).setup().get();
+		View root = a.getWindow().getDecorView();
+		waitFor("the match", () -> listsTeam(root, "川西摩旅队"));
+		assertFalse(listsTeam(root, "大理环湖队"));
+	}
+
+	/** I10: the team's live map: name, members and their markers; the captain may start a ride. */
+	@Test
+	public void i10TeamLiveMap() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000003"));
+		login("13800000002", "123456");
+		DetailActivity a = Robolectric.buildActivity(DetailActivity.class, teamIntent(DetailActivity.class, t.id)).setup().get();
+		TextView name = (TextView) a.findViewById(R.id.tvteamname);
+		waitFor("the team", () -> "川西摩旅队".equals(name.getText().toString()));
+		waitFor("the members' markers", () -> DetailActivity.getMarkers(a) != null && DetailActivity.getMarkers(a).size() >= 2);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.btnaction).getVisibility());
+	}
+}

@@ -1,0 +1,311 @@
+package com.evnenor.travel;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import com.evnenor.travel.widget.TitleBar;
+import com.evnenor.travel.app.activity.strategy.publish.TitleActivity;
+import com.evnenor.travel.app.activity.strategy.StatisticsActivity;
+import com.evnenor.travel.app.activity.strategy.VisitLogActivity;
+import com.evnenor.travel.app.activity.strategy.CostLogActivity;
+import com.evnenor.travel.app.activity.strategy.MomentsActivity;
+import android.widget.EditText;
+import android.view.ViewGroup;
+
+import com.evnenor.travel.activity.AlbumActivity;
+import com.evnenor.travel.app.activity.strategy.AddActivity;
+import com.evnenor.travel.app.activity.strategy.MyDetailActivity;
+import com.evnenor.travel.app.activity.strategy.MyListActivity;
+import com.evnenor.travel.app.activity.strategy.PreviewActivity;
+import com.evnenor.travel.app.view.strategy.my.StrategyItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import stub.server.Store;
+import unnamed.AppPrefs;
+import unnamed.Journal;
+import unnamed.MoneyRecord;
+import unnamed.Poi;
+import unnamed.PoiCategory;
+import unnamed.StrategyFeed;
+import unnamed.StrategyItem2;
+
+/** Issue 10: writing, editing, previewing and publishing guides and moments (jobs F1–F10, F16–F19). */
+public class WriteTest extends TestSupport {
+
+	private Store.User me;
+
+	@Before
+	public void rider() {
+		login("13800000001", "123456");
+		me = store.userByPhone("13800000001");
+	}
+
+	private static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	private static String nextClass(Activity a) {
+		Intent n = next(a);
+		return n == null ? null : n.getComponent().getClassName();
+	}
+
+	/** A small JPEG in the app's cache, as the album would hand it back. */
+	private static Uri picture(String name) throws Exception {
+		File f = new File(Application.getInstance().getCacheDir(), name);
+		Bitmap b = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+		b.eraseColor(0xff3366cc);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return Uri.fromFile(f);
+	}
+
+	private static Poi poi(double lat, double lng, String addr) {
+		Poi p = new Poi(PoiCategory.other);
+		p.lat = lat;
+		p.lng = lng;
+		p.addr = addr;
+		return p;
+	}
+
+	private static <T extends View> T find(View root, Class<T> kind) {
+		if (kind.isInstance(root)) {
+			return kind.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T t = find(((ViewGroup) root).getChildAt(i), kind);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The row a list shows for its item at this position (as the list would build it on screen). */
+	private static View row(View root, int position) {
+		android.widget.AdapterView<?> list = find(root, android.widget.AdapterView.class);
+		android.widget.ListView lv = (android.widget.ListView) list;
+		int at = position + lv.getHeaderViewsCount();
+		return lv.getAdapter().getView(at, null, lv);
+	}
+
+	private static boolean listed(View root, String title) {
+		return listItems(root).stream().anyMatch(o -> o instanceof StrategyItem2 && title.equals(((StrategyItem2) o).title));
+	}
+
+	// F1: my guides and my favourites
+	@Test
+	public void myListShowsMyGuidesAndMyFavourites() {
+		store.addStrategy(me.id, "1", "010", 0, "我的川西环线", "折多山");
+		Store.Strategy other = store.addStrategy(store.userByPhone("13800000002").id, "1", "010", 0, "别人的青海湖", "环湖");
+		other.favs.put(me.id, System.currentTimeMillis());
+		MyListActivity list = Robolectric.buildActivity(MyListActivity.class).setup().get();
+		waitFor("my guide in the list", () -> listed(list.uvtabcontainer, "我的川西环线"));
+		assertFalse(listed(MyListActivity.getMyList(list), "别人的青海湖"));
+		list.uvtabbar.selectTab(1);
+		waitFor("the favourite", () -> listItems(MyListActivity.getFavList(list)).stream()
+				.anyMatch(o -> o instanceof StrategyFeed && "别人的青海湖".equals(((StrategyFeed) o).strategy.title)));
+	}
+
+	// F2: delete a guide from my list (long press, delete, confirm)
+	@Test
+	public void deletingAGuideFromMyListRemovesItOnTheServer() {
+		Store.Strategy mine = store.addStrategy(me.id, "1", "010", 0, "要删掉的攻略", "正文");
+		MyListActivity list = Robolectric.buildActivity(MyListActivity.class).setup().get();
+		waitFor("the guide", () -> listed(list.uvtabcontainer, "要删掉的攻略"));
+		row(MyListActivity.getMyList(list), 0).performLongClick();
+		Dialog menu = ShadowDialog.getLatestDialog();
+		menu.findViewById(R.id.btndelete).performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(android.R.id.button1).performClick();
+		waitFor("the removal", () -> mine.deleted);
+		waitFor("the row to go", () -> !listed(list.uvtabcontainer, "要删掉的攻略"));
+	}
+
+	/** The answer of a screen this one started for a result, as Android delivers it. */
+	private static void answer(Activity a, int requestCode, Intent data) {
+		ReflectionHelpers.callInstanceMethod(Activity.class, a, "onActivityResult",
+				ClassParameter.from(int.class, requestCode), ClassParameter.from(int.class, Activity.RESULT_OK),
+				ClassParameter.from(Intent.class, data));
+		ShadowLooper.idleMainLooper();
+	}
+
+	// F4 + F5: write a new guide, preview it and publish it
+	@Test
+	public void writeANewGuidePreviewAndPublish() throws Exception {
+		AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
+		waitFor("the album for the cover", () -> AlbumActivity.class.getName().equals(nextClass(add)));
+		answer(add, 2001, new Intent().putStringArrayListExtra("albums", new ArrayList<>(Arrays.asList(picture("cover.jpg").toString()))));
+		answer(add, 2009, new Intent().putExtra("text", "滇藏线十日"));
+		answer(add, 1007, new Intent().putExtra("entity", poi(25.6, 100.2, "大理古城")));
+		answer(add, 1008, new Intent().putExtra("entity", poi(29.65, 91.1, "拉萨")));
+		answer(add, 2012, new Intent().putExtra("text", "第一天从大理出发"));
+		Journal draft = AddActivity.getDraft(add);
+		assertEquals("滇藏线十日", draft.title);
+		assertEquals(2, draft.paragraphs.size());
+		assertEquals("滇藏线十日", AppPrefs.getPublishDraft().title);
+
+		AddActivity.getFooterView(add).findViewById(R.id.btnaction).performClick();
+		Intent[] toPreview = new Intent[1];
+		waitFor("the preview", () -> (toPreview[0] = next(add)) != null);
+		assertEquals(PreviewActivity.class.getName(), toPreview[0].getComponent().getClassName());
+		Journal sent = (Journal) toPreview[0].getSerializableExtra("entity");
+		assertTrue(sent.cover, sent.cover.startsWith("http"));
+		assertTrue(sent.paragraphs.get(1).picture, sent.paragraphs.get(1).picture.startsWith("http"));
+		assertFalse(sent.previd.isEmpty());
+
+		// F5: pick the second template, then publish
+		PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview[0]).setup().get();
+		advance(1000);
+		preview.findViewById(R.id.imgtemplate).performClick();
+		waitFor("the template picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog picker = ShadowDialog.getLatestDialog();
+		((ViewGroup) picker.findViewById(R.id.lltemplate)).getChildAt(1).performClick();
+		picker.findViewById(R.id.btnok).performClick();
+		preview.findViewById(R.id.btnpublish).performClick();
+		Intent[] toDetail = new Intent[1];
+		waitFor("the published guide", () -> (toDetail[0] = next(preview)) != null);
+		assertEquals(MyDetailActivity.class.getName(), toDetail[0].getComponent().getClassName());
+		Store.Strategy published = store.strategy(toDetail[0].getStringExtra("id"));
+		assertEquals("滇藏线十日", published.title);
+		assertEquals(1, published.show);
+		assertEquals("2", published.templateid);
+		assertEquals(me.id, published.ownerId);
+		assertTrue(preview.isFinishing());
+		assertNull(AppPrefs.getPublishDraft());
+	}
+
+	// F4: the editor checks the required parts in order before generating a preview
+	@Test
+	public void publishingWithoutTitleOrRouteIsRefused() throws Exception {
+		AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
+		waitFor("the album for the cover", () -> AlbumActivity.class.getName().equals(nextClass(add)));
+		View publish = AddActivity.getFooterView(add).findViewById(R.id.btnaction);
+		publish.performClick();
+		assertEquals(add.getString(R.string.verifyinput_plsinput, add.getString(R.string.strategy_title)), ShadowToast.getTextOfLatestToast());
+		answer(add, 2009, new Intent().putExtra("text", "没有封面"));
+		publish.performClick();
+		assertEquals(add.getString(R.string.strategy_cover_isempty), ShadowToast.getTextOfLatestToast());
+		answer(add, 2011, new Intent().putStringArrayListExtra("albums", new ArrayList<>(Arrays.asList(picture("c.jpg").toString()))));
+		publish.performClick();
+		assertEquals(add.getString(R.string.strategy_plsselect_startpoint), ShadowToast.getTextOfLatestToast());
+		answer(add, 1007, new Intent().putExtra("entity", poi(25.6, 100.2, "大理古城")));
+		answer(add, 1008, new Intent().putExtra("entity", poi(29.65, 91.1, "拉萨")));
+		publish.performClick();
+		assertEquals(add.getString(R.string.strategy_paragraph_isempty), ShadowToast.getTextOfLatestToast());
+		assertNull(next(add));
+		// the draft is kept: a new editor offers it back
+		AddActivity again = Robolectric.buildActivity(AddActivity.class).setup().get();
+		waitFor("the draft offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+		assertEquals("没有封面", AddActivity.getDraft(again).title);
+		assertEquals("拉萨", AddActivity.getDraft(again).to.addr);
+	}
+
+	// F6: post a moment with only a title; the app finds the city from the device's location
+	@Test
+	public void postAMomentOpensItsDetail() {
+		long before = me.score;
+		MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+		((EditText) moments.findViewById(R.id.tvtitle)).setText("今天骑到了洱海边");
+		moments.findViewById(R.id.btnaction).performClick();
+		Intent[] toDetail = new Intent[1];
+		waitFor("the moment's detail", () -> (toDetail[0] = next(moments)) != null);
+		assertEquals(MyDetailActivity.class.getName(), toDetail[0].getComponent().getClassName());
+		Store.Strategy moment = store.strategy(toDetail[0].getStringExtra("id"));
+		assertEquals(1, moment.type);
+		assertEquals("今天骑到了洱海边", moment.title);
+		assertEquals(before + 5, me.score);
+		assertTrue(moments.isFinishing());
+	}
+
+	// F6: an empty moment is refused
+	@Test
+	public void anEmptyMomentIsRefused() {
+		MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+		moments.findViewById(R.id.btnaction).performClick();
+		assertEquals(moments.getString(R.string.moments_atleast_inputone), ShadowToast.getTextOfLatestToast());
+		assertNull(next(moments));
+	}
+
+	// F9: edit the guide title
+	@Test
+	public void titleScreenHandsBackTheTypedTitleAndRefusesAnEmptyOne() {
+		TitleActivity title = Robolectric.buildActivity(TitleActivity.class, new Intent().putExtra("text", "")).setup().get();
+		EditText input = (EditText) title.findViewById(R.id.tvcontent);
+		TitleBar bar = (TitleBar) title.findViewById(R.id.titlebar);
+		clickRight(bar);
+		assertEquals(title.getString(R.string.verifyinput_plsinput, title.getString(R.string.strategy_title_hint)), ShadowToast.getTextOfLatestToast());
+		assertFalse(title.isFinishing());
+		input.setText("川藏南线");
+		clickRight(bar);
+		assertEquals(Activity.RESULT_OK, shadowOf(title).getResultCode());
+		assertEquals("川藏南线", shadowOf(title).getResultIntent().getStringExtra("text"));
+		assertTrue(title.isFinishing());
+	}
+
+	private static void clickRight(TitleBar bar) {
+		View right = (View) ReflectionHelpers.getField(bar, "rightText");
+		right.performClick();
+	}
+
+	// F3: my published guide switches template
+	@Test
+	public void myDetailSwitchesTheTemplate() {
+		Store.Strategy mine = store.addStrategy(me.id, "1", "010", 0, "换个模板", "正文");
+		MyDetailActivity detail = Robolectric.buildActivity(MyDetailActivity.class, new Intent().putExtra("id", mine.id)).setup().get();
+		advance(1000);
+		waitFor("the detail", () -> !String.valueOf(((android.widget.TextView) detail.findViewById(R.id.titlebar_tvtitle)).getText()).isEmpty());
+		detail.findViewById(R.id.imgtemplate).performClick();
+		waitFor("the template picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog picker = ShadowDialog.getLatestDialog();
+		((ViewGroup) picker.findViewById(R.id.lltemplate)).getChildAt(2).performClick();
+		picker.findViewById(R.id.btnok).performClick();
+		waitFor("the new template", () -> "3".equals(mine.templateid));
+	}
+
+	// F16 + F17 + F18: tips, visitors and statistics of my guide
+	@Test
+	public void costLogVisitLogAndStatisticsOfMyGuide() {
+		Store.Strategy mine = store.addStrategy(me.id, "1", "010", 0, "有人打赏", "正文");
+		Store.User rider2 = store.userByPhone("13800000002");
+		Store.MoneyRecord tip = new Store.MoneyRecord();
+		tip.id = "tip1";
+		tip.ownerId = me.id;
+		tip.fromId = rider2.id;
+		tip.strategyId = mine.id;
+		tip.money = 5;
+		tip.time = System.currentTimeMillis();
+		((java.util.List<Store.MoneyRecord>) ReflectionHelpers.getField(store, "moneyRecords")).add(tip);
+		mine.visitors.put(rider2.id, System.currentTimeMillis());
+
+		CostLogActivity costs = Robolectric.buildActivity(CostLogActivity.class, new Intent().putExtra("id", mine.id)).setup().get();
+		waitFor("the tip", () -> listItems(costs.getWindow().getDecorView()).stream().anyMatch(o -> o instanceof MoneyRecord));
+		VisitLogActivity visits = Robolectric.buildActivity(VisitLogActivity.class, new Intent().putExtra("id", mine.id)).setup().get();
+		waitFor("the visitor", () -> listItems(visits.getWindow().getDecorView()).stream().anyMatch(o -> o != null));
+		StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class, new Intent().putExtra("id", mine.id)).setup().get();
+		android.webkit.WebView web = find(stats.getWindow().getDecorView(), android.webkit.WebView.class);
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains(mine.id));
+	}
+}
