@@ -53,11 +53,6 @@ public class AccountTest extends TestSupport {
 		ShareSDK.setAccount(Wechat.NAME, null, null, null, null);
 	}
 
-	private static String startedClass(Activity a) {
-		Intent next = shadowOf(a).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
-	}
-
 	private static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
 	}
@@ -68,10 +63,6 @@ public class AccountTest extends TestSupport {
 
 	private static void waitToast(String text) {
 		waitFor("the toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static String str(int id, Object... args) {
-		return Application.getInstance().getString(id, args);
 	}
 
 	/** Asks for the SMS code on an SMS screen and returns what the "SMS" says. */

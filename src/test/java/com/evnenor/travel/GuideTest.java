@@ -51,11 +51,6 @@ public class GuideTest extends TestSupport {
 		return store.addStrategy(store.userByPhone(AUTHOR).id, null, "010", 0, title, text);
 	}
 
-	private static String startedClass(Activity a) {
-		Intent next = shadowOf(a).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
-	}
-
 	private static DetailActivity openDetail(String id) {
 		Intent i = new Intent(Application.getInstance(), DetailActivity.class);
 		i.putExtra("id", id);

@@ -41,11 +41,6 @@ import unnamed.UserSession;
 /** Jobs C1–C11: one's own profile and its editing, another rider's profile, role applications, level ranking. */
 public class ProfileTest extends TestSupport {
 
-	private static String startedClass(Activity a) {
-		Intent next = shadowOf(a).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
-	}
-
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -80,10 +75,6 @@ public class ProfileTest extends TestSupport {
 
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static String str(int id, Object... args) {
-		return Application.getInstance().getString(id, args);
 	}
 
 	// C1

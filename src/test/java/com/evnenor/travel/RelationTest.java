@@ -32,11 +32,6 @@ import unnamed.Notification2;
 /** Jobs D1–D7: following lists, follow/unfollow, follow messages, the inbox and team invitations. */
 public class RelationTest extends TestSupport {
 
-	private static String startedClass(Activity a) {
-		Intent next = shadowOf(a).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
-	}
-
 	/** The views of one kind under root (list rows the list has laid out). */
 	private static <T extends View> List<T> viewsOf(View root, Class<T> kind) {
 		List<T> out = new ArrayList<>();

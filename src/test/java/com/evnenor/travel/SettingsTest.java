@@ -50,15 +50,6 @@ public class SettingsTest extends TestSupport {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	private static String startedClass(Activity a) {
-		Intent n = next(a);
-		return n == null ? null : n.getComponent().getClassName();
-	}
-
-	private static String str(int id) {
-		return Application.getInstance().getString(id);
-	}
-
 	private int setting(String phone, String key) {
 		return store.userByPhone(phone).setting.get(key).getAsInt();
 	}

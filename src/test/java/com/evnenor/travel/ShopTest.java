@@ -55,10 +55,6 @@ public class ShopTest extends TestSupport {
 		login("13800000001", "123456");
 	}
 
-	private static String str(int id, Object... args) {
-		return RuntimeEnvironment.getApplication().getString(id, args);
-	}
-
 	private static CartItem line(String id, int number) {
 		CartItem c = new CartItem();
 		c.id = id;
@@ -68,11 +64,6 @@ public class ShopTest extends TestSupport {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String startedClass(Activity a) {
-		Intent next = shadowOf(a).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
 	}
 
 	/** An unpaid order made through the app's own order call. */

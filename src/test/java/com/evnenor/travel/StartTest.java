@@ -32,11 +32,6 @@ import unnamed.UserSession;
 /** Jobs A1–A7, E1, L8, L9 and B11: from the launcher to the home screen. */
 public class StartTest extends TestSupport {
 
-	private static String startedClass(Activity a) {
-		Intent next = shadowOf(a).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
-	}
-
 	private static MainActivity home() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}

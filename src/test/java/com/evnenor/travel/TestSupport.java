@@ -76,6 +76,17 @@ public abstract class TestSupport {
 		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 	}
 
+	/** The class of the next activity the given one started, or null. */
+	protected static String startedClass(android.app.Activity a) {
+		android.content.Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	/** The app's string, formatted with the arguments. */
+	protected static String str(int id, Object... args) {
+		return com.evnenor.travel.Application.getInstance().getString(id, args);
+	}
+
 	/** The view under root that shows exactly this text, or null. */
 	protected static android.widget.TextView findText(android.view.View root, String text) {
 		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {

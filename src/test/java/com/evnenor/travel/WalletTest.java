@@ -70,10 +70,6 @@ public class WalletTest extends TestSupport {
 		throw new AssertionError(c.getSimpleName() + " was not started");
 	}
 
-	private static String str(int id, Object... args) {
-		return RuntimeEnvironment.getApplication().getString(id, args);
-	}
-
 	private static WalletActivity wallet() {
 		WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
 		ViewGroup packs = w.findViewById(R.id.llrecharge);

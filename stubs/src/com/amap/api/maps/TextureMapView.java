@@ -1,69 +1,24 @@
-// Stand-in for AMap's 3D map SDK: the texture map view (a FrameLayout) that holds the renderer stand-in AMap, forwards its lifecycle, draws the map's plain picture and turns taps into clicks.
+// Stand-in for AMap's 3D map SDK: the texture map view, which behaves here as the map view does (see MapView).
 package com.amap.api.maps;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.widget.FrameLayout;
 
-public class TextureMapView extends FrameLayout {
-
-	private final AMap map;
+public class TextureMapView extends MapView {
 
 	public TextureMapView(Context context) {
-		this(context, (AttributeSet) null);
+		super(context);
 	}
 
 	public TextureMapView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
+		super(context, attrs);
 	}
 
 	public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		setWillNotDraw(false);
-		map = new AMap(this);
 	}
 
 	public TextureMapView(Context context, AMapOptions options) {
-		this(context, (AttributeSet) null);
-	}
-
-	public AMap getMap() {
-		return map;
-	}
-
-	public void onCreate(Bundle savedInstanceState) {
-		map.onCreate(savedInstanceState);
-	}
-
-	public void onResume() {
-		map.onResume();
-	}
-
-	public void onPause() {
-	}
-
-	public void onDestroy() {
-		map.onDestroy();
-	}
-
-	public void onSaveInstanceState(Bundle outState) {
-		map.onSaveInstanceState(outState);
-	}
-
-	@Override
-	protected void onDraw(Canvas canvas) {
-		super.onDraw(canvas);
-		map.draw(canvas);
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-			map.onTap(event.getX(), event.getY());
-		}
-		return true;
+		super(context, options);
 	}
 }
