@@ -42,7 +42,7 @@ final class StrategyEndpoints {
                     items.add(x);
                 }
             }
-            if (cat != null && cat.location == 1 && c.has("lat") && c.has("lng")) {
+            if (cat != null && (cat.location == 1 || "*".equals(cat.match)) && c.has("lat") && c.has("lng")) {
                 double lat = c.d("lat", 0), lng = c.d("lng", 0);
                 items.sort(Comparator.comparingDouble(x -> Store.distance(lat, lng, x.lat, x.lng)));
             } else if (cat != null && "*".equals(cat.match)) {

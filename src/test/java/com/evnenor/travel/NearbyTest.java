@@ -220,4 +220,19 @@ public class NearbyTest extends TestSupport {
 		waitFor("the rider of Kunming", () -> listItems(list).stream()
 				.anyMatch(o -> o instanceof unnamed.NearbyUser && "小鱼摩旅".equals(((unnamed.NearbyUser) o).name)));
 	}
+
+	/** H8: the recommendations around the device, nearest first. */
+	@Test
+	public void h8RecommendationsNearMe() {
+		AMapLocationClient.setPosition(30.6586, 104.0647);
+		com.evnenor.travel.app.activity.nearby.RecommendActivity a = Robolectric.buildActivity(
+				com.evnenor.travel.app.activity.nearby.RecommendActivity.class).setup().get();
+		View list = a.findViewById(R.id.lstdata);
+		waitFor("the recommendations", () -> listItems(list).size() > 5);
+		java.util.List<Object> guides = listItems(list);
+		guides.removeIf(o -> o instanceof unnamed.RecommendStrategy);
+		assertEquals("028", ((unnamed.StrategyItem2) guides.get(0)).city.code);
+		a.findViewById(R.id.titlebar_btnleft).performClick();
+		assertTrue(a.isFinishing());
+	}
 }

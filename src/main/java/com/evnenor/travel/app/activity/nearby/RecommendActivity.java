@@ -13,7 +13,7 @@ import com.evnenor.travel.widget.TitleBar;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.GeoPoint;
+import unnamed.GpsPoint;
 import unnamed.RecommendBackListener;
 
 public class RecommendActivity extends LoadingActivity {
@@ -92,7 +92,7 @@ public class RecommendActivity extends LoadingActivity {
 		gotoSuccessful();
 
 		// The list needs its point set before refresh() is called.
-		GeoPoint point = new GeoPoint(location.getLatitude(), location.getLongitude());
+		GpsPoint point = new GpsPoint(location.getLatitude(), location.getLongitude());
 		lstdata.setPoint(point);
 		lstdata.refresh();
 	}
