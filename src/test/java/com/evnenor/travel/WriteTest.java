@@ -33,12 +33,27 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import cn.sharesdk.framework.ShareSDK;
+import com.evnenor.travel.app.activity.strategy.MergeActivity;
+import com.evnenor.travel.app.activity.strategy.ShareActivity;
+import com.evnenor.travel.app.activity.strategy.SharePictureActivity;
+import com.evnenor.travel.app.activity.strategy.publish.BgmusicActivity;
+import com.evnenor.travel.app.activity.strategy.publish.TextActivity;
+import com.evnenor.travel.app.view.speech.RecognizeView;
+import com.evnenor.travel.widget.editor.RichEditor;
+import unnamed.BgMusic;
+import unnamed.TextAlignMenu;
 import stub.server.Store;
 import unnamed.AppPrefs;
 import unnamed.Journal;
@@ -307,5 +322,162 @@ public class WriteTest extends TestSupport {
 		StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class, new Intent().putExtra("id", mine.id)).setup().get();
 		android.webkit.WebView web = find(stats.getWindow().getDecorView(), android.webkit.WebView.class);
 		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains(mine.id));
+	}
+
+	// F7: merge two of my guides into a new one (my list, long press, merge)
+	@Test
+	public void f7MergeTwoGuidesOpensTheEditor() {
+		Store.Strategy a = store.addStrategy(me.id, "1", "010", 0, "第一段", "正文");
+		Store.Strategy b = store.addStrategy(me.id, "1", "010", 0, "第二段", "正文");
+		MyListActivity list = Robolectric.buildActivity(MyListActivity.class).setup().get();
+		waitFor("both guides", () -> listed(list.uvtabcontainer, "第一段") && listed(list.uvtabcontainer, "第二段"));
+		row(MyListActivity.getMyList(list), 0).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnmerge).performClick();
+		Intent toMerge = next(list);
+		MergeActivity merge = Robolectric.buildActivity(MergeActivity.class, toMerge).setup().get();
+		ArrayList<StrategyItem2> items = (ArrayList<StrategyItem2>) toMerge.getSerializableExtra("entity");
+		String own = toMerge.getStringExtra("id");
+		int other = items.get(0).id.equals(own) ? 1 : 0;
+		row(merge.getWindow().getDecorView(), other).performClick();
+		clickRight((TitleBar) merge.findViewById(R.id.titlebar));
+		Intent toAdd = next(merge);
+		assertEquals(AddActivity.class.getName(), toAdd.getComponent().getClassName());
+		assertEquals(AddActivity.ActionType.merge.ordinal(), toAdd.getIntExtra("actiontype", -1));
+		assertEquals(2, ((ArrayList<?>) toAdd.getSerializableExtra("entity")).size());
+		assertTrue(merge.isFinishing());
+	}
+
+	private static void speak(RecognizeView speech, String words) {
+		com.iflytek.cloud.SpeechRecognizer.queueText(words);
+		View speaker = RecognizeView.getSpeakerButton(speech);
+		long t = SystemClock.uptimeMillis();
+		speaker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		advance(500);
+		speaker.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
+		advance(1500);
+	}
+
+	// F8: paragraph text: bold, italic, underline and size apply to what follows, align wraps it, undo/redo step back and forth
+	@Test
+	public void f8TextEditorFormatsAndHandsBackTheHtml() {
+		TextActivity text = Robolectric.buildActivity(TextActivity.class, new Intent().putExtra("text", "第一天")).setup().get();
+		RichEditor editor = TextActivity.getEditor(text);
+		for (int id : new int[] { R.id.imgb, R.id.imgi, R.id.imgu, R.id.imgplus }) {
+			text.findViewById(id).performClick();
+		}
+		assertEquals("document.execCommand('fontSize', false, '4');", shadowOf(editor).getLastEvaluatedJavascript());
+		speak(TextActivity.getSpeechView(text), "出发");
+		String formatted = "第一天<b><i><u><font size=\"4\">出发</font></u></i></b>";
+		assertEquals(formatted, editor.getHtml());
+		text.findViewById(R.id.imgalign).performClick();
+		TextAlignMenu.getInstance().getContentView().findViewById(R.id.imgcenter).performClick();
+		String centred = "<div style=\"text-align:center\">" + formatted + "</div>";
+		assertEquals(centred, editor.getHtml());
+		text.findViewById(R.id.imgundo).performClick();
+		assertEquals(formatted, editor.getHtml());
+		text.findViewById(R.id.imgredo).performClick();
+		clickRight((TitleBar) text.findViewById(R.id.titlebar));
+		assertEquals(centred, shadowOf(text).getResultIntent().getStringExtra("text"));
+		assertTrue(text.isFinishing());
+	}
+
+	// F10: choose background music for a new guide (its draft has none yet)
+	@Test
+	public void f10ChooseBackgroundMusic() {
+		BgmusicActivity music = Robolectric.buildActivity(BgmusicActivity.class, new Intent().putExtra("entity", BgMusic.newEmptyBgMusic())).setup().get();
+		View list = music.findViewById(R.id.lstdata);
+		waitFor("the catalogue", () -> listItems(list).stream().anyMatch(o -> o instanceof BgMusic && "公路之歌".equals(((BgMusic) o).name)));
+		java.util.List<BgMusic> songs = new ArrayList<>();
+		listItems(list).stream().filter(o -> o instanceof BgMusic).forEach(o -> songs.add((BgMusic) o));
+		assertTrue(songs.get(0).selected);
+		int at = 0;
+		while (!"公路之歌".equals(songs.get(at).name)) {
+			at++;
+		}
+		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(songs.get(at).url),
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+		row(list, at).performClick();
+		assertTrue(songs.get(at).selected && songs.get(at).isplaying && !songs.get(0).selected);
+		clickRight((TitleBar) music.findViewById(R.id.titlebar));
+		BgMusic chosen = (BgMusic) shadowOf(music).getResultIntent().getSerializableExtra("entity");
+		assertEquals("公路之歌", chosen.name);
+		assertTrue(chosen.url, chosen.url.startsWith("http"));
+		assertTrue(music.isFinishing());
+	}
+
+	/** The page as a renderer draws it (Robolectric's WebView draws nothing). */
+	@Implements(android.webkit.WebView.class)
+	public static class DrawnWebView extends org.robolectric.shadows.ShadowWebView {
+		@Implementation
+		protected android.graphics.Picture capturePicture() {
+			android.graphics.Picture p = new android.graphics.Picture();
+			p.beginRecording(360, 640).drawColor(0xffffffff);
+			p.endRecording();
+			return p;
+		}
+	}
+
+	// F19: export my guide as a picture (uploaded) and share it to WeChat
+	@Test
+	@Config(shadows = DrawnWebView.class)
+	public void f19ExportMyGuideAsAPictureAndShareIt() {
+		Store.Strategy mine = store.addStrategy(me.id, "1", "010", 0, "导出图片", "正文");
+		MyDetailActivity detail = Robolectric.buildActivity(MyDetailActivity.class, new Intent().putExtra("id", mine.id)).setup().get();
+		waitFor("the detail", () -> !String.valueOf(((android.widget.TextView) detail.findViewById(R.id.titlebar_tvtitle)).getText()).isEmpty());
+		detail.findViewById(R.id.tvpraise).performClick();
+		assertEquals(com.evnenor.travel.app.activity.strategy.PraiseActivity.class.getName(), nextClass(detail));
+		detail.findViewById(R.id.tvcomment).performClick();
+		assertEquals(com.evnenor.travel.app.activity.strategy.CommentActivity.class.getName(), nextClass(detail));
+		detail.findViewById(R.id.tvshare).performClick();
+		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next(detail)).setup().get();
+		share.findViewById(R.id.btnexportpic).performClick();
+		answer(detail, MyDetailActivity.REQUESTCODE_SHARE, shadowOf(share).getResultIntent());
+		Intent[] toPicture = new Intent[1];
+		waitFor("the picture screen", () -> (toPicture[0] = next(detail)) != null);
+		assertEquals(SharePictureActivity.class.getName(), toPicture[0].getComponent().getClassName());
+		String url = toPicture[0].getStringExtra("entity");
+		assertTrue(url, url.startsWith("http"));
+		SharePictureActivity picture = Robolectric.buildActivity(SharePictureActivity.class, toPicture[0]).setup().get();
+		picture.findViewById(R.id.btnwechat).performClick();
+		waitFor("the share", () -> picture.isFinishing());
+		String[] last = ShareSDK.getShareLog().get(ShareSDK.getShareLog().size() - 1);
+		assertEquals("Wechat", last[0]);
+		assertTrue(last[1], last[1].contains(url));
+		assertEquals(picture.getString(R.string.share_succ, picture.getString(R.string.share_wechat)), ShadowToast.getTextOfLatestToast());
+	}
+
+	// F7, F8, F10, F19: the refusals — one guide can't be merged, empty text and no music are refused, a trip picture shares to QQ
+	@Test
+	public void mergeTextMusicAndPictureRules() {
+		ArrayList<StrategyItem2> mineOnly = new ArrayList<>();
+		StrategyItem2 one = new StrategyItem2();
+		one.id = "1";
+		one.title = "独一篇";
+		mineOnly.add(one);
+		MergeActivity merge = Robolectric.buildActivity(MergeActivity.class, new Intent().putExtra("id", "1").putExtra("entity", mineOnly)).setup().get();
+		clickRight((TitleBar) merge.findViewById(R.id.titlebar));
+		assertEquals(merge.getString(R.string.strategy_merge_asleast2), ShadowToast.getTextOfLatestToast());
+		assertNull(next(merge));
+
+		TextActivity text = Robolectric.buildActivity(TextActivity.class, new Intent().putExtra("text", "")).setup().get();
+		clickRight((TitleBar) text.findViewById(R.id.titlebar));
+		assertEquals(text.getString(R.string.strategy_paragraph_text_hint2), ShadowToast.getTextOfLatestToast());
+		assertFalse(text.isFinishing());
+
+		BgmusicActivity noEntity = Robolectric.buildActivity(BgmusicActivity.class).setup().get();
+		assertTrue(noEntity.isFinishing());
+		BgmusicActivity unknown = Robolectric.buildActivity(BgmusicActivity.class, new Intent().putExtra("entity", new BgMusic())).setup().get();
+		waitFor("the catalogue", () -> listItems(unknown.findViewById(R.id.lstdata)).size() > 1);
+		clickRight((TitleBar) unknown.findViewById(R.id.titlebar));
+		assertEquals(unknown.getString(R.string.strategy_bgmusic_isempty), ShadowToast.getTextOfLatestToast());
+		assertFalse(unknown.isFinishing());
+
+		Intent trip = new Intent(Application.getInstance(), com.evnenor.travel.app.activity.navigate.SharePictureActivity.class).putExtra("entity", "/sdcard/trip.jpg");
+		Activity tripPicture = Robolectric.buildActivity(com.evnenor.travel.app.activity.navigate.SharePictureActivity.class, trip).setup().get();
+		tripPicture.findViewById(R.id.btnqq).performClick();
+		waitFor("the share", () -> tripPicture.isFinishing());
+		String[] last = ShareSDK.getShareLog().get(ShareSDK.getShareLog().size() - 1);
+		assertEquals("QQ", last[0]);
+		assertTrue(last[1], last[1].contains("/sdcard/trip.jpg"));
 	}
 }

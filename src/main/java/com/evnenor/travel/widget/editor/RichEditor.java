@@ -291,27 +291,27 @@ public class RichEditor extends WebView {
 	}
 
 	public void applyOptionOne() {
-		setHeading(1);
+		undo();
 	}
 
 	public void applyOptionTwo() {
-		setHeading(2);
+		redo();
 	}
 
 	public void applyOptionThree() {
-		setHeading(3);
+		setBold();
 	}
 
 	public void applyOptionFour() {
-		setHeading(4);
+		setUnderline();
 	}
 
 	public void applyOptionFive() {
-		setHeading(5);
+		setItalic();
 	}
 
 	public void applyOptionSix() {
-		setHeading(6);
+		increaseFontSize();
 	}
 
 	/* ---------------- paragraph alignment ---------------- */

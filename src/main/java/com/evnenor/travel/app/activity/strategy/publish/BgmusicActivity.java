@@ -37,7 +37,9 @@ public class BgmusicActivity extends BaseActivity {
         super.onApplyData();
 
         // Marks the caller's current track as selected in the list.
-        lstdata.setSelectedId(music.id);
+        if (music != null) {
+            lstdata.setSelectedId(music.id);
+        }
     }
 
     @Override
