@@ -54,23 +54,6 @@ public class NearbyTest extends TestSupport {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	@SuppressWarnings("unchecked")
-	static <V extends View> V firstOf(View root, Class<V> kind) {
-		if (kind.isInstance(root)) {
-			return (V) root;
-		}
-		if (root instanceof android.view.ViewGroup) {
-			android.view.ViewGroup g = (android.view.ViewGroup) root;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				V found = firstOf(g.getChildAt(i), kind);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private static City city(String code, String name) {
 		City c = new City();
 		c.code = code;

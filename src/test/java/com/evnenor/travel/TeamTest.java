@@ -18,6 +18,10 @@ import com.evnenor.travel.app.activity.team.InviteActivity;
 import com.evnenor.travel.app.activity.team.ListActivity;
 import com.evnenor.travel.app.activity.team.PayActivity;
 import com.evnenor.travel.app.activity.team.SearchActivity;
+import com.evnenor.travel.app.activity.team.SelectMemberActivity;
+import com.evnenor.travel.app.activity.team.ShareActivity;
+import com.evnenor.travel.app.activity.navigate.NavigateEndActivity;
+import com.evnenor.travel.external.amap.NavigateManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +70,50 @@ public class TeamTest extends TestSupport {
 		t.lng = lng;
 		t.addr = "云南省大理市";
 		return t;
+	}
+
+	/** A team navigation the captain has started, which members may join. */
+	private Store.TeamNav teamRide(Store.Team t) {
+		Map<String, Store.TeamNav> navs = ReflectionHelpers.getField(store, "teamNavs");
+		Store.TeamNav nav = new Store.TeamNav();
+		nav.id = "tn" + navs.size();
+		nav.teamId = t.id;
+		nav.captain = t.captain;
+		nav.time = System.currentTimeMillis();
+		navs.put(nav.id, nav);
+		t.navigateTeamId = nav.id;
+		return nav;
+	}
+
+	private static Intent inviteIntent(Store.Team t) {
+		Intent i = new Intent(Application.getInstance(), InviteActivity.class);
+		Team team = new Team();
+		team.id = t.id;
+		team.name = t.name;
+		i.putExtra("entity", team);
+		return i;
+	}
+
+	private DetailActivity openDetail(Store.Team t) {
+		DetailActivity a = Robolectric.buildActivity(DetailActivity.class, teamIntent(DetailActivity.class, t.id)).setup().get();
+		TextView name = (TextView) a.findViewById(R.id.tvteamname);
+		waitFor("the team", () -> t.name.equals(name.getText().toString()));
+		return a;
+	}
+
+	/** The row of the select-member list that holds this rider. */
+	private View memberRow(SelectMemberActivity a, String phone) {
+		android.widget.AdapterView<?> rows = firstOf(a.findViewById(R.id.lstdata), android.widget.AdapterView.class);
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (id(phone).equals(((OnlineUser) rows.getAdapter().getItem(i)).userid)) {
+				return rows.getAdapter().getView(i, null, rows);
+			}
+		}
+		throw new AssertionError("no row for " + phone);
+	}
+
+	private static String dialogMessage() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
 	}
 
 	private static Intent teamIntent(Class<?> screen, String teamId) {
@@ -229,16 +277,11 @@ public class TeamTest extends TestSupport {
 		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
 		store.follow(id("13800000002"), id("13800000001"));
 		login("13800000002", "123456");
-		Intent i = new Intent(Application.getInstance(), InviteActivity.class);
-		Team team = new Team();
-		team.id = t.id;
-		team.name = t.name;
-		i.putExtra("entity", team);
-		InviteActivity a = Robolectric.buildActivity(InviteActivity.class, i).setup().get();
+		InviteActivity a = Robolectric.buildActivity(InviteActivity.class, inviteIntent(t)).setup().get();
 		View list = a.findViewById(R.id.lstdata);
 		waitFor("the friend", () -> listItems(list).stream()
 				.anyMatch(o -> o instanceof OnlineUser && "骑行者阿杰".equals(((OnlineUser) o).name)));
-		android.widget.AdapterView<?> rows = NearbyTest.firstOf(list, android.widget.AdapterView.class);
+		android.widget.AdapterView<?> rows = firstOf(list, android.widget.AdapterView.class);
 		View row = rows.getAdapter().getView(0, null, rows);
 		row.findViewById(R.id.btnaction).performClick();
 		clickDialogButton(android.R.id.button1);
@@ -289,5 +332,154 @@ public class TeamTest extends TestSupport {
 		waitFor("the team", () -> "川西摩旅队".equals(name.getText().toString()));
 		waitFor("the members' markers", () -> DetailActivity.getMarkers(a) != null && DetailActivity.getMarkers(a).size() >= 2);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.btnaction).getVisibility());
+	}
+
+	/** I9: the invite screen's title-right opens sharing; a WeChat share is counted by the server. */
+	@Test
+	public void i9ShareATeam() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		login("13800000002", "123456");
+		InviteActivity inv = Robolectric.buildActivity(InviteActivity.class, inviteIntent(t)).setup().get();
+		inv.findViewById(R.id.titlebar).findViewById(R.id.titlebar_btnright).performClick();
+		Intent share = started(inv);
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		ShareActivity a = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+		a.findViewById(R.id.btnwechat).performClick();
+		waitFor("the share to be counted", () -> store.records("share").stream()
+				.anyMatch(r -> t.id.equals(r.get("business").getAsString()) && "team".equals(r.get("what").getAsString())));
+		waitFor("the server's answer", () -> "分享成功 +2积分".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(a.isFinishing());
+	}
+
+	/** I9 rule: a team that is gone has no share content; the server's message is shown and nothing is shared. */
+	@Test
+	public void i9ShareOfAGoneTeamFails() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		login("13800000002", "123456");
+		Intent i = inviteIntent(t);
+		i.setClass(Application.getInstance(), ShareActivity.class);
+		teams().remove(t.id);
+		ShareActivity a = Robolectric.buildActivity(ShareActivity.class, i).setup().get();
+		a.findViewById(R.id.btnqq).performClick();
+		waitFor("the error", () -> "车队不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(store.records("share").isEmpty());
+		assertFalse(a.isFinishing());
+	}
+
+	/** I11: the captain starts a ride from the live map: picks a member, then location + weather; the member is invited. */
+	@Test
+	public void i11StartATeamRide() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000003"));
+		login("13800000002", "123456");
+		DetailActivity d = openDetail(t);
+		d.findViewById(R.id.btnaction).performClick();
+		Intent pick = started(d);
+		assertEquals(SelectMemberActivity.class.getName(), pick.getComponent().getClassName());
+		SelectMemberActivity a = Robolectric.buildActivity(SelectMemberActivity.class, pick).setup().get();
+		android.widget.CheckBox self = (android.widget.CheckBox) memberRow(a, "13800000002").findViewById(R.id.chkselect);
+		assertTrue(self.isChecked() && !self.isEnabled());
+		memberRow(a, "13800000003").performClick();
+		a.findViewById(R.id.btnaction).performClick();
+		advance(1000);
+		waitFor("the ride to start", () -> a.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+		Store.TeamNav nav = ReflectionHelpers.<Map<String, Store.TeamNav>>getField(store, "teamNavs").get(t.navigateTeamId);
+		assertTrue(nav.invited.contains(id("13800000003")));
+		Store.Navigation mine = store.navigation(nav.navs.get(id("13800000002")));
+		assertEquals(mine.id, NavigateManager.get().getNavigateId());
+		assertEquals(39.908722, mine.from.get("lat").getAsDouble(), 1e-4);
+		assertTrue(messages().values().stream().anyMatch(m -> m.userId.equals(id("13800000003")) && m.subtype == 6));
+	}
+
+	/** I11 rules: too few riders offer to invite more; the server's refusal (code "6") is shown in the same alert. */
+	@Test
+	public void i11StartRules() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000003"));
+		login("13800000002", "123456");
+		DetailActivity d = openDetail(t);
+		d.findViewById(R.id.btnaction).performClick();
+		SelectMemberActivity a = Robolectric.buildActivity(SelectMemberActivity.class, started(d)).setup().get();
+		a.findViewById(R.id.btnaction).performClick();
+		assertEquals(a.getString(R.string.team_navigate_start_atleast, 2), dialogMessage());
+		clickDialogButton(android.R.id.button1);
+		assertEquals(InviteActivity.class.getName(), started(a).getComponent().getClassName());
+
+		teamRide(t);
+		memberRow(a, "13800000002");
+		memberRow(a, "13800000003").performClick();
+		a.findViewById(R.id.btnaction).performClick();
+		advance(1000);
+		waitFor("the refusal", () -> "车队正在导航中".equals(dialogMessage()));
+		assertFalse(a.isFinishing());
+		assertFalse(NavigateManager.get().isNavigating());
+	}
+
+	/** I12: a member joins the team's running ride from the live map, then finishes it, which opens the trip summary. */
+	@Test
+	public void i12JoinAndFinishTheTeamRide() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000001"));
+		Store.TeamNav nav = teamRide(t);
+		login("13800000001", "123456");
+		DetailActivity d = openDetail(t);
+		waitFor("the join button", () -> d.findViewById(R.id.btnaction).getVisibility() == View.VISIBLE);
+		d.findViewById(R.id.btnaction).performClick();
+		advance(1000);
+		waitFor("the join", () -> NavigateManager.get().isNavigating());
+		String mine = nav.navs.get(id("13800000001"));
+		assertEquals(mine, NavigateManager.get().getNavigateId());
+
+		d.findViewById(R.id.btnaction).performClick();
+		assertEquals(d.getString(R.string.team_navigate_end_confirm), dialogMessage());
+		clickDialogButton(android.R.id.button1);
+		advance(1000);
+		Intent[] end = new Intent[1];
+		waitFor("the trip summary", () -> (end[0] = started(d)) != null);
+		assertEquals(NavigateEndActivity.class.getName(), end[0].getComponent().getClassName());
+		assertFalse(NavigateManager.get().isNavigating());
+		Robolectric.buildActivity(NavigateEndActivity.class, end[0]).setup();
+		waitFor("the ride to end on the server", () -> store.navigation(mine).status == 1);
+		assertTrue(nav.ended);
+	}
+
+	/** I12 rule: joining a ride that has just ended fails with the server's message. */
+	@Test
+	public void i12JoiningAnEndedRideFails() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000001"));
+		Store.TeamNav nav = teamRide(t);
+		login("13800000001", "123456");
+		DetailActivity d = openDetail(t);
+		waitFor("the join button", () -> d.findViewById(R.id.btnaction).getVisibility() == View.VISIBLE);
+		nav.ended = true;
+		d.findViewById(R.id.btnaction).performClick();
+		advance(1000);
+		waitFor("the refusal", () -> "车队导航已结束".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(NavigateManager.get().isNavigating());
+	}
+
+	/** I12 rule: a rider whose team ride has ended meanwhile is asked by EndNavigateDialog to finish, which opens the summary. */
+	@Test
+	public void i12RideEndedMeanwhileIsFinished() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000001"));
+		login("13800000001", "123456");
+		unnamed.Navigation riding = new unnamed.Navigation();
+		riding.id = "n-riding";
+		riding.type = unnamed.Navigation.NavigateType.team.getValue();
+		riding.teamid = t.id;
+		riding.from = new unnamed.Navigation.TrackPoint();
+		NavigateManager.get().startNavigate(riding, false);
+		DetailActivity d = openDetail(t);
+		waitFor("the end dialog", () -> ShadowDialog.getLatestDialog() instanceof unnamed.EndNavigateDialog);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+		advance(1000);
+		Intent[] end = new Intent[1];
+		waitFor("the trip summary", () -> (end[0] = started(d)) != null);
+		assertEquals(NavigateEndActivity.class.getName(), end[0].getComponent().getClassName());
+		assertEquals("n-riding", end[0].getStringExtra("id"));
+		assertFalse(NavigateManager.get().isNavigating());
 	}
 }

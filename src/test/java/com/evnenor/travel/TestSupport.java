@@ -146,4 +146,21 @@ public abstract class TestSupport {
 		}
 		return UserSession.get();
 	}
+
+	@SuppressWarnings("unchecked")
+	protected static <V extends android.view.View> V firstOf(android.view.View root, Class<V> kind) {
+		if (kind.isInstance(root)) {
+			return (V) root;
+		}
+		if (root instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				V found = firstOf(g.getChildAt(i), kind);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 }
