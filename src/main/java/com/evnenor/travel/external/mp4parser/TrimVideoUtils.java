@@ -112,7 +112,7 @@ public class TrimVideoUtils {
 			throw e;
 		}
 		if (cb != null) {
-			cb.trimCallback(true, startTime, endTime, dst);
+			cb.trimCallback(true, startTime * 1000, endTime * 1000, dst);
 		}
 	}
 
@@ -152,6 +152,7 @@ public class TrimVideoUtils {
 	}
 
 	public interface TrimFileCallBack {
+		/** startTime and endTime in milliseconds. */
 		void trimCallback(boolean succ, int startTime, int endTime, File outputFile);
 
 		void trimError(int progress);
