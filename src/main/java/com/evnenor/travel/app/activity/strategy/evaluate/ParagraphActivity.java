@@ -188,6 +188,7 @@ public class ParagraphActivity extends BaseActivity {
     @Override
     protected void onApplyData() {
         super.onApplyData();
+        if (paragraph == null) return;
 
         showTitle();
         showContent();
