@@ -55,7 +55,7 @@ final class NavigateEndpoints {
 
         s.on("navigate/list.ashx", c -> {
             Store.User me = c.me();
-            List<Store.Navigation> mine = st.navigations.values().stream().filter(n -> !n.deleted && n.userId.equals(me.id))
+            List<Store.Navigation> mine = st.navigations.values().stream().filter(n -> !n.deleted && n.status == 1 && n.userId.equals(me.id))
                     .sorted(Comparator.comparingLong((Store.Navigation n) -> n.time).reversed()).collect(Collectors.toList());
             return c.page(mine, v::navigation);
         });

@@ -53,6 +53,9 @@ public class AMapNavi {
 	private int naviType;
 	private double done;
 	private int waypointsPassed;
+	/** Wall time of the first report; the device stamps each report one tick later than the previous one. */
+	private long startTime;
+	private int ticks;
 
 	private final Runnable tick = new Runnable() {
 		@Override
@@ -176,6 +179,8 @@ public class AMapNavi {
 		naviType = type;
 		done = 0;
 		waypointsPassed = 0;
+		startTime = System.currentTimeMillis();
+		ticks = 0;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -249,7 +254,7 @@ public class AMapNavi {
 		int speed = speed();
 		double total = path.getAllLength();
 		int retain = (int) Math.max(0, Math.round(total - done));
-		AMapNaviLocation location = new AMapNaviLocation(pos, 0, speed, bearing, System.currentTimeMillis(), true);
+		AMapNaviLocation location = new AMapNaviLocation(pos, 0, speed, bearing, startTime + ticks++ * TICK_MS, true);
 		NaviInfo info = new NaviInfo(retain, (int) Math.round(retain / (speed / 3.6)), speed);
 		for (AMapNaviListener l : listeners()) {
 			l.onLocationChange(location);

@@ -278,7 +278,7 @@ public class DetailActivity extends LoadingActivity {
             tvdistance.setText(String.valueOf(mNavigateEntity.distance));
             tvdistance_unit.setText(R.string.navigate_detail_distance_unit_m);
         }else {
-            tvdistance.setText(distanceFormat.format(mNavigateEntity.distance / 1000));
+            tvdistance.setText(distanceFormat.format(mNavigateEntity.distance / 1000.0));
             tvdistance_unit.setText(R.string.navigate_detail_distance_unit_km);
         }
 

@@ -259,7 +259,7 @@ public class NavigateEndActivity extends LoadingActivity {
 			tvdistance_unit.setText(R.string.navigate_detail_distance_unit_m);
 		} else {
 			tvdistance.setText(decimalFormat.format(mNavigateEntity.distance
-					/ 1000));
+					/ 1000.0));
 			tvdistance_unit.setText(R.string.navigate_detail_distance_unit_km);
 		}
 		// Under 60 seconds the seconds are shown; from 60 upward getMinute is shown.
