@@ -129,6 +129,7 @@ public class ContactsApi extends CachedRequest<Friend> {
                             for (int i1 = 0; i1 < cached.getArray().size(); i1++) {
                                 if (!cached.getArray().get(i1).mobile.equals(friend.mobile))
                                     continue;
+                                if (StringUtils.isEmpty(friend.name)) friend.name = cached.getArray().get(i1).name;
                                 friend.copyTo(cached.getArray().get(i1));
                                 break;
                             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evnenor.travel.widget.imageview.MThumbImageView;
 import com.evnenor.travel.app.activity.common.BrandActivity;
+import com.evnenor.travel.app.activity.navigate.ChangeActivity;
 import com.evnenor.travel.activity.PhotoChooserActivity;
 import com.evnenor.travel.app.activity.user.AuthActivity;
 import com.evnenor.travel.app.activity.user.ClubActivity;
@@ -31,9 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
 import stub.server.Store;
 import unnamed.Category;
 import unnamed.NearbyUser;
+import unnamed.Poi;
 import unnamed.Ranking;
 import unnamed.StrategyItem2;
 import unnamed.UserSession;
@@ -313,6 +317,138 @@ public class ProfileTest extends TestSupport {
 		club.findViewById(R.id.btnaction).performClick();
 		assertEquals(str(R.string.verifyinput_plsinput, str(R.string.updateclub_vname)), toast());
 		assertNull(store.userByPhone("13800000001").clubApply);
+	}
+
+	/** Adds a photo to a form slot as a user does: the slot opens the picker, whose picture is uploaded. */
+	private String addPhoto(Activity a, View root, int slotId) throws Exception {
+		MThumbImageView slot = (MThumbImageView) root.findViewById(slotId);
+		slot.performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(PhotoChooserActivity.class.getName(), pick.intent.getComponent().getClassName());
+		shadowOf(a).receiveResult(pick.intent, 1, pickedPhoto());
+		waitFor("the uploaded photo", () -> slot.getImageUrl() != null && !slot.getImageUrl().isEmpty());
+		String url = slot.getImageUrl();
+		assertNotNull(url, store.upload(url.substring(url.lastIndexOf('/') + 1)));
+		return url;
+	}
+
+	/** Picks a place on the map screen the form opens (ChangeActivity, 1011), fed back as its result. */
+	private static void pickPlace(Activity a, int fieldId) {
+		a.findViewById(fieldId).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(ChangeActivity.class.getName(), pick.intent.getComponent().getClassName());
+		Poi p = new Poi(null);
+		p.lat = 25.6065;
+		p.lng = 100.2676;
+		p.cityname = "大理市";
+		p.name = "洱海";
+		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("entity", p));
+	}
+
+	private static void typeIn(View root, int id, String s) {
+		((EditText) root.findViewById(id)).setText(s);
+	}
+
+	// C7 full application: city, place, texts and the seven photos reach the server
+	@Test
+	public void c7_guideApplicationIsSubmittedWithItsPhotos() throws Exception {
+		login("13800000001", "123456");
+		StageActivity stage = Robolectric.buildActivity(StageActivity.class).setup().get();
+		waitFor("the application", () -> "未申请".equals(text(stage, R.id.tvstatus)));
+		stage.findViewById(R.id.tvcity).performClick();
+		ShadowActivity.IntentForResult city = shadowOf(stage).getNextStartedActivityForResult();
+		unnamed.City dali = new unnamed.City();
+		dali.code = "0872";
+		dali.name = "大理";
+		shadowOf(stage).receiveResult(city.intent, Activity.RESULT_OK, new Intent().putExtra("entity", dali));
+		pickPlace(stage, R.id.tvlocation);
+		assertEquals("大理市洱海", text(stage, R.id.tvlocation));
+		View root = stage.getWindow().getDecorView();
+		int[] texts = { R.id.tvscenic, R.id.tvroute, R.id.tvactivity, R.id.tvwechat, R.id.tvemergencyname, R.id.tvemergencytele };
+		String[] values = { "苍山洱海", "环洱海骑行", "每周骑行", "dali_rider", "张三", "13900000000" };
+		for (int i = 0; i < texts.length; i++) {
+			typeIn(root, texts[i], values[i]);
+		}
+		int[] slots = { R.id.imgidcardfront, R.id.imgidcardback, R.id.imguserphoto, R.id.imgdriverlicencefront,
+				R.id.imgdriverlicenceback, R.id.imgidcardanddriverlicence, R.id.imgapplyphoto };
+		String[] urls = new String[slots.length];
+		for (int i = 0; i < slots.length; i++) {
+			urls[i] = addPhoto(stage, root, slots[i]);
+		}
+		stage.findViewById(R.id.btnaction).performClick();
+		waitFor("the form to close", stage::isFinishing);
+		JsonObject a = store.userByPhone("13800000001").stageApply;
+		assertEquals("0872", a.get("cityid").getAsString());
+		assertEquals("大理市洱海", a.getAsJsonObject("location").get("addr").getAsString());
+		assertEquals("苍山洱海", a.get("scenic").getAsString());
+		assertEquals("13900000000", a.get("emergencytele").getAsString());
+		assertEquals(urls[0], a.get("idcardfront").getAsString());
+		assertEquals(urls[6], a.get("applyphoto").getAsString());
+		assertEquals(Activity.RESULT_OK, shadowOf(stage).getResultCode());
+	}
+
+	// C8 full application as an individual: name, logo, speciality, the personal form and its five photos
+	@Test
+	public void c8_personalSvipApplicationIsSubmittedWithItsPhotos() throws Exception {
+		login("13800000001", "123456");
+		SvipActivity svip = Robolectric.buildActivity(SvipActivity.class).setup().get();
+		waitFor("the application", () -> "未申请".equals(text(svip, R.id.tvstatus)));
+		svip.findViewById(R.id.rbtype_personal).performClick();
+		View user = svip.findViewById(R.id.uvuser);
+		assertEquals(View.VISIBLE, user.getVisibility());
+		type(svip, R.id.tvvname, "滇西摩旅");
+		type(svip, R.id.tvvexpert, "滇藏线领队");
+		String logo = addPhoto(svip, svip.getWindow().getDecorView(), R.id.imgvlogo);
+		int[] texts = { R.id.tvname, R.id.tvjob, R.id.tvaddr, R.id.tvwechat, R.id.tvtele, R.id.tvemail };
+		String[] values = { "李四", "领队", "大理古城", "lisi", "13900000001", "lisi@example.com" };
+		for (int i = 0; i < texts.length; i++) {
+			typeIn(user, texts[i], values[i]);
+		}
+		int[] slots = { R.id.imgidcardfront, R.id.imgidcardback, R.id.imguserphoto, R.id.imgidcardhand, R.id.imgapplysignphoto };
+		String[] urls = new String[slots.length];
+		for (int i = 0; i < slots.length; i++) {
+			urls[i] = addPhoto(svip, user, slots[i]);
+		}
+		svip.findViewById(R.id.btnaction).performClick();
+		waitFor("the form to close", svip::isFinishing);
+		JsonObject a = store.userByPhone("13800000001").svipApply;
+		assertEquals(1, a.get("type").getAsInt());
+		assertEquals("滇西摩旅", a.get("vname").getAsString());
+		assertEquals(logo, a.get("vlogo").getAsString());
+		assertEquals("lisi@example.com", a.get("email").getAsString());
+		assertEquals(urls[0], a.get("idcardfront").getAsString());
+		assertEquals(urls[4], a.get("applysignphoto").getAsString());
+	}
+
+	// C9 full application: club name, place, logo, head count, contact and the five photos
+	@Test
+	public void c9_clubApplicationIsSubmittedWithItsPhotos() throws Exception {
+		login("13800000001", "123456");
+		ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+		waitFor("the application", () -> "未申请".equals(text(club, R.id.tvstatus)));
+		View root = club.getWindow().getDecorView();
+		type(club, R.id.tvvname, "大理摩友会");
+		pickPlace(club, R.id.tvlocation);
+		String logo = addPhoto(club, root, R.id.imgvlogo);
+		int[] texts = { R.id.tvvpersonnumber, R.id.tvname, R.id.tvjob, R.id.tvaddr, R.id.tvwechat, R.id.tvtele, R.id.tvemail };
+		String[] values = { "35", "王五", "会长", "大理古城", "wangwu", "13900000002", "club@example.com" };
+		for (int i = 0; i < texts.length; i++) {
+			typeIn(root, texts[i], values[i]);
+		}
+		int[] slots = { R.id.imgidcardfront, R.id.imgidcardback, R.id.imguserphoto, R.id.imgidcardhand, R.id.imgapplysignphoto };
+		String[] urls = new String[slots.length];
+		for (int i = 0; i < slots.length; i++) {
+			urls[i] = addPhoto(club, root, slots[i]);
+		}
+		club.findViewById(R.id.btnaction).performClick();
+		waitFor("the form to close", club::isFinishing);
+		JsonObject a = store.userByPhone("13800000001").clubApply;
+		assertEquals("大理摩友会", a.get("vname").getAsString());
+		assertEquals("35", a.get("vpersonnumber").getAsString());
+		assertEquals(logo, a.get("vlogo").getAsString());
+		assertEquals(25.6065, a.getAsJsonObject("location").get("lat").getAsDouble(), 1e-6);
+		assertEquals(urls[0], a.get("idcardfront").getAsString());
+		assertEquals(urls[4], a.get("applysignphoto").getAsString());
 	}
 
 	// C5

@@ -299,4 +299,194 @@ public class SettingsTest extends TestSupport {
 		assertEquals("app", shared.get("what").getAsString());
 		assertEquals(store.userByPhone("13800000001").id, shared.get("userid").getAsString());
 	}
+
+	private static boolean sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		return true;
+	}
+
+	/** The first view of this kind under root, or null. */
+	private static <T extends View> T find(View root, Class<T> kind) {
+		if (kind.isInstance(root)) {
+			return kind.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T v = find(((ViewGroup) root).getChildAt(i), kind);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	// K5: list the cities, download one, watch its state change from loading to done
+	@Test
+	public void k5_offlineMapDownloadsACityAndListsItAsMine() {
+		com.evnenor.travel.external.amap.offline.OfflineMapActivity a = Robolectric
+				.buildActivity(com.evnenor.travel.external.amap.offline.OfflineMapActivity.class).setup().get();
+		View root = a.getWindow().getDecorView();
+		waitFor("the city list", () -> {
+			advance(50);
+			return find(root, android.widget.ExpandableListView.class) != null;
+		});
+		android.widget.ExpandableListView all = find(root, android.widget.ExpandableListView.class);
+		android.widget.ExpandableListAdapter cities = all.getExpandableListAdapter();
+		int g = 0;
+		while (!"云南省".equals(((com.amap.api.maps.offlinemap.OfflineMapProvince) cities.getGroup(g)).getProvinceName())) {
+			g++;
+		}
+		assertEquals(2, cities.getChildrenCount(g));
+		int c = "大理白族自治州".equals(((com.amap.api.maps.offlinemap.OfflineMapCity) cities.getChild(g, 1)).getCity()) ? 1 : 0;
+		View row = cities.getChildView(g, c, false, null, all);
+		assertEquals("大理白族自治州", ((TextView) row.findViewById(R.id.tvname)).getText().toString());
+		row.performClick();
+		advance(500);
+		com.amap.api.maps.offlinemap.OfflineMapCity dali = (com.amap.api.maps.offlinemap.OfflineMapCity) cities.getChild(g, c);
+		assertEquals(0, dali.getState());
+		row = cities.getChildView(g, c, false, null, all);
+		assertEquals(a.getString(R.string.amap_offline_state_loading, dali.getcompleteCode()),
+				((TextView) row.findViewById(R.id.download_progress_status)).getText().toString());
+		advance(2500);
+		assertEquals(4, ((com.amap.api.maps.offlinemap.OfflineMapCity) cities.getChild(g, c)).getState());
+		List<Object> mine = new java.util.ArrayList<>();
+		for (Object o : listItems(root)) {
+			if (o instanceof com.amap.api.maps.offlinemap.OfflineMapCity) {
+				mine.add(o.toString());
+			}
+		}
+		assertTrue(mine.toString(), mine.contains("大理白族自治州(4,100%)"));
+	}
+
+	/** Phone contacts as a contacts provider serves them (rows inserted by the test). */
+	public static class Contacts extends android.content.ContentProvider {
+		private final List<Object[]> rows = new java.util.ArrayList<>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+			android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] { "display_name", "data1", "sort_key" });
+			for (Object[] r : rows) {
+				c.addRow(r);
+			}
+			return c;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
+			rows.add(new Object[] { v.getAsString("display_name"), v.getAsString("data1"), v.getAsString("sort_key") });
+			return uri;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String where, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues v, String where, String[] args) {
+			return 0;
+		}
+	}
+
+	/** The row the list shows for the item with this text (made by the list's adapter). */
+	private static View row(View root, String shown) {
+		if (root instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) root).getAdapter() != null) {
+			android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) root;
+			for (int i = 0; i < av.getAdapter().getCount(); i++) {
+				View v = av.getAdapter().getView(i, null, av);
+				if (findText(v, shown) != null) {
+					return v;
+				}
+			}
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View v = row(((ViewGroup) root).getChildAt(i), shown);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	// K11: phone contacts matched by the server; a rider is followed, a stranger invited by SMS
+	@Test
+	public void k11_contactsAreMatchedFollowedAndInvitedBySms() {
+		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+		android.content.ContentResolver cr = Application.getInstance().getContentResolver();
+		android.net.Uri phones = android.net.Uri.parse("content://com.android.contacts/data/phones");
+		Store.User wang = store.userByPhone("13800000002");
+		for (String[] c : new String[][] { { "老王", "138 0000 0002", "lao wang" }, { "赵六", "+86 139-1234-5678", "zhao liu" } }) {
+			android.content.ContentValues v = new android.content.ContentValues();
+			v.put("display_name", c[0]);
+			v.put("data1", c[1]);
+			v.put("sort_key", c[2]);
+			cr.insert(phones, v);
+		}
+		login("13800000001", "123456");
+		com.evnenor.travel.app.activity.setting.InviteActivity invite = Robolectric
+				.buildActivity(com.evnenor.travel.app.activity.setting.InviteActivity.class).setup().get();
+		invite.findViewById(R.id.btntelebook).performClick();
+		Intent open = next(invite);
+		assertEquals(com.evnenor.travel.app.activity.setting.TelebookActivity.class.getName(), open.getComponent().getClassName());
+		Activity a = Robolectric.buildActivity(com.evnenor.travel.app.activity.setting.TelebookActivity.class, open).setup().get();
+		View list = a.findViewById(R.id.lstdata);
+		waitFor("the matched contacts", () -> row(list, wang.name) != null && row(list, "赵六") != null);
+
+		row(list, wang.name).findViewById(R.id.btnaction).performClick();
+		waitFor("the follow", () -> store.userByPhone("13800000001").follows.containsKey(wang.id));
+
+		row(list, "赵六").findViewById(R.id.btnaction).performClick();
+		Intent sms = shadowOf(Application.getInstance()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("smsto:13912345678", sms.getDataString());
+		assertTrue(sms.getStringExtra("sms_body").contains(store.userByPhone("13800000001").name + " 邀请你一起摩旅"));
+	}
+
+	// L2: the service the app starts on login reports the position, then again at the server's interval
+	@Test
+	public void l2_heartbeatReportsTheLocationAtTheServersInterval() {
+		Store.User me = store.userByPhone("13800000001");
+		me.locationTime = 0;
+		login("13800000001", "123456");
+		UserSession.get().refreshCoreService();
+		Intent start = null;
+		for (Intent i; (i = shadowOf(Application.getInstance()).getNextStartedService()) != null;) {
+			if (com.evnenor.travel.service.CoreService.class.getName().equals(i.getComponent().getClassName())) {
+				start = i;
+			}
+		}
+		assertNotNull(start);
+		org.robolectric.android.controller.ServiceController<com.evnenor.travel.service.CoreService> service = Robolectric
+				.buildService(com.evnenor.travel.service.CoreService.class, start).create().startCommand(0, 1);
+		advance(11000);
+		waitFor("the first report", () -> me.locationTime != 0);
+		assertEquals(com.evnenor.travel.external.amap.LocationManager.get().getCurrentLocation().getLatitude(), me.lat, 1e-6);
+		sleep(500);
+		advance(0);
+		me.lat = 0;
+		advance(29000);
+		sleep(500);
+		advance(0);
+		assertEquals(0, me.lat, 0);
+		advance(1500);
+		waitFor("the next report", () -> me.lat != 0);
+		service.destroy();
+	}
 }

@@ -118,7 +118,7 @@ public class OfflineMapActivity extends LoadingActivity implements OfflineMapMan
             // A province with exactly one city goes into a pooled group by name: 香港 and 澳门 into
             // 港澳, 全国概要图 into 概要图, and all others into 直辖市.
             if (province.getCityList().size() != 1) {
-                this.provinceList.add(i + 3, province);
+                this.provinceList.add(province);
             } else {
                 String provinceName = province.getProvinceName();
 
