@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -92,7 +93,67 @@ public class ShopTest extends TestSupport {
 		return made[0];
 	}
 
+	/** The items of the lists under root that are of this kind (leaving out header and footer rows). */
+	private static <T> List<T> items(View root, Class<T> kind) {
+		List<T> out = new ArrayList<>();
+		for (Object o : listItems(root)) {
+			if (kind.isInstance(o)) {
+				out.add(kind.cast(o));
+			}
+		}
+		return out;
+	}
 
+	/** The row the list's adapter makes for the item showing this text (as on scrolling). */
+	private static View row(View root, String shown) {
+		if (root instanceof android.widget.AdapterView) {
+			android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) root;
+			for (int i = 0; av.getAdapter() != null && i < av.getAdapter().getCount(); i++) {
+				View v = av.getAdapter().getView(i, null, av);
+				if (v != null && findText(v, shown) != null) {
+					return v;
+				}
+			}
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View v = row(((ViewGroup) root).getChildAt(i), shown);
+			if (v != null) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	/** The text of the view with this id that sits beside the checkout's product rows. */
+	private static String besideRows(Activity a, int id) {
+		ViewGroup g = (ViewGroup) a.findViewById(R.id.llproducts).getParent();
+		for (int i = 0; i < g.getChildCount(); i++) {
+			if (g.getChildAt(i).getId() == id) {
+				return ((TextView) g.getChildAt(i)).getText().toString();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void j7ProductListShowsTheShopAndItsCartBadge() {
+		CartManager.get().addItem(gloves.id, 2);
+		com.evnenor.travel.app.activity.product.ListActivity a = Robolectric
+				.buildActivity(com.evnenor.travel.app.activity.product.ListActivity.class).setup().get();
+		View list = a.findViewById(R.id.lstdata);
+		waitFor("the products", () -> items(list, CartItem.class).size() >= 2);
+		assertEquals(gloves.id, items(list, CartItem.class).get(0).id);
+		assertEquals(helmet.id, items(list, CartItem.class).get(1).id);
+		assertEquals("1", text(a, R.id.tvshoppingnumber));
+		a.findViewById(R.id.vwshopping).performClick();
+		assertEquals(ShoppingActivity.class.getName(), startedClass(a));
+		View glovesRow = row(list, "测试手套");
+		assertNotNull(findText(glovesRow, "25.5"));
+		glovesRow.performClick();
+		Intent detail = shadowOf(a).getNextStartedActivity();
+		assertEquals(com.evnenor.travel.app.activity.product.DetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(gloves.id, ((CartItem) detail.getSerializableExtra("entity")).id);
+	}
 
 	@Test
 	public void j8ProductDetailPicksACountAndAddsToTheCart() {
@@ -115,9 +176,94 @@ public class ShopTest extends TestSupport {
 		assertEquals(1006, cart.requestCode);
 	}
 
+	@Test
+	public void j9CartListsLinesAndGoesToCheckout() {
+		CartManager.get().addItem(helmet.id, 2);
+		CartManager.get().addItem(gloves.id, 1);
+		ShoppingActivity a = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
+		View list = a.findViewById(R.id.lstdata);
+		waitFor("the cart lines", () -> items(list, CartItem.class).size() == 2);
+		assertTrue(items(list, CartItem.class).stream().allMatch(c -> c.selected));
+		assertNotNull(findText(row(list, "测试头盔"), "x2"));
+		assertEquals("225.50", text(a, R.id.tvmoney));
+		a.findViewById(R.id.btnbuy).performClick();
+		ShadowActivity.IntentForResult settle = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(SettleActivity.class.getName(), settle.intent.getComponent().getClassName());
+		assertEquals(2, ((List<?>) settle.intent.getSerializableExtra("entity")).size());
+		// the checkout placed the order: the cart closes with OK too
+		shadowOf(a).receiveResult(settle.intent, Activity.RESULT_OK, null);
+		assertTrue(a.isFinishing());
+	}
 
+	@Test
+	public void cartRulesSelectionTotalsAndRemoval() {
+		CartManager.get().addItem(helmet.id, 2);
+		CartManager.get().addItem(gloves.id, 1);
+		ShoppingActivity a = Robolectric.buildActivity(ShoppingActivity.class,
+				new Intent().putExtra("entity", line(gloves.id, 1))).setup().get();
+		View list = a.findViewById(R.id.lstdata);
+		waitFor("the cart lines", () -> items(list, CartItem.class).size() == 2);
+		// opened for one product: only that line is checked
+		assertEquals("25.50", text(a, R.id.tvmoney));
+		View all = a.findViewById(R.id.chkall);
+		all.performClick();
+		assertEquals("225.50", text(a, R.id.tvmoney));
+		all.performClick();
+		a.findViewById(R.id.btnbuy).performClick();
+		assertEquals(str(R.string.shopping_select_atleastone), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivityForResult());
+		row(list, "测试头盔").findViewById(R.id.imgdel).performClick();
+		assertNull(CartManager.get().getItem(helmet.id));
+		waitFor("the cart without the helmet", () -> items(list, CartItem.class).size() == 1);
+		assertEquals(gloves.id, items(list, CartItem.class).get(0).id);
+	}
 
+	@Test
+	public void j10CheckoutPlacesTheOrder() {
+		CartManager.get().addItem(helmet.id, 2);
+		CartManager.get().addItem(gloves.id, 1);
+		ArrayList<CartItem> lines = new ArrayList<>();
+		lines.add(line(helmet.id, 2));
+		SettleActivity a = Robolectric.buildActivity(SettleActivity.class, new Intent().putExtra("entity", lines)).setup().get();
+		waitFor("the priced order", () -> "2".equals(besideRows(a, R.id.tvnumber)));
+		assertEquals("200.00", besideRows(a, R.id.tvtotal).replace("¥", ""));
+		assertNotNull(findText(a.findViewById(R.id.llproducts), "测试头盔"));
+		assertEquals(rider.mobile, text(a, R.id.tvaddrtele));
+		((EditText) a.findViewById(R.id.tvaddraddr)).setText("大理古城 1 号");
+		((EditText) a.findViewById(R.id.tvremark)).setText("周末送达");
+		a.findViewById(R.id.btncreate).performClick();
+		waitFor("the order to be placed", a::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+		Intent detail = shadowOf(a).getNextStartedActivity();
+		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+		Store.ShopOrder o = store.order(((Order) detail.getSerializableExtra("entity")).orderid);
+		assertEquals(0, o.status);
+		assertEquals("周末送达", o.remark);
+		assertEquals(200.0, o.totalfee, 0.001);
+		assertEquals(3, store.product(helmet.id).inventory);
+		// the ordered product left the cart, the other stays
+		assertNull(CartManager.get().getItem(helmet.id));
+		assertNotNull(CartManager.get().getItem(gloves.id));
+	}
 
+	@Test
+	public void checkoutRulesAddressRequiredAndStockLimit() {
+		ArrayList<CartItem> lines = new ArrayList<>();
+		lines.add(line(helmet.id, 6));
+		SettleActivity a = Robolectric.buildActivity(SettleActivity.class, new Intent().putExtra("entity", lines)).setup().get();
+		waitFor("the priced order", () -> "6".equals(besideRows(a, R.id.tvnumber)));
+		((EditText) a.findViewById(R.id.tvaddrname)).setText("");
+		a.findViewById(R.id.btncreate).performClick();
+		assertEquals(str(R.string.verifyinput_plsinput, str(R.string.settle_addr_name)), ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.tvaddrname)).setText("张三");
+		a.findViewById(R.id.btncreate).performClick();
+		assertEquals(str(R.string.verifyinput_plsinput, str(R.string.settle_addr_addr)), ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.tvaddraddr)).setText("大理古城 1 号");
+		a.findViewById(R.id.btncreate).performClick();
+		waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("库存不足"));
+		assertFalse(a.isFinishing());
+		assertEquals(5, store.product(helmet.id).inventory);
+	}
 
 	@Test
 	public void j11PayFromBalanceLowBalanceOpensTheWalletThenPays() {
@@ -143,7 +289,28 @@ public class ShopTest extends TestSupport {
 		assertEquals(before, store.userByPhone("13800000001").money);
 	}
 
-
+	@Test
+	public void j12OrderListShowsMyOrdersAndOpensOne() {
+		Order older = order(line(helmet.id, 1));
+		Order newer = order(line(gloves.id, 3));
+		com.evnenor.travel.app.activity.order.ListActivity a = Robolectric
+				.buildActivity(com.evnenor.travel.app.activity.order.ListActivity.class).setup().get();
+		View list = a.findViewById(R.id.lstdata);
+		waitFor("the orders", () -> items(list, Order.class).size() == 2);
+		assertEquals(newer.orderid, items(list, Order.class).get(0).orderid);
+		assertEquals(older.orderid, items(list, Order.class).get(1).orderid);
+		View newerRow = row(list, newer.orderid);
+		assertNotNull(findText(newerRow, str(R.string.order_status_ready)));
+		assertNotNull(findText(newerRow, "76.5"));
+		newerRow.performClick();
+		ShadowActivity.IntentForResult detail = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(DetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+		assertEquals(1005, detail.requestCode);
+		// the order was deleted there: the list reloads without it
+		store.order(newer.orderid).status = 5;
+		shadowOf(a).receiveResult(detail.intent, Activity.RESULT_OK, null);
+		waitFor("the list without it", () -> items(list, Order.class).size() == 1);
+	}
 
 	private static DetailActivity detail(String orderId) {
 		DetailActivity a = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", orderId)).setup().get();
@@ -181,4 +348,19 @@ public class ShopTest extends TestSupport {
 		assertEquals(5, store.order(o.orderid).status);
 	}
 
+	@Test
+	public void j13ShippedOrderIsConfirmedReceived() {
+		Order o = order(line(helmet.id, 1));
+		store.order(o.orderid).status = 1;
+		assertTrue(store.shipOrder(o.orderid, "顺丰 SF123"));
+		DetailActivity a = detail(o.orderid);
+		assertEquals(str(R.string.order_action_received), text(a, R.id.btnaction));
+		assertEquals(View.GONE, a.findViewById(R.id.btncancel).getVisibility());
+		assertEquals("顺丰 SF123", text(a, R.id.tvstoreremark));
+		a.findViewById(R.id.btnaction).performClick();
+		confirm(str(R.string.order_action_received_confirm));
+		waitFor("the receipt", () -> store.order(o.orderid).status == 3);
+		waitFor("the received order", () -> a.findViewById(R.id.btnaction).getVisibility() == View.GONE
+				&& a.findViewById(R.id.btndelete).getVisibility() == View.VISIBLE);
+	}
 }
