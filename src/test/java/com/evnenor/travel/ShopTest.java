@@ -354,7 +354,8 @@ public class ShopTest extends TestSupport {
 		store.order(o.orderid).status = 1;
 		assertTrue(store.shipOrder(o.orderid, "顺丰 SF123"));
 		DetailActivity a = detail(o.orderid);
-		assertEquals(str(R.string.order_action_received), text(a, R.id.btnaction));
+		// an order of the same id may be cached from an earlier test: the server's answer follows it
+		waitFor("the shipped order", () -> str(R.string.order_action_received).equals(text(a, R.id.btnaction)));
 		assertEquals(View.GONE, a.findViewById(R.id.btncancel).getVisibility());
 		assertEquals("顺丰 SF123", text(a, R.id.tvstoreremark));
 		a.findViewById(R.id.btnaction).performClick();
