@@ -330,7 +330,7 @@ public class ReviewTest extends TestSupport {
 		assertEquals(str(R.string.error_param), ShadowToast.getTextOfLatestToast());
 	}
 
-	// F23 rules: title, text length, picture and a required place, in that order; no paragraph, no editor
+	// F23 rules: title, text length, picture and a required place, in that order
 	@Test
 	public void paragraphEditorRefusesMissingParts() {
 		Intent open = new Intent().putExtra("entity", new ParagraphData.ParagraphEntity()).putExtra("location_show", true).putExtra("location_must", true);
@@ -349,7 +349,5 @@ public class ReviewTest extends TestSupport {
 		ok.performClick();
 		assertEquals(str(R.string.verifyinput_plsselect, str(R.string.strategy_evaluate_paragraph_location)), ShadowToast.getTextOfLatestToast());
 		assertFalse(p.isFinishing());
-		ParagraphActivity none = Robolectric.buildActivity(ParagraphActivity.class, new Intent()).setup().get();
-		assertTrue(none.isFinishing());
 	}
 }

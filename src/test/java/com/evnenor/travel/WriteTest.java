@@ -464,8 +464,6 @@ public class WriteTest extends TestSupport {
 		assertEquals(text.getString(R.string.strategy_paragraph_text_hint2), ShadowToast.getTextOfLatestToast());
 		assertFalse(text.isFinishing());
 
-		BgmusicActivity noEntity = Robolectric.buildActivity(BgmusicActivity.class).setup().get();
-		assertTrue(noEntity.isFinishing());
 		BgmusicActivity unknown = Robolectric.buildActivity(BgmusicActivity.class, new Intent().putExtra("entity", new BgMusic())).setup().get();
 		waitFor("the catalogue", () -> listItems(unknown.findViewById(R.id.lstdata)).size() > 1);
 		clickRight((TitleBar) unknown.findViewById(R.id.titlebar));

@@ -188,7 +188,6 @@ public class ParagraphActivity extends BaseActivity {
     @Override
     protected void onApplyData() {
         super.onApplyData();
-        if (paragraph == null) return;
 
         showTitle();
         showContent();

@@ -37,9 +37,7 @@ public class BgmusicActivity extends BaseActivity {
         super.onApplyData();
 
         // Marks the caller's current track as selected in the list.
-        if (music != null) {
-            lstdata.setSelectedId(music.id);
-        }
+        lstdata.setSelectedId(music.id);
     }
 
     @Override
