@@ -39,7 +39,6 @@ public class RichEditor extends WebView {
 	private boolean italic;
 	private boolean underline;
 	private int fontSize = DEFAULT_FONT_SIZE; // 1..7, as in <font size>
-	private int heading; // 0 = none, 1..6
 	private Integer textColor;
 	private String alignment; // null, "left", "center", "right"
 
@@ -144,9 +143,6 @@ public class RichEditor extends WebView {
 		}
 		if (bold) {
 			piece = "<b>" + piece + "</b>";
-		}
-		if (heading > 0) {
-			piece = "<h" + heading + ">" + piece + "</h" + heading + ">";
 		}
 		change(insertIntoAlignedBlock(piece));
 	}
@@ -276,18 +272,6 @@ public class RichEditor extends WebView {
 	public void setTextColor(int color) {
 		textColor = color;
 		exec("document.execCommand('foreColor', false, '" + colorHex(color) + "');");
-	}
-
-	/**
-	 * Heading 1..6 for the text that follows; the same level again switches it off.
-	 */
-	public void setHeading(int level) {
-		heading = (heading == level) ? 0 : Math.max(0, Math.min(6, level));
-		exec("document.execCommand('formatBlock', false, '" + (heading == 0 ? "<p>" : "<h" + heading + ">") + "');");
-	}
-
-	public int getHeading() {
-		return heading;
 	}
 
 	public void applyOptionOne() {
