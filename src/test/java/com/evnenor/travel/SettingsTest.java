@@ -431,8 +431,9 @@ public class SettingsTest extends TestSupport {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		android.content.ContentResolver cr = Application.getInstance().getContentResolver();
 		android.net.Uri phones = android.net.Uri.parse("content://com.android.contacts/data/phones");
-		Store.User wang = store.userByPhone("13800000002");
-		for (String[] c : new String[][] { { "老王", "138 0000 0002", "lao wang" }, { "赵六", "+86 139-1234-5678", "zhao liu" } }) {
+		// a rider who follows me and whom I don't follow yet
+		Store.User yu = store.userByPhone("13800000003");
+		for (String[] c : new String[][] { { "小鱼", "138 0000 0003", "xiao yu" }, { "赵六", "+86 139-1234-5678", "zhao liu" } }) {
 			android.content.ContentValues v = new android.content.ContentValues();
 			v.put("display_name", c[0]);
 			v.put("data1", c[1]);
@@ -447,10 +448,11 @@ public class SettingsTest extends TestSupport {
 		assertEquals(com.evnenor.travel.app.activity.setting.TelebookActivity.class.getName(), open.getComponent().getClassName());
 		Activity a = Robolectric.buildActivity(com.evnenor.travel.app.activity.setting.TelebookActivity.class, open).setup().get();
 		View list = a.findViewById(R.id.lstdata);
-		waitFor("the matched contacts", () -> row(list, wang.name) != null && row(list, "赵六") != null);
+		waitFor("the matched contacts", () -> row(list, yu.name) != null && row(list, "赵六") != null);
 
-		row(list, wang.name).findViewById(R.id.btnaction).performClick();
-		waitFor("the follow", () -> store.userByPhone("13800000001").follows.containsKey(wang.id));
+		assertFalse(store.userByPhone("13800000001").follows.containsKey(yu.id));
+		row(list, yu.name).findViewById(R.id.btnaction).performClick();
+		waitFor("the follow", () -> store.userByPhone("13800000001").follows.containsKey(yu.id));
 
 		row(list, "赵六").findViewById(R.id.btnaction).performClick();
 		Intent sms = shadowOf(Application.getInstance()).getNextStartedActivity();
