@@ -4,13 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
@@ -42,9 +38,6 @@ import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +58,7 @@ public class MediaTest extends TestSupport {
 
 	@Before
 	public void mediaStore() {
-		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		Robolectric.setupContentProvider(RowsProvider.class, MediaStore.AUTHORITY);
 	}
 
 	/** A small JPEG, put into the media store as a camera would. */
@@ -319,58 +312,6 @@ public class MediaTest extends TestSupport {
 			} else {
 				assertTrue(shadowOf(chooser).getResultIntent().getData().getPath().endsWith("good.mp4"));
 			}
-		}
-	}
-
-	/** The device's media store: the rows tests insert, served back per table (and per id). */
-	public static class MediaStoreProvider extends ContentProvider {
-		private final Map<String, List<ContentValues>> tables = new HashMap<>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			List<ContentValues> rows = tables.computeIfAbsent(uri.getPath(), k -> new ArrayList<>());
-			long id = 100 * tables.size() + rows.size() + 1;
-			values.put(MediaStore.MediaColumns._ID, id);
-			rows.add(values);
-			return ContentUris.withAppendedId(uri, id);
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(projection);
-			String last = uri.getLastPathSegment();
-			boolean byId = last != null && last.matches("\\d+");
-			String table = byId ? uri.getPath().substring(0, uri.getPath().lastIndexOf('/')) : uri.getPath();
-			for (ContentValues v : tables.getOrDefault(table, new ArrayList<>())) {
-				if (!byId || last.equals(v.getAsString(MediaStore.MediaColumns._ID))) {
-					Object[] row = new Object[projection.length];
-					for (int i = 0; i < row.length; i++) {
-						row[i] = v.get(projection[i]);
-					}
-					c.addRow(row);
-				}
-			}
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 

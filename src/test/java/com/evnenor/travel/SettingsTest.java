@@ -363,46 +363,6 @@ public class SettingsTest extends TestSupport {
 		assertTrue(mine.toString(), mine.contains("大理白族自治州(4,100%)"));
 	}
 
-	/** Phone contacts as a contacts provider serves them (rows inserted by the test). */
-	public static class Contacts extends android.content.ContentProvider {
-		private final List<Object[]> rows = new java.util.ArrayList<>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
-			android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] { "display_name", "data1", "sort_key" });
-			for (Object[] r : rows) {
-				c.addRow(r);
-			}
-			return c;
-		}
-
-		@Override
-		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
-			rows.add(new Object[] { v.getAsString("display_name"), v.getAsString("data1"), v.getAsString("sort_key") });
-			return uri;
-		}
-
-		@Override
-		public String getType(android.net.Uri uri) {
-			return null;
-		}
-
-		@Override
-		public int delete(android.net.Uri uri, String where, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(android.net.Uri uri, android.content.ContentValues v, String where, String[] args) {
-			return 0;
-		}
-	}
-
 	/** The row the list shows for the item with this text (made by the list's adapter). */
 	private static View row(View root, String shown) {
 		if (root instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) root).getAdapter() != null) {
@@ -428,7 +388,7 @@ public class SettingsTest extends TestSupport {
 	// K11: phone contacts matched by the server; a rider is followed, a stranger invited by SMS
 	@Test
 	public void k11_contactsAreMatchedFollowedAndInvitedBySms() {
-		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+		Robolectric.setupContentProvider(RowsProvider.class, "com.android.contacts");
 		android.content.ContentResolver cr = Application.getInstance().getContentResolver();
 		android.net.Uri phones = android.net.Uri.parse("content://com.android.contacts/data/phones");
 		// a rider who follows me and whom I don't follow yet

@@ -163,4 +163,56 @@ public abstract class TestSupport {
 		}
 		return null;
 	}
+
+	/** A device content provider (media store, contacts): the rows tests insert, served back per table (and per id). */
+	public static class RowsProvider extends android.content.ContentProvider {
+		private final java.util.Map<String, java.util.List<android.content.ContentValues>> tables = new java.util.HashMap<>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			java.util.List<android.content.ContentValues> rows = tables.computeIfAbsent(uri.getPath(), k -> new java.util.ArrayList<>());
+			long id = 100 * tables.size() + rows.size() + 1;
+			values.put(android.provider.BaseColumns._ID, id);
+			rows.add(values);
+			return android.content.ContentUris.withAppendedId(uri, id);
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+			String last = uri.getLastPathSegment();
+			boolean byId = last != null && last.matches("\\d+");
+			String table = byId ? uri.getPath().substring(0, uri.getPath().lastIndexOf('/')) : uri.getPath();
+			for (android.content.ContentValues v : tables.getOrDefault(table, new java.util.ArrayList<>())) {
+				if (!byId || last.equals(v.getAsString(android.provider.BaseColumns._ID))) {
+					Object[] row = new Object[projection.length];
+					for (int i = 0; i < row.length; i++) {
+						row[i] = v.get(projection[i]);
+					}
+					c.addRow(row);
+				}
+			}
+			return c;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
 }
