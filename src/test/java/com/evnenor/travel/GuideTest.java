@@ -128,6 +128,7 @@ public class GuideTest extends TestSupport {
 	public void e2SearchByText() {
 		guide("川藏线骑行", "理塘");
 		guide("海南环岛", "三亚");
+		moment(store.userByPhone(AUTHOR).id, "010", "川藏线上的一张照片", 1);
 		SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		View list = a.findViewById(R.id.lstdata);
 		EditText kw = SearchActivity.getKeywordInput(a);
@@ -141,6 +142,7 @@ public class GuideTest extends TestSupport {
 		kw.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 		waitFor("the hit", () -> titles(list).contains("川藏线骑行"));
 		assertFalse(titles(list).contains("海南环岛"));
+		assertNotNull(rowShowing(list, "川藏线上的一张照片"));
 	}
 
 	// E2: search by voice (the recognizer hears the queued text while the speaker button is held)
@@ -368,6 +370,7 @@ public class GuideTest extends TestSupport {
 	@Test
 	public void e3GuidesOfACity() {
 		guide("北京出发去坝上", "x");
+		moment(store.userByPhone(AUTHOR).id, "010", "后海的一张照片", 1);
 		store.addStrategy(store.userByPhone(AUTHOR).id, null, "0871", 0, "昆明周边", "x");
 		unnamed.City city = new unnamed.City();
 		city.code = "010";
@@ -379,6 +382,7 @@ public class GuideTest extends TestSupport {
 		View list = a.findViewById(R.id.lstdata);
 		waitFor("the city's guide", () -> titles(list).contains("北京出发去坝上"));
 		assertFalse(titles(list).contains("昆明周边"));
+		assertNotNull(rowShowing(list, "后海的一张照片"));
 
 		unnamed.City noCode = new unnamed.City();
 		Intent bad = new Intent(Application.getInstance(), com.evnenor.travel.app.activity.strategy.CityActivity.class);

@@ -215,6 +215,7 @@ public class NearbyTest extends TestSupport {
 		java.util.List<Object> guides = listItems(list);
 		guides.removeIf(o -> o instanceof unnamed.RecommendStrategy);
 		assertEquals("028", ((unnamed.StrategyItem2) guides.get(0)).city.code);
+		assertNotNull(rowShowing(list, "换了新排气，声音终于对了"));
 		a.findViewById(R.id.titlebar_btnleft).performClick();
 		assertTrue(a.isFinishing());
 	}

@@ -456,12 +456,14 @@ public class ProfileTest extends TestSupport {
 	public void anotherRidersProfileShowsHimAndHisGuides() {
 		Store.User him = store.userByPhone("13800000002");
 		store.addStrategy(him.id, null, "010", 0, "川藏线十日", "从成都出发");
+		moment(him.id, "010", "折多山口的一张照片", 1);
 		login("13800000001", "123456");
 		Intent intent = new Intent(Application.getInstance(), HisInfoActivity.class).putExtra("entity", rider(him));
 		HisInfoActivity his = Robolectric.buildActivity(HisInfoActivity.class, intent).setup().get();
 		View list = his.findViewById(R.id.lstdata);
 		waitFor("his guide in the list", () -> listItems(list).stream()
 				.anyMatch(o -> o instanceof StrategyItem2 && "川藏线十日".equals(((StrategyItem2) o).title)));
+		assertNotNull(rowShowing(list, "折多山口的一张照片"));
 		View header = com.evnenor.travel.app.view.strategy.his.ListView
 				.getListViewContext((com.evnenor.travel.app.view.strategy.his.ListView) list);
 		assertNotNull(findText(header, him.name));

@@ -70,10 +70,15 @@ public class StartTest extends TestSupport {
 	@Test
 	public void homeFeedShowsTheServersGuides() {
 		store.addStrategy(store.userByPhone("13800000001").id, null, "010", 0, "洱海边的三天骑行", "苍山脚下");
+		moment(store.userByPhone("13800000002").id, "010", "双廊的一张照片", 1);
+		moment(store.userByPhone("13800000002").id, "010", "喜洲的两张照片", 2);
 		MainActivity main = home();
 		View feed = main.findViewById(R.id.vwmain);
 		waitFor("the new guide in the feed", () -> listItems(feed).stream()
 				.anyMatch(o -> o instanceof StrategyItem2 && "洱海边的三天骑行".equals(((StrategyItem2) o).title)));
+		assertNotNull(rowShowing(feed, "洱海边的三天骑行"));
+		assertNotNull(rowShowing(feed, "双廊的一张照片"));
+		assertNotNull(rowShowing(feed, "喜洲的两张照片"));
 	}
 
 	@Test

@@ -122,6 +122,53 @@ public abstract class TestSupport {
 		return items;
 	}
 
+	/**
+	 * Every row of every list under root, built through its adapter (getView) and laid out 720 px wide as on a
+	 * screen: a row whose layout lacks a view that it binds throws here, as it would on a device.
+	 */
+	protected static java.util.List<android.view.View> rows(android.view.View root) {
+		java.util.List<android.view.View> rows = new java.util.ArrayList<>();
+		if (root instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) root).getAdapter() != null) {
+			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) root;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				android.view.View row = list.getAdapter().getView(i, null, list);
+				row.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+						android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+				row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+				rows.add(row);
+			}
+		}
+		if (root instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				rows.addAll(rows(g.getChildAt(i)));
+			}
+		}
+		return rows;
+	}
+
+	/** A moment (type 1) with these many pictures: the lists show one or two in their view type 1, three in type 2. */
+	protected stub.server.Store.Strategy moment(String ownerId, String cityId, String title, int pictures) {
+		stub.server.Store.Strategy s = store.addStrategy(ownerId, "3", cityId, 1, title, "");
+		for (int i = 0; i < pictures; i++) {
+			com.google.gson.JsonObject p = new com.google.gson.JsonObject();
+			p.addProperty("type", 1);
+			p.addProperty("picture", unnamed.ServerUrls.resBaseUrl + "images/strategy/" + s.id + "_" + i + ".jpg");
+			s.journal.getAsJsonArray("paragraphs").add(p);
+		}
+		return s;
+	}
+
+	/** The built row (see rows) under root that shows this text, or null. */
+	protected static android.view.View rowShowing(android.view.View root, String text) {
+		for (android.view.View row : rows(root)) {
+			if (findText(row, text) != null) {
+				return row;
+			}
+		}
+		return null;
+	}
+
 	/** Logs in through the app's own login call (UserApi.login, whose callback keeps the session). */
 	protected static UserSession login(String phone, String password) {
 		final boolean[] done = new boolean[1];

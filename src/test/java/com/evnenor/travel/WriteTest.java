@@ -133,14 +133,30 @@ public class WriteTest extends TestSupport {
 	@Test
 	public void myListShowsMyGuidesAndMyFavourites() {
 		store.addStrategy(me.id, "1", "010", 0, "我的川西环线", "折多山");
+		moment(me.id, "010", "我的一张照片", 1);
 		Store.Strategy other = store.addStrategy(store.userByPhone("13800000002").id, "1", "010", 0, "别人的青海湖", "环湖");
 		other.favs.put(me.id, System.currentTimeMillis());
+		moment(store.userByPhone("13800000002").id, "010", "别人的一张照片", 1).favs.put(me.id, System.currentTimeMillis());
 		MyListActivity list = Robolectric.buildActivity(MyListActivity.class).setup().get();
 		waitFor("my guide in the list", () -> listed(list.uvtabcontainer, "我的川西环线"));
 		assertFalse(listed(MyListActivity.getMyList(list), "别人的青海湖"));
+		assertNotNull(rowShowing(MyListActivity.getMyList(list), "我的一张照片"));
 		list.uvtabbar.selectTab(1);
 		waitFor("the favourite", () -> listItems(MyListActivity.getFavList(list)).stream()
 				.anyMatch(o -> o instanceof StrategyFeed && "别人的青海湖".equals(((StrategyFeed) o).strategy.title)));
+		assertNotNull(rowShowing(MyListActivity.getFavList(list), "别人的一张照片"));
+	}
+
+	// F1: an empty list of mine ends in its footer
+	@Test
+	public void myEmptyListsShowTheirFooter() {
+		store.addUserWithPassword("13900000009", "123456", "新骑手");
+		login("13900000009", "123456");
+		MyListActivity list = Robolectric.buildActivity(MyListActivity.class).setup().get();
+		String end = str(R.string.widget_pulltorefresh_loadall_label);
+		waitFor("my list's footer", () -> rowShowing(MyListActivity.getMyList(list), end) != null);
+		list.uvtabbar.selectTab(1);
+		waitFor("the favourites' footer", () -> rowShowing(MyListActivity.getFavList(list), end) != null);
 	}
 
 	// F2: delete a guide from my list (long press, delete, confirm)
