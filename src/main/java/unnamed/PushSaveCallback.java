@@ -6,8 +6,8 @@ import com.evnenor.travel.R;
 import com.evnenor.travel.app.activity.setting.PushActivity;
 
 /**
- * Result of saving the settings: a success makes the sent setting the session's own; a failure
- * puts the toggles back to the session's setting.
+ * Result of saving the settings: a success makes the sent setting the session's own and shows it
+ * (the four toggles follow "all"); a failure puts the toggles back to the session's setting.
  */
 public class PushSaveCallback extends PageCallback<Void> {
     final PushActivity activity;
@@ -33,6 +33,7 @@ public class PushSaveCallback extends PageCallback<Void> {
         ParsableResult<Void> result = request.getParser();
         if (result.isSuccess()) {
             UserSession.get().setSetting(setting);
+            PushActivity.applySettingToggles(activity);
         } else {
             PushActivity.applySettingToggles(activity);
             String msg = result.getMessage();

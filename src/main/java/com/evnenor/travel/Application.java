@@ -6,6 +6,10 @@ import android.content.IntentFilter;
 import android.support.multidex.MultiDexApplication;
 import android.support.v4.content.LocalBroadcastManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.iflytek.cloud.SpeechUtility;
@@ -15,6 +19,7 @@ import unnamed.AppInfoUtils;
 import unnamed.AppInitializer;
 import unnamed.City;
 import unnamed.HistoryDatabase;
+import unnamed.Logger;
 import unnamed.SecurityChecks;
 import unnamed.SmsCodeManager;
 import unnamed.UserSession;
@@ -127,6 +132,14 @@ public class Application extends MultiDexApplication {
 		AppInitializer.get().refreshCoreService();
 	}
 
+	/** Keeps an event (the crash reports of CrashHandler) in the app's own files, as crash/NAME.log. */
 	public void recordEvent(String name, String value) {
+		File dir = new File(getFilesDir(), "crash");
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".log"))) {
+			out.write(value.getBytes("UTF-8"));
+		} catch (IOException e) {
+			Logger.e("Application", e);
+		}
 	}
 }

@@ -83,6 +83,7 @@ public class NearbyTest extends TestSupport {
 	public void h1NearbyTabShowsTheLocatedCity() {
 		login("13800000002", "123456");
 		AMapLocationClient.setPosition(DALI_LAT, DALI_LNG);
+		store.setLocation(store.userByPhone("13800000001").id, DALI_LAT + 0.002, DALI_LNG, System.currentTimeMillis());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tab02).performClick();
 		View root = main.getWindow().getDecorView();
@@ -94,6 +95,10 @@ public class NearbyTest extends TestSupport {
 		// the riders seen in the city lately (13800000001 lives in Dali)
 		View lastUsers = root.findViewById(R.id.lllastusers);
 		assertTrue(((android.view.ViewGroup) lastUsers).getChildCount() >= 1);
+		// the fix came before the city's data: once both are there the map moves to it and shows the riders near me
+		com.amap.api.maps.AMap map = ((com.amap.api.maps.TextureMapView) root.findViewById(R.id.mapview)).getMap();
+		advance(1000);
+		waitFor("the riders near me on the map", () -> map.getMultiPointOverlays().stream().anyMatch(o -> !o.getItems().isEmpty()));
 		// a category chip opens the POI results of that category in this city
 		root.findViewById(R.id.tvmarker_gasstation).performClick();
 		Intent next = started(main);
@@ -199,6 +204,7 @@ public class NearbyTest extends TestSupport {
 		Intent i = new Intent(Application.getInstance(), LastUserActivity.class);
 		i.putExtra("entity", city("0871", "昆明"));
 		LastUserActivity a = Robolectric.buildActivity(LastUserActivity.class, i).setup().get();
+		assertEquals("24小时内的新摩友", ((TextView) a.findViewById(R.id.titlebar_tvtitle)).getText().toString());
 		View list = a.findViewById(R.id.lstdata);
 		waitFor("the rider of Kunming", () -> listItems(list).stream()
 				.anyMatch(o -> o instanceof unnamed.NearbyUser && "小鱼摩旅".equals(((unnamed.NearbyUser) o).name)));

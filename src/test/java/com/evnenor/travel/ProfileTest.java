@@ -191,9 +191,17 @@ public class ProfileTest extends TestSupport {
 
 		UpdateStoreActivity edit = Robolectric.buildActivity(UpdateStoreActivity.class).setup().get();
 		type(edit, R.id.tvname, "大理机车行");
+		type(edit, R.id.tvtele, "0872-2345678");
+		type(edit, R.id.tvmobile, "13900001111");
+		type(edit, R.id.tvstoremanage, "维修 保养 救援");
+		type(edit, R.id.tvstorerange, "大理市区");
 		edit.findViewById(R.id.btnaction).performClick();
 		waitFor("the edit screen to close", edit::isFinishing);
 		assertEquals("大理机车行", me.name);
+		assertEquals("0872-2345678", me.tele);
+		assertEquals("13900001111", me.mobile);
+		assertEquals("维修 保养 救援", me.storemanage);
+		assertEquals("大理市区", me.storerange);
 	}
 
 	/** The row the list shows for the item with this text (made by the list's adapter, as on scrolling). */

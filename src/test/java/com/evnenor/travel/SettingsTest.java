@@ -74,6 +74,8 @@ public class SettingsTest extends TestSupport {
 		assertEquals(ServerUrls.helpPageUrl, help.getStringExtra("url"));
 
 		a.findViewById(R.id.btnlogout).performClick();
+		// the app speaks Chinese
+		assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出登录？"));
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 		assertFalse(UserSession.get().isLogin());
 		assertEquals(View.GONE, a.findViewById(R.id.lllogout).getVisibility());
@@ -127,6 +129,9 @@ public class SettingsTest extends TestSupport {
 		PushActivity p = Robolectric.buildActivity(PushActivity.class).setup().get();
 		((ToggleButton) p.findViewById(R.id.tball)).performClick();
 		waitFor("push all saved", () -> setting("13800000001", "pushall") == 1 - all);
+		for (int id : new int[] { R.id.tbpraise, R.id.tbfav, R.id.tbfollow, R.id.tbcost }) {
+			waitFor("the other switches to follow all", () -> p.findViewById(id).isEnabled() == (all == 0));
+		}
 
 		int telebook = setting("13800000001", "telebook");
 		SecurityActivity s = Robolectric.buildActivity(SecurityActivity.class).setup().get();

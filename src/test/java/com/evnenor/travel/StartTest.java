@@ -19,6 +19,7 @@ import com.evnenor.travel.external.amap.NavigateManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -156,7 +157,14 @@ public class StartTest extends TestSupport {
 	}
 
 	@Test
-	public void bootstrapInstallsTheCrashHandler() {
+	public void bootstrapInstallsTheCrashHandlerThatKeepsItsReports() throws Exception {
 		assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+		// L9: the report of a crash is kept in the app's files, named by its digest
+		ReflectionHelpers.callInstanceMethod(CrashHandler.getInstance(), "handleException",
+				ReflectionHelpers.ClassParameter.from(Throwable.class, new IllegalStateException("车把断了")));
+		java.io.File[] reports = new java.io.File(Application.getInstance().getFilesDir(), "crash").listFiles();
+		assertEquals(1, reports.length);
+		assertTrue(new String(java.nio.file.Files.readAllBytes(reports[0].toPath()), java.nio.charset.StandardCharsets.UTF_8)
+				.contains("IllegalStateException: 车把断了"));
 	}
 }

@@ -110,6 +110,10 @@ public class UpdateStoreActivity extends LoadingActivity {
      */
     private void saveForm() {
         userInfo.name = tvname.getText().toString().trim();
+        userInfo.tele = tvtele.getText().toString().trim();
+        userInfo.mobile = tvmobile.getText().toString().trim();
+        userInfo.storemanage = tvstoremanage.getText().toString().trim();
+        userInfo.storerange = tvstorerange.getText().toString().trim();
         if (StringUtils.isEmpty(userInfo.name)) {
             showToastMessage(getString(R.string.verifyinput_plsinput,
                     getString(userInfo.is_club == 1 ? R.string.updateinfo_club_name : R.string.updateinfo_store_name)));

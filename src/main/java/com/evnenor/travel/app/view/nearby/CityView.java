@@ -217,6 +217,9 @@ public class CityView extends LoadingLayout {
 		private LocationCallback locationCallback;
 		
 		private AMapLocation lastLocation;
+
+		/** A fix that came before the city's data: applied once the data is there. */
+		private AMapLocation pendingLocation;
 		
 		private AMap aMap;
 		
@@ -419,6 +422,11 @@ public class CityView extends LoadingLayout {
 			if(userLatLng != null){
 				loadUserPoi(userLatLng.latitude, userLatLng.longitude);
 			}
+			if(pendingLocation != null){
+				AMapLocation location = pendingLocation;
+				pendingLocation = null;
+				moveToLocation(location);
+			}
 		}
 
 		private boolean isAtTop() {
@@ -469,7 +477,10 @@ public class CityView extends LoadingLayout {
 			// keeps the location and zooms to level 15. Anything else clears lastLocation, so no
 			// current-position marker is drawn and startPoiList sends no "my location" point.
 			// Requires mDataItem.code to be non-null.
-			if(mDataItem == null) return;	// a fix that comes before the city's data
+			if(mDataItem == null){
+				pendingLocation = location;
+				return;
+			}
 			if(mDataItem.code.equals(location.getAdCode())){
 				lastLocation = location;
 				aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), 
