@@ -175,6 +175,25 @@ public class AccountTest extends TestSupport {
 		assertEquals(str(R.string.regist_verify_pwd_notequal), ShadowToast.getTextOfLatestToast());
 	}
 
+	// B3: gender and marital status are one choice each, so picking another unchecks the first
+	@Test
+	public void b3RegisterRadiosOfOneChoiceExcludeEachOther() {
+		RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		android.widget.RadioButton male = (android.widget.RadioButton) regist.findViewById(R.id.rbmale);
+		android.widget.RadioButton female = (android.widget.RadioButton) regist.findViewById(R.id.rbfemale);
+		android.widget.RadioButton single = (android.widget.RadioButton) regist.findViewById(R.id.rbsingle);
+		android.widget.RadioButton married = (android.widget.RadioButton) regist.findViewById(R.id.rbmarried);
+		male.performClick();
+		female.performClick();
+		assertTrue(female.isChecked());
+		assertFalse(male.isChecked());
+		single.performClick();
+		married.performClick();
+		assertTrue(married.isChecked());
+		assertFalse(single.isChecked());
+		assertFalse(((android.widget.RadioButton) regist.findViewById(R.id.rbinlove)).isChecked());
+	}
+
 	// B4: reset a forgotten password with the SMS code
 	@Test
 	public void b4ForgottenPasswordIsResetWithTheSmsCode() {

@@ -133,6 +133,26 @@ public class ProfileTest extends TestSupport {
 		assertEquals(avatar.getImageUrl(), me.header);
 	}
 
+	// C2: another gender or marital status replaces the one shown, on screen and on the server
+	@Test
+	public void profileRadiosOfOneChoiceExcludeEachOther() {
+		Store.User me = store.userByPhone("13800000001");
+		login("13800000001", "123456");
+		UpdateInfoActivity edit = Robolectric.buildActivity(UpdateInfoActivity.class).setup().get();
+		android.widget.RadioButton male = (android.widget.RadioButton) edit.findViewById(R.id.rbmale);
+		android.widget.RadioButton single = (android.widget.RadioButton) edit.findViewById(R.id.rbsingle);
+		male.performClick();
+		single.performClick();
+		edit.findViewById(R.id.rbfemale).performClick();
+		edit.findViewById(R.id.rbmarried).performClick();
+		assertFalse(male.isChecked());
+		assertFalse(single.isChecked());
+		edit.findViewById(R.id.btnaction).performClick();
+		waitFor("the edit screen to close", edit::isFinishing);
+		assertEquals(1, me.gender);
+		assertEquals(2, me.marital);
+	}
+
 	// C2 rules: the name is required, a phone number must be valid
 	@Test
 	public void profileFormRefusesAnEmptyNameAndABadPhone() {

@@ -83,6 +83,8 @@ public class SettingsTest extends TestSupport {
 	public void k1_aGuestIsSentToLoginForServerSideSettings() {
 		SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals(View.GONE, a.findViewById(R.id.lllogout).getVisibility());
+		// the log-out button sits in that row, so a guest does not see it
+		assertFalse(a.findViewById(R.id.btnlogout).isShown());
 		a.findViewById(R.id.btnpush).performClick();
 		assertEquals(LoginActivity.class.getName(), startedClass(a));
 		a.findViewById(R.id.btnsecurity).performClick();
