@@ -319,6 +319,25 @@ public class ShopTest extends TestSupport {
 		return a;
 	}
 
+	/** J13: every product line of an order shows in its detail, one under the other. */
+	@Test
+	public void j13EveryProductLineOfAnOrderShows() {
+		Order o = order(line(helmet.id, 1), line(gloves.id, 2));
+		DetailActivity a = detail(o.orderid);
+		ViewGroup lines = (ViewGroup) a.findViewById(R.id.llproduct);
+		assertEquals(2, lines.getChildCount());
+		waitFor("both lines on screen", () -> {
+			TextView one = findText(lines, "测试头盔"), two = findText(lines, "测试手套");
+			if (one == null || two == null || one.getHeight() == 0 || two.getHeight() == 0 || one.getWidth() == 0 || two.getWidth() == 0) {
+				return false;
+			}
+			int[] a1 = new int[2], a2 = new int[2];
+			one.getLocationInWindow(a1);
+			two.getLocationInWindow(a2);
+			return a2[1] >= a1[1] + one.getHeight() && a2[1] + two.getHeight() <= two.getRootView().getHeight();
+		});
+	}
+
 	private static void confirm(String message) {
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());

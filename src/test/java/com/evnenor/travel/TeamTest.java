@@ -152,6 +152,52 @@ public class TeamTest extends TestSupport {
 		d.findViewById(which).performClick();
 	}
 
+	/** The view is laid out with a size and lies inside the window. */
+	private static boolean onScreen(View v) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		View decor = v.getRootView();
+		return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+				&& at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= decor.getWidth() && at[1] + v.getHeight() <= decor.getHeight();
+	}
+
+	/** I2: the results list shows below the search box (the speech panel starts hidden), and has its rows. */
+	@Test
+	public void i2SearchResultsShowOnTheScreen() {
+		team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		team("13800000003", "川西二队", 25.6065, 100.2676);
+		Intent i = new Intent(Application.getInstance(), SearchActivity.class);
+		i.putExtra("keyword", "川西");
+		SearchActivity a = Robolectric.buildActivity(SearchActivity.class, i).setup().get();
+		View root = a.getWindow().getDecorView();
+		waitFor("the matches", () -> listsTeam(root, "川西摩旅队") && listsTeam(root, "川西二队"));
+		assertEquals(View.GONE, a.findViewById(R.id.uvspeech).getVisibility());
+		waitFor("the rows on screen", () -> {
+			TextView one = findText(root, "川西摩旅队"), two = findText(root, "川西二队");
+			return one != null && two != null && onScreen(one) && onScreen(two);
+		});
+		assertTrue(onScreen(a.findViewById(R.id.lstdata)));
+	}
+
+	/** I5/I10: every member of the team shows in the member strip, beside the others, and the action button stays on screen. */
+	@Test
+	public void i5AllMembersAndTheActionShowOnTheScreen() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000003"));
+		store.addTeamMember(t.id, id("13800000001"));
+		login("13800000002", "123456");
+		InfoActivity a = Robolectric.buildActivity(InfoActivity.class, teamIntent(InfoActivity.class, t.id)).setup().get();
+		waitFor("the members", () -> memberViews(a).size() == 3);
+		waitFor("the members on screen", () -> memberViews(a).stream().allMatch(TeamTest::onScreen));
+		assertTrue(onScreen(a.findViewById(R.id.btnaction)));
+
+		DetailActivity d = openDetail(t);
+		android.view.ViewGroup strip = (android.view.ViewGroup) d.findViewById(R.id.llmember);
+		waitFor("the live map's members", () -> strip.getChildCount() == 3);
+		waitFor("the map and members on screen", () -> onScreen(d.findViewById(R.id.mapview))
+				&& onScreen(strip.getChildAt(0)) && onScreen(strip.getChildAt(1)) && onScreen(strip.getChildAt(2)));
+	}
+
 	/** I1: all teams, then the teams near me. */
 	@Test
 	public void i1BrowseAllAndNearbyTeams() {

@@ -112,6 +112,26 @@ public class WalletTest extends TestSupport {
 		assertEquals(50.0, ((WalletInfo.WithdrawItem) i.getSerializableExtra("entity")).rmb, 0.001);
 	}
 
+	/** J1: every recharge pack shows on the wallet screen, one under the other. */
+	@Test
+	public void j1EveryRechargePackShowsOnTheScreen() {
+		WalletActivity w = wallet();
+		ViewGroup packs = w.findViewById(R.id.llrecharge);
+		assertEquals(4, packs.getChildCount());
+		waitFor("the packs on screen", () -> {
+			for (int i = 0; i < packs.getChildCount(); i++) {
+				View pay = packs.getChildAt(i).findViewById(R.id.btnrecharge);
+				int[] at = new int[2];
+				pay.getLocationInWindow(at);
+				if (pay.getHeight() == 0 || at[1] + pay.getHeight() > pay.getRootView().getHeight()
+						|| i > 0 && packs.getChildAt(i).getTop() < packs.getChildAt(i - 1).getBottom()) {
+					return false;
+				}
+			}
+			return true;
+		});
+	}
+
 	@Test
 	public void j2WechatRechargeUnpaidKeepsTheScreenAndBalance() {
 		WalletActivity w = wallet();
