@@ -29,6 +29,7 @@ import com.evnenor.travel.app.activity.navigate.NavigateSettingActivity;
 import com.evnenor.travel.app.activity.navigate.NavigateStartActivity;
 import com.evnenor.travel.app.activity.navigate.NavigatingActivity;
 import com.evnenor.travel.app.activity.navigate.ShareActivity;
+import com.evnenor.travel.app.activity.navigate.SharePictureActivity;
 import com.evnenor.travel.external.amap.NavigateManager;
 import com.evnenor.travel.service.NavigateService;
 import com.google.gson.JsonObject;
@@ -281,6 +282,19 @@ public class NavigateTest extends TestSupport {
 
 	private Navigation trip(String id) {
 		return new com.google.gson.Gson().fromJson(tripJson(id), Navigation.class);
+	}
+
+	// G3/G13: sharing from the trip detail draws the summary with its map into one picture and opens it
+	@Test
+	public void tripDetailSharesItsSummaryPicture() {
+		serverTrip("13800000001", "t1");
+		login("13800000001", "123456");
+		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+				new Intent(Application.getInstance(), DetailActivity.class).putExtra("entity", trip("t1"))).setup().get();
+		com.amap.api.maps.AMap map = ((MapView) detail.findViewById(R.id.mapview)).getMap();
+		waitFor("the track drawn", () -> !map.getPolylines().isEmpty());
+		detail.findViewById(R.id.btnshare).performClick();
+		waitTicking("the picture to share", () -> SharePictureActivity.class.getName().equals(startedClass(detail)));
 	}
 
 	// G4
