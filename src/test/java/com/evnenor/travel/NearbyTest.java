@@ -193,6 +193,34 @@ public class NearbyTest extends TestSupport {
 		assertEquals("028", ((SearchCondition) next.getSerializableExtra("entity")).city.code);
 	}
 
+	/** H2: every rider seen lately in the city shows in the page's rider strip, beside the others. */
+	@Test
+	public void h2EveryRecentRiderShowsOnTheCityPage() {
+		for (String phone : new String[] { "13800000001", "13800000002" }) {
+			stub.server.Store.User u = store.userByPhone(phone);
+			u.cityid = "028";
+			u.locationTime = System.currentTimeMillis();
+		}
+		Intent i = new Intent(Application.getInstance(), CityInfoActivity.class);
+		i.putExtra("entity", city("028", "成都"));
+		CityInfoActivity a = Robolectric.buildActivity(CityInfoActivity.class, i).setup().get();
+		View root = a.getWindow().getDecorView();
+		waitFor("the riders", () -> root.findViewById(R.id.lllastusers) != null
+				&& ((android.view.ViewGroup) root.findViewById(R.id.lllastusers)).getChildCount() == 2);
+		android.view.ViewGroup strip = (android.view.ViewGroup) root.findViewById(R.id.lllastusers);
+		waitFor("both riders on screen", () -> {
+			for (int k = 0; k < 2; k++) {
+				View v = strip.getChildAt(k);
+				int[] at = new int[2];
+				v.getLocationInWindow(at);
+				if (v.getWidth() == 0 || v.getHeight() == 0 || at[0] + v.getWidth() > root.getWidth()) {
+					return false;
+				}
+			}
+			return true;
+		});
+	}
+
 	/** H7: the riders seen in a city during the last day. */
 	@Test
 	public void h7RidersRecentlyInACity() {
