@@ -246,6 +246,27 @@ public class ShopTest extends TestSupport {
 		assertNotNull(CartManager.get().getItem(gloves.id));
 	}
 
+	/** J10: every product line of the checkout shows, one under the other. */
+	@Test
+	public void j10EveryCheckoutLineShows() {
+		ArrayList<CartItem> lines = new ArrayList<>();
+		lines.add(line(helmet.id, 2));
+		lines.add(line(gloves.id, 1));
+		SettleActivity a = Robolectric.buildActivity(SettleActivity.class, new Intent().putExtra("entity", lines)).setup().get();
+		waitFor("the priced order", () -> "3".equals(besideRows(a, R.id.tvnumber)));
+		ViewGroup rows = (ViewGroup) a.findViewById(R.id.llproducts);
+		waitFor("both lines on screen", () -> {
+			TextView one = findText(rows, "测试头盔"), two = findText(rows, "测试手套");
+			if (one == null || two == null || one.getWidth() == 0 || two.getWidth() == 0) {
+				return false;
+			}
+			int[] a1 = new int[2], a2 = new int[2];
+			one.getLocationInWindow(a1);
+			two.getLocationInWindow(a2);
+			return a2[1] >= a1[1] + one.getHeight() && a2[0] + two.getWidth() <= two.getRootView().getWidth();
+		});
+	}
+
 	@Test
 	public void checkoutRulesAddressRequiredAndStockLimit() {
 		ArrayList<CartItem> lines = new ArrayList<>();
