@@ -25,6 +25,7 @@ import com.evnenor.travel.external.amap.NavigateManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -177,6 +178,21 @@ public class TeamTest extends TestSupport {
 			return one != null && two != null && onScreen(one) && onScreen(two);
 		});
 		assertTrue(onScreen(a.findViewById(R.id.lstdata)));
+	}
+
+	/** I2: the speech bar shows while the keyboard takes the lower part of the screen, and goes when it closes. */
+	@Test
+	public void i2SpeechBarShowsWhileTheKeyboardIsUp() {
+		SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		View speech = a.findViewById(R.id.uvspeech);
+		ShadowLooper.idleMainLooper();
+		int full = a.getWindow().getDecorView().getHeight();
+		a.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, full / 2);
+		advance(200);
+		assertEquals(View.VISIBLE, speech.getVisibility());
+		a.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+		advance(200);
+		assertEquals(View.GONE, speech.getVisibility());
 	}
 
 	/** I5/I10: every member of the team shows in the member strip, beside the others, and the action button stays on screen. */
