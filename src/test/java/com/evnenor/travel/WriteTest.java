@@ -264,6 +264,34 @@ public class WriteTest extends TestSupport {
 		assertNull(next(moments));
 	}
 
+	// F6: the privacy choices exclude each other: a finger on a choice checks it and unchecks the others
+	@Test
+	public void privacyChoicesExcludeEachOther() {
+		MomentsActivity moments = Robolectric.buildActivity(MomentsActivity.class).setup().get();
+		moments.findViewById(R.id.tvmore).performClick();
+		ShadowLooper.idleMainLooper();
+		int[] ids = { R.id.rbsecurity0, R.id.rbsecurity1, R.id.rbsecurity2 };
+		for (int tapped : new int[] { 1, 0, 2 }) {
+			tap(moments, moments.findViewById(ids[tapped]));
+			for (int i = 0; i < ids.length; i++) {
+				assertEquals("choice " + i + " after a tap on " + tapped, i == tapped,
+						((android.widget.CompoundButton) moments.findViewById(ids[i])).isChecked());
+			}
+		}
+	}
+
+	/** A finger's tap on the middle of the view, dispatched to the window as the screen would. */
+	private static void tap(Activity a, View v) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		View window = a.getWindow().getDecorView();
+		window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
 	// F9: edit the guide title
 	@Test
 	public void titleScreenHandsBackTheTypedTitleAndRefusesAnEmptyOne() {
