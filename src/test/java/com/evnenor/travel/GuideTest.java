@@ -510,8 +510,9 @@ public class GuideTest extends TestSupport {
 	public void e13NotInterested() {
 		guide("不感兴趣的攻略", "x");
 		login(READER, "123456");
-		com.evnenor.travel.app.activity.MainActivity main =
-				Robolectric.buildActivity(com.evnenor.travel.app.activity.MainActivity.class).setup().get();
+		org.robolectric.android.controller.ActivityController<com.evnenor.travel.app.activity.MainActivity> home =
+				Robolectric.buildActivity(com.evnenor.travel.app.activity.MainActivity.class).setup();
+		com.evnenor.travel.app.activity.MainActivity main = home.get();
 		View feed = main.findViewById(R.id.vwmain);
 		waitFor("the guide in the feed", () -> titles(feed).contains("不感兴趣的攻略"));
 		android.widget.AdapterView<?> list = listOf(feed, "不感兴趣的攻略");
@@ -525,5 +526,7 @@ public class GuideTest extends TestSupport {
 		row.findViewById(R.id.imginterest).performClick();
 		unnamed.InterestMenu.getInstance().getContentView().findViewById(R.id.btnoff).performClick();
 		assertFalse(titles(list).contains("不感兴趣的攻略"));
+		// close the home screen, so that its window is not laid out again in the tests that follow
+		home.pause().stop().destroy();
 	}
 }
