@@ -128,8 +128,9 @@ public class ShopTest extends TestSupport {
 	private static String besideRows(Activity a, int id) {
 		ViewGroup g = (ViewGroup) a.findViewById(R.id.llproducts).getParent();
 		for (int i = 0; i < g.getChildCount(); i++) {
-			if (g.getChildAt(i).getId() == id) {
-				return ((TextView) g.getChildAt(i)).getText().toString();
+			View shown = g.getChildAt(i).getId() == R.id.llproducts ? null : g.getChildAt(i).findViewById(id);
+			if (shown != null) {
+				return ((TextView) shown).getText().toString();
 			}
 		}
 		return null;
