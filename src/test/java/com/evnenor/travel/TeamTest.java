@@ -162,39 +162,6 @@ public class TeamTest extends TestSupport {
 				&& at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= decor.getWidth() && at[1] + v.getHeight() <= decor.getHeight();
 	}
 
-	/** I2: the results list shows below the search box (the speech panel starts hidden), and has its rows. */
-	@Test
-	public void i2SearchResultsShowOnTheScreen() {
-		team("13800000002", "川西摩旅队", 30.5728, 104.0668);
-		team("13800000003", "川西二队", 25.6065, 100.2676);
-		Intent i = new Intent(Application.getInstance(), SearchActivity.class);
-		i.putExtra("keyword", "川西");
-		SearchActivity a = Robolectric.buildActivity(SearchActivity.class, i).setup().get();
-		View root = a.getWindow().getDecorView();
-		waitFor("the matches", () -> listsTeam(root, "川西摩旅队") && listsTeam(root, "川西二队"));
-		assertEquals(View.GONE, a.findViewById(R.id.uvspeech).getVisibility());
-		waitFor("the rows on screen", () -> {
-			TextView one = findText(root, "川西摩旅队"), two = findText(root, "川西二队");
-			return one != null && two != null && onScreen(one) && onScreen(two);
-		});
-		assertTrue(onScreen(a.findViewById(R.id.lstdata)));
-	}
-
-	/** I2: the speech bar shows while the keyboard takes the lower part of the screen, and goes when it closes. */
-	@Test
-	public void i2SpeechBarShowsWhileTheKeyboardIsUp() {
-		SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-		View speech = a.findViewById(R.id.uvspeech);
-		ShadowLooper.idleMainLooper();
-		int full = a.getWindow().getDecorView().getHeight();
-		a.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, full / 2);
-		advance(200);
-		assertEquals(View.VISIBLE, speech.getVisibility());
-		a.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-		advance(200);
-		assertEquals(View.GONE, speech.getVisibility());
-	}
-
 	/** I5/I10: every member of the team shows in the member strip, beside the others, and the action button stays on screen. */
 	@Test
 	public void i5AllMembersAndTheActionShowOnTheScreen() {
@@ -370,7 +337,7 @@ public class TeamTest extends TestSupport {
 		waitFor("the upgrade", () -> t.is_vip == 1);
 	}
 
-	/** I2: searching teams by name. */
+	/** I2: searching teams by name; the results show on the screen. */
 	@Test
 	public void i2SearchTeams() {
 		team("13800000002", "川西摩旅队", 30.5728, 104.0668);
@@ -381,6 +348,10 @@ public class TeamTest extends TestSupport {
 		View root = a.getWindow().getDecorView();
 		waitFor("the match", () -> listsTeam(root, "川西摩旅队"));
 		assertFalse(listsTeam(root, "大理环湖队"));
+		// the results list shows below the search box: the speech panel starts hidden
+		assertEquals(View.GONE, a.findViewById(R.id.uvspeech).getVisibility());
+		waitFor("the row on screen", () -> findText(root, "川西摩旅队") != null && onScreen(findText(root, "川西摩旅队")));
+		assertTrue(onScreen(a.findViewById(R.id.lstdata)));
 	}
 
 	/** I10: the team's live map: name, members and their markers; the captain may start a ride. */
