@@ -77,9 +77,9 @@ public class StartTest extends TestSupport {
 		View feed = main.findViewById(R.id.vwmain);
 		waitFor("the new guide in the feed", () -> listItems(feed).stream()
 				.anyMatch(o -> o instanceof StrategyItem2 && "洱海边的三天骑行".equals(((StrategyItem2) o).title)));
-		assertNotNull(rowShowing(feed, "洱海边的三天骑行"));
-		assertNotNull(rowShowing(feed, "双廊的一张照片"));
-		assertNotNull(rowShowing(feed, "喜洲的两张照片"));
+		// each kind of row is built as on screen (the feed may still reload while the location arrives)
+		waitFor("the rows", () -> rowShowing(feed, "洱海边的三天骑行") != null && rowShowing(feed, "双廊的一张照片") != null
+				&& rowShowing(feed, "喜洲的两张照片") != null);
 	}
 
 	@Test
