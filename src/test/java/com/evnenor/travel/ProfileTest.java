@@ -184,7 +184,7 @@ public class ProfileTest extends TestSupport {
 		View list = brands.findViewById(R.id.lstdata);
 		waitFor("the brands", () -> listItems(list).stream()
 				.anyMatch(o -> o instanceof Category && "雅马哈".equals(((Category) o).name)));
-		row(list, "雅马哈").performClick();
+		rowShowing(list, "雅马哈").performClick();
 		assertTrue(brands.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(brands).getResultCode());
 		Intent picked = shadowOf(brands).getResultIntent();
@@ -222,28 +222,6 @@ public class ProfileTest extends TestSupport {
 		assertEquals("13900001111", me.mobile);
 		assertEquals("维修 保养 救援", me.storemanage);
 		assertEquals("大理市区", me.storerange);
-	}
-
-	/** The row the list shows for the item with this text (made by the list's adapter, as on scrolling). */
-	private static View row(View root, String shown) {
-		if (root instanceof android.widget.AdapterView) {
-			android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) root;
-			for (int i = 0; i < av.getAdapter().getCount(); i++) {
-				View v = av.getAdapter().getView(i, null, av);
-				if (findText(v, shown) != null) {
-					return v;
-				}
-			}
-		}
-		if (root instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-				View v = row(((android.view.ViewGroup) root).getChildAt(i), shown);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Waits for the screen the activity starts next. */

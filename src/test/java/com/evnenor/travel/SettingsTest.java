@@ -370,28 +370,6 @@ public class SettingsTest extends TestSupport {
 		assertTrue(mine.toString(), mine.contains("大理白族自治州(4,100%)"));
 	}
 
-	/** The row the list shows for the item with this text (made by the list's adapter). */
-	private static View row(View root, String shown) {
-		if (root instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) root).getAdapter() != null) {
-			android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) root;
-			for (int i = 0; i < av.getAdapter().getCount(); i++) {
-				View v = av.getAdapter().getView(i, null, av);
-				if (findText(v, shown) != null) {
-					return v;
-				}
-			}
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = row(((ViewGroup) root).getChildAt(i), shown);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
-	}
-
 	// K11: phone contacts matched by the server; a rider is followed, a stranger invited by SMS
 	@Test
 	public void k11_contactsAreMatchedFollowedAndInvitedBySms() {
@@ -415,13 +393,13 @@ public class SettingsTest extends TestSupport {
 		assertEquals(com.evnenor.travel.app.activity.setting.TelebookActivity.class.getName(), open.getComponent().getClassName());
 		Activity a = Robolectric.buildActivity(com.evnenor.travel.app.activity.setting.TelebookActivity.class, open).setup().get();
 		View list = a.findViewById(R.id.lstdata);
-		waitFor("the matched contacts", () -> row(list, yu.name) != null && row(list, "赵六") != null);
+		waitFor("the matched contacts", () -> rowShowing(list, yu.name) != null && rowShowing(list, "赵六") != null);
 
 		assertFalse(store.userByPhone("13800000001").follows.containsKey(yu.id));
-		row(list, yu.name).findViewById(R.id.btnaction).performClick();
+		rowShowing(list, yu.name).findViewById(R.id.btnaction).performClick();
 		waitFor("the follow", () -> store.userByPhone("13800000001").follows.containsKey(yu.id));
 
-		row(list, "赵六").findViewById(R.id.btnaction).performClick();
+		rowShowing(list, "赵六").findViewById(R.id.btnaction).performClick();
 		Intent sms = shadowOf(Application.getInstance()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:13912345678", sms.getDataString());

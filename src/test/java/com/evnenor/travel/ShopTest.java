@@ -104,26 +104,6 @@ public class ShopTest extends TestSupport {
 		return out;
 	}
 
-	/** The row the list's adapter makes for the item showing this text (as on scrolling). */
-	private static View row(View root, String shown) {
-		if (root instanceof android.widget.AdapterView) {
-			android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) root;
-			for (int i = 0; av.getAdapter() != null && i < av.getAdapter().getCount(); i++) {
-				View v = av.getAdapter().getView(i, null, av);
-				if (v != null && findText(v, shown) != null) {
-					return v;
-				}
-			}
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View v = row(((ViewGroup) root).getChildAt(i), shown);
-			if (v != null) {
-				return v;
-			}
-		}
-		return null;
-	}
-
 	/** The text of the view with this id that sits beside the checkout's product rows. */
 	private static String besideRows(Activity a, int id) {
 		ViewGroup g = (ViewGroup) a.findViewById(R.id.llproducts).getParent();
@@ -148,7 +128,7 @@ public class ShopTest extends TestSupport {
 		assertEquals("1", text(a, R.id.tvshoppingnumber));
 		a.findViewById(R.id.vwshopping).performClick();
 		assertEquals(ShoppingActivity.class.getName(), startedClass(a));
-		View glovesRow = row(list, "测试手套");
+		View glovesRow = rowShowing(list, "测试手套");
 		assertNotNull(findText(glovesRow, "25.5"));
 		glovesRow.performClick();
 		Intent detail = shadowOf(a).getNextStartedActivity();
@@ -185,7 +165,7 @@ public class ShopTest extends TestSupport {
 		View list = a.findViewById(R.id.lstdata);
 		waitFor("the cart lines", () -> items(list, CartItem.class).size() == 2);
 		assertTrue(items(list, CartItem.class).stream().allMatch(c -> c.selected));
-		assertNotNull(findText(row(list, "测试头盔"), "x2"));
+		assertNotNull(findText(rowShowing(list, "测试头盔"), "x2"));
 		assertEquals("225.50", text(a, R.id.tvmoney));
 		a.findViewById(R.id.btnbuy).performClick();
 		ShadowActivity.IntentForResult settle = shadowOf(a).getNextStartedActivityForResult();
@@ -213,7 +193,7 @@ public class ShopTest extends TestSupport {
 		a.findViewById(R.id.btnbuy).performClick();
 		assertEquals(str(R.string.shopping_select_atleastone), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivityForResult());
-		row(list, "测试头盔").findViewById(R.id.imgdel).performClick();
+		rowShowing(list, "测试头盔").findViewById(R.id.imgdel).performClick();
 		assertNull(CartManager.get().getItem(helmet.id));
 		waitFor("the cart without the helmet", () -> items(list, CartItem.class).size() == 1);
 		assertEquals(gloves.id, items(list, CartItem.class).get(0).id);
@@ -321,7 +301,7 @@ public class ShopTest extends TestSupport {
 		waitFor("the orders", () -> items(list, Order.class).size() == 2);
 		assertEquals(newer.orderid, items(list, Order.class).get(0).orderid);
 		assertEquals(older.orderid, items(list, Order.class).get(1).orderid);
-		View newerRow = row(list, newer.orderid);
+		View newerRow = rowShowing(list, newer.orderid);
 		assertNotNull(findText(newerRow, str(R.string.order_status_ready)));
 		assertNotNull(findText(newerRow, "76.5"));
 		newerRow.performClick();
