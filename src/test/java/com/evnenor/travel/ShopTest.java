@@ -314,10 +314,11 @@ public class ShopTest extends TestSupport {
 		waitFor("the list without it", () -> items(list, Order.class).size() == 1);
 	}
 
+	/** Opens an order's detail and waits for the fetched order: the screen first shows one holding only its id. */
 	private static DetailActivity detail(String orderId) {
 		DetailActivity a = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", orderId)).setup().get();
 		waitFor("the order", () -> orderId.equals(text(a, R.id.tvorderno)) && a.findViewById(R.id.btnaction).getVisibility() != View.INVISIBLE
-				&& !text(a, R.id.tvtotal).isEmpty());
+				&& !text(a, R.id.tvtotal).isEmpty() && ((ViewGroup) a.findViewById(R.id.llproduct)).getChildCount() > 0);
 		return a;
 	}
 
