@@ -427,12 +427,13 @@ public class SettingsTest extends TestSupport {
 		assertEquals(com.evnenor.travel.external.amap.LocationManager.get().getCurrentLocation().getLatitude(), me.lat, 1e-6);
 		sleep(500);
 		advance(0);
+		// the reply, and with it the next report's timer, may have come at any time from 10 s to 11 s
 		me.lat = 0;
-		advance(29000);
+		advance(28000);
 		sleep(500);
 		advance(0);
 		assertEquals(0, me.lat, 0);
-		advance(1500);
+		advance(2500);
 		waitFor("the next report", () -> me.lat != 0);
 		service.destroy();
 	}
