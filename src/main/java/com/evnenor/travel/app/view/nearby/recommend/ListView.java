@@ -3,11 +3,6 @@ package com.evnenor.travel.app.view.nearby.recommend;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.evnenor.travel.app.view.strategy.index.Moments1Item;
-import com.evnenor.travel.app.view.strategy.index.Moments3Item;
-import com.evnenor.travel.app.view.strategy.index.RecommendItem;
-import com.evnenor.travel.app.view.strategy.index.StrategyItem;
-
 import unnamed.CategoryStrategyApi;
 import unnamed.GpsPoint;
 import unnamed.PagedLoader;
@@ -54,25 +49,8 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
 
 	@Override
 	protected ResultCallback<StrategyItem2> createItem(int position, StrategyItem2 entity, int viewType) {
-		// As on the home feed: type 1 and 2 are moments, 3 a recommended rider, the rest strategies.
-		switch (viewType) {
-			case 1:
-				Moments1Item moments1 = new Moments1Item(mContext);
-				moments1.setItemListener(listener);
-				return moments1;
-			case 2:
-				Moments3Item moments3 = new Moments3Item(mContext);
-				moments3.setItemListener(listener);
-				return moments3;
-			case 3:
-				RecommendItem rider = new RecommendItem(mContext);
-				rider.setListener(listener);
-				return rider;
-			default:
-				StrategyItem item = new StrategyItem(mContext);
-				item.setItemListener(listener);
-				return item;
-		}
+		// The home feed's rows: type 1 and 2 are moments, 3 a recommended rider, the rest strategies.
+		return com.evnenor.travel.app.view.strategy.index.ListView.createRow(mContext, viewType, listener);
 	}
 
 	public void setPoint(GpsPoint point) {

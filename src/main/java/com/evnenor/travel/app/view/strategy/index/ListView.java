@@ -85,6 +85,11 @@ public class ListView extends com.evnenor.travel.app.view.strategy.base.ListView
 	
 	@Override
 	protected ResultCallback<StrategyItem2> createItem( int position, StrategyItem2 entity, int viewtype ){
+		return createRow(mContext, viewtype, listener);
+	}
+
+	/** The feed's row for a view type; the recommendations near me show the same rows. */
+	public static MLinearLayout createRow( Context mContext, int viewtype, ItemListener listener ){
 		
 		MLinearLayout item=null;
 		// View type 1 maps to Moments1Item, 2 to Moments3Item and 3 to RecommendItem. Any other
