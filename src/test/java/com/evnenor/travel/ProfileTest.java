@@ -351,8 +351,20 @@ public class ProfileTest extends TestSupport {
 		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("entity", p));
 	}
 
-	private static void typeIn(View root, int id, String s) {
-		((EditText) root.findViewById(id)).setText(s);
+	/** Adds a photo to each slot in turn; their uploaded urls, in the slots' order. */
+	private String[] addPhotos(Activity a, View root, int... slots) throws Exception {
+		String[] urls = new String[slots.length];
+		for (int i = 0; i < slots.length; i++) {
+			urls[i] = addPhoto(a, root, slots[i]);
+		}
+		return urls;
+	}
+
+	/** Types each value into the field of the same place. */
+	private static void typeIn(View root, int[] ids, String... values) {
+		for (int i = 0; i < ids.length; i++) {
+			((EditText) root.findViewById(ids[i])).setText(values[i]);
+		}
 	}
 
 	// C7 full application: city, place, texts and the seven photos reach the server
@@ -372,15 +384,10 @@ public class ProfileTest extends TestSupport {
 		View root = stage.getWindow().getDecorView();
 		int[] texts = { R.id.tvscenic, R.id.tvroute, R.id.tvactivity, R.id.tvwechat, R.id.tvemergencyname, R.id.tvemergencytele };
 		String[] values = { "苍山洱海", "环洱海骑行", "每周骑行", "dali_rider", "张三", "13900000000" };
-		for (int i = 0; i < texts.length; i++) {
-			typeIn(root, texts[i], values[i]);
-		}
+		typeIn(root, texts, values);
 		int[] slots = { R.id.imgidcardfront, R.id.imgidcardback, R.id.imguserphoto, R.id.imgdriverlicencefront,
 				R.id.imgdriverlicenceback, R.id.imgidcardanddriverlicence, R.id.imgapplyphoto };
-		String[] urls = new String[slots.length];
-		for (int i = 0; i < slots.length; i++) {
-			urls[i] = addPhoto(stage, root, slots[i]);
-		}
+		String[] urls = addPhotos(stage, root, slots);
 		stage.findViewById(R.id.btnaction).performClick();
 		waitFor("the form to close", stage::isFinishing);
 		JsonObject a = store.userByPhone("13800000001").stageApply;
@@ -407,14 +414,9 @@ public class ProfileTest extends TestSupport {
 		String logo = addPhoto(svip, svip.getWindow().getDecorView(), R.id.imgvlogo);
 		int[] texts = { R.id.tvname, R.id.tvjob, R.id.tvaddr, R.id.tvwechat, R.id.tvtele, R.id.tvemail };
 		String[] values = { "李四", "领队", "大理古城", "lisi", "13900000001", "lisi@example.com" };
-		for (int i = 0; i < texts.length; i++) {
-			typeIn(user, texts[i], values[i]);
-		}
+		typeIn(user, texts, values);
 		int[] slots = { R.id.imgidcardfront, R.id.imgidcardback, R.id.imguserphoto, R.id.imgidcardhand, R.id.imgapplysignphoto };
-		String[] urls = new String[slots.length];
-		for (int i = 0; i < slots.length; i++) {
-			urls[i] = addPhoto(svip, user, slots[i]);
-		}
+		String[] urls = addPhotos(svip, user, slots);
 		svip.findViewById(R.id.btnaction).performClick();
 		waitFor("the form to close", svip::isFinishing);
 		JsonObject a = store.userByPhone("13800000001").svipApply;
@@ -438,14 +440,9 @@ public class ProfileTest extends TestSupport {
 		String logo = addPhoto(club, root, R.id.imgvlogo);
 		int[] texts = { R.id.tvvpersonnumber, R.id.tvname, R.id.tvjob, R.id.tvaddr, R.id.tvwechat, R.id.tvtele, R.id.tvemail };
 		String[] values = { "35", "王五", "会长", "大理古城", "wangwu", "13900000002", "club@example.com" };
-		for (int i = 0; i < texts.length; i++) {
-			typeIn(root, texts[i], values[i]);
-		}
+		typeIn(root, texts, values);
 		int[] slots = { R.id.imgidcardfront, R.id.imgidcardback, R.id.imguserphoto, R.id.imgidcardhand, R.id.imgapplysignphoto };
-		String[] urls = new String[slots.length];
-		for (int i = 0; i < slots.length; i++) {
-			urls[i] = addPhoto(club, root, slots[i]);
-		}
+		String[] urls = addPhotos(club, root, slots);
 		club.findViewById(R.id.btnaction).performClick();
 		waitFor("the form to close", club::isFinishing);
 		JsonObject a = store.userByPhone("13800000001").clubApply;
