@@ -35,8 +35,14 @@ public class SaveStrategyCallback extends PageCallback<Journal>
         Journal draft = request.getParsedResult();
         if (parser.isSuccess() && draft != null)
         {
-			// The draft is set first, because getDraft on the next lines returns this object.
-			AddActivity.setDraft(activity, draft);
+			if (AddActivity.getActionType(activity) == AddActivity.ActionType.merge) {
+				if (!AddActivity.mergeFetched(activity, draft)) {
+					return;
+				}
+			} else {
+				// The draft is set first, because getDraft on the next lines returns this object.
+				AddActivity.setDraft(activity, draft);
+			}
 			if(AddActivity.getActionType(activity) == AddActivity.ActionType.copy) {
 				// A copy keeps the content but gets an empty id, so it does not carry the source's
 				// id.

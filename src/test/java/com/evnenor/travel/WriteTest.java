@@ -368,11 +368,11 @@ public class WriteTest extends TestSupport {
 		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains(mine.id));
 	}
 
-	// F7: merge two of my guides into a new one (my list, long press, merge)
+	// F7: merge two of my guides into a new one (my list, long press, merge); the editor holds both
 	@Test
 	public void f7MergeTwoGuidesOpensTheEditor() {
-		Store.Strategy a = store.addStrategy(me.id, "1", "010", 0, "第一段", "正文");
-		Store.Strategy b = store.addStrategy(me.id, "1", "010", 0, "第二段", "正文");
+		store.addStrategy(me.id, "1", "010", 0, "第一段", "正文一");
+		store.addStrategy(me.id, "1", "010", 0, "第二段", "正文二");
 		MyListActivity list = Robolectric.buildActivity(MyListActivity.class).setup().get();
 		waitFor("both guides", () -> listed(list.uvtabcontainer, "第一段") && listed(list.uvtabcontainer, "第二段"));
 		row(MyListActivity.getMyList(list), 0).performLongClick();
@@ -387,8 +387,18 @@ public class WriteTest extends TestSupport {
 		Intent toAdd = next(merge);
 		assertEquals(AddActivity.class.getName(), toAdd.getComponent().getClassName());
 		assertEquals(AddActivity.ActionType.merge.ordinal(), toAdd.getIntExtra("actiontype", -1));
-		assertEquals(2, ((ArrayList<?>) toAdd.getSerializableExtra("entity")).size());
+		ArrayList<StrategyItem2> picked = (ArrayList<StrategyItem2>) toAdd.getSerializableExtra("entity");
+		assertEquals(2, picked.size());
 		assertTrue(merge.isFinishing());
+		// the editor opens one new draft: the first guide's title, the paragraphs of both in the order picked
+		AddActivity add = Robolectric.buildActivity(AddActivity.class, toAdd).setup().get();
+		waitFor("the merged draft", () -> AddActivity.getDraft(add) != null && AddActivity.getDraft(add).paragraphs.size() == 2);
+		Journal draft = AddActivity.getDraft(add);
+		assertEquals(picked.get(0).title, draft.title);
+		assertTrue(draft.isNew());
+		String first = picked.get(0).title.equals("第一段") ? "正文一" : "正文二";
+		assertEquals(first, draft.paragraphs.get(0).text);
+		assertNotEquals(first, draft.paragraphs.get(1).text);
 	}
 
 	private static void speak(RecognizeView speech, String words) {

@@ -49,6 +49,7 @@ import unnamed.PublishTitleView;
 import unnamed.RegionOption;
 import unnamed.RouteEditView;
 import unnamed.SaveStrategyCallback;
+import unnamed.StrategyItem2;
 import unnamed.StrategyWriteApi;
 import unnamed.StringUtils;
 import unnamed.SubmitClickListener2;
@@ -80,6 +81,8 @@ public class AddActivity extends LoadingActivity {
 	private ActionType actionType;
 	private String navigateId;
 	private String editId;
+	private ArrayList<StrategyItem2> mergeItems;
+	private int mergeIndex;
 	private int insertIndex;
 	private int passIndex;
 	private Paragraph editingParagraph;
@@ -331,6 +334,36 @@ public class AddActivity extends LoadingActivity {
 		gotoLoading();
 		publisher.fetchForEdit(editId,
 				new SaveStrategyCallback(this));
+	}
+
+	private void loadMerge() {
+		if (publisher == null) {
+			publisher = new StrategyWriteApi(this);
+		}
+		gotoLoading();
+		mergeIndex = 0;
+		publisher.fetchForEdit(mergeItems.get(0).id,
+				new SaveStrategyCallback(this));
+	}
+
+	/**
+	 * Takes one fetched guide of a merge: the first gives the new draft (no id) its title, cover
+	 * and route, and each adds its paragraphs in the order picked. Returns false while guides are
+	 * left to fetch.
+	 */
+	public static boolean mergeFetched(AddActivity ia, Journal j) {
+		if (ia.mergeIndex == 0) {
+			ia.draft = j;
+			j.id = "";
+		} else if (j.paragraphs != null) {
+			ia.draft.paragraphs.addAll(j.paragraphs);
+		}
+		if (++ia.mergeIndex < ia.mergeItems.size()) {
+			ia.publisher.fetchForEdit(ia.mergeItems.get(ia.mergeIndex).id,
+					new SaveStrategyCallback(ia));
+			return false;
+		}
+		return true;
 	}
 
 	/**
@@ -861,6 +894,8 @@ public class AddActivity extends LoadingActivity {
 		} else if (actionType == ActionType.edit
 				|| actionType == ActionType.copy) {
 			this.loadEdit();
+		} else if (actionType == ActionType.merge) {
+			this.loadMerge();
 		} else {
 			// 不是编辑
 			if (draft == null) {
@@ -922,6 +957,8 @@ public class AddActivity extends LoadingActivity {
 				showToastMessage(R.string.error_param);
 				this.finish();
 			}
+		} else if (actionType == ActionType.merge) {
+			mergeItems = (ArrayList<StrategyItem2>) paramIntent.getSerializableExtra("entity");
 		} else {
 			editId = "";
 		}
