@@ -171,10 +171,10 @@ final class ResEndpoints {
                 + StrategyEndpoints.PUBLISH_SCORE + " 积分，发布动态 +" + StrategyEndpoints.MOMENT_SCORE
                 + " 积分</li><li>发表评论 +" + StrategyEndpoints.COMMENT_SCORE + " 积分（每天最多 10 次）</li>"
                 + "<li>分享 +2 积分（每天最多 5 次）</li><li>完成导航每骑行 1 公里 +1 积分</li></ul><p>等级 = 1 + 积分 / 100。</p>"});
-        PAGES.put("html/mbgzjs.html", new String[]{"贸币规则", "<p>贸币可用于打赏攻略作者、升级车队。1 元 = " + WalletEndpoints.COINS_PER_RMB
-                + " 贸币。打赏的贸币全部计入作者账户。</p>"});
+        PAGES.put("html/mbgzjs.html", new String[]{"摩币规则", "<p>摩币可用于打赏攻略作者、升级车队。1 元 = " + WalletEndpoints.COINS_PER_RMB
+                + " 摩币。打赏的摩币全部计入作者账户。</p>"});
         PAGES.put("html/mbcztx.html", new String[]{"充值与提现", "<p>充值通过微信或支付宝完成，到账后计入余额。提现到支付宝账户，每 7 天可提现一次，"
-                + WalletEndpoints.COINS_PER_RMB + " 贸币 = 1 元。</p>"});
+                + WalletEndpoints.COINS_PER_RMB + " 摩币 = 1 元。</p>"});
         PAGES.put("html/yhxy.html", new String[]{"使用规范", "<p>请遵守交通法规，文明骑行。发布内容须真实合法，不得侵犯他人权益。</p>"});
         PAGES.put("html/sqyzzz.html", new String[]{"自驾队员招募计划和协议", "<p>申请人须实名认证，熟悉所申请的线路与景区，如实提交资料，审核通过后获得队员身份。</p>"});
         PAGES.put("html/yzzzkhbz.html", new String[]{"自驾会员评价规则和体系", "<p>队员依据线路经验、服务评价与安全记录综合评定，每季度复核一次。</p>"});
@@ -265,7 +265,7 @@ final class ResEndpoints {
         return page("数据统计：" + s.title, "<table><tr><td>浏览</td><td>" + s.visit + "</td></tr><tr><td>访客</td><td>"
                 + s.visitors.size() + "</td></tr><tr><td>点赞</td><td>" + s.praises.size() + "</td></tr><tr><td>收藏</td><td>"
                 + s.favs.size() + "</td></tr><tr><td>评论</td><td>" + comments + "</td></tr><tr><td>分享</td><td>"
-                + s.shares.size() + "</td></tr><tr><td>打赏贸币</td><td>" + (long) tips + "</td></tr></table>");
+                + s.shares.size() + "</td></tr><tr><td>打赏摩币</td><td>" + (long) tips + "</td></tr></table>");
     }
 
     private String sharePage(String what, String id) {

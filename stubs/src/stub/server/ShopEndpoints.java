@@ -96,7 +96,7 @@ final class ShopEndpoints {
             }
             long coins = (long) Math.ceil(o.totalfee * WalletEndpoints.COINS_PER_RMB - 1e-6);
             if (me.money < coins) {
-                throw Reply.error("3", "贸币余额不足");
+                throw Reply.error("3", "摩币余额不足");
             }
             st.addMoney(me, -coins, "支付订单 " + o.id, 6, "购物", o.id);
             o.numbers.forEach((id, n) -> st.products.get(id).salenumber += n);

@@ -55,6 +55,12 @@ final class StrategyEndpoints {
                         .sorted(Comparator.comparingLong((Store.User u) -> u.score).reversed()).limit(3)
                         .forEach(u -> recommend.add(v.user(u, me)));
             }
+            if (recommend.size() > 0) {
+                // The block's own markers (RecommendItem): "no follows yet" on its first rider, the more-riders row
+                // (which replaces the bottom separator) on its last.
+                recommend.get(0).getAsJsonObject().addProperty("shownofollow", me == null || me.follows.isEmpty() ? 1 : 0);
+                recommend.get(recommend.size() - 1).getAsJsonObject().addProperty("showmoreaction", me != null ? 1 : 0);
+            }
             return Reply.ok().with("ads", c.page() == 0 ? Views.array(st.ads) : new JsonArray())
                     .with("recommend", recommend).with("strategy", c.page(items, x -> v.strategy(x, me)));
         });

@@ -114,8 +114,8 @@ final class TeamEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("showvip", t == null ? 0 : 1);
             o.addProperty("alertmsg", t == null ? "您还没有可升级的车队" : "");
-            o.addProperty("vipmsg", t == null ? "" : "升级「" + t.name + "」为VIP车队，人数上限提升到 " + VIP_MAXPERSON + " 人，需 " + VIP_COINS + " 贸币");
-            o.addProperty("vipbutton", "升级（" + VIP_COINS + "贸币）");
+            o.addProperty("vipmsg", t == null ? "" : "升级「" + t.name + "」为VIP车队，人数上限提升到 " + VIP_MAXPERSON + " 人，需 " + VIP_COINS + " 摩币");
+            o.addProperty("vipbutton", "升级（" + VIP_COINS + "摩币）");
             o.addProperty("weixin", "travelapp_service");
             return o;
         });
@@ -127,7 +127,7 @@ final class TeamEndpoints {
                 throw Reply.error("您还没有可升级的车队");
             }
             if (me.money < VIP_COINS) {
-                throw Reply.error("3", "贸币余额不足，请先充值");
+                throw Reply.error("3", "摩币余额不足，请先充值");
             }
             st.addMoney(me, -VIP_COINS, "升级车队「" + t.name + "」", 2, "车队升级", t.id);
             t.is_vip = 1;
@@ -165,7 +165,11 @@ final class TeamEndpoints {
             Set<Store.User> friends = new LinkedHashSet<>(st.followees(me));
             friends.addAll(st.followers(me));
             List<Store.User> list = friends.stream().filter(u -> t == null || !t.members.containsKey(u.id)).collect(Collectors.toList());
-            return c.page(list, u -> v.online(u, me));
+            return c.page(list, u -> {
+                JsonObject o = v.online(u, me);
+                o.addProperty("relation", 0);   // the join state for this team (Team.JoinState): no listed rider is in it
+                return o;
+            });
         });
 
         s.on("team/member/applyjoin.ashx", c -> {

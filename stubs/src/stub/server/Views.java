@@ -70,9 +70,6 @@ final class Views {
         o.addProperty("lng", u.lng);
         o.addProperty("signature", u.signature);
         o.addProperty("strategy", st.strategyCount(u));
-        boolean other = viewer != null && viewer != u;
-        o.addProperty("shownofollow", other && st.relation(viewer, u) % 2 == 0 ? 0 : 1);
-        o.addProperty("showmoreaction", other ? 1 : 0);
         return o;
     }
 

@@ -63,7 +63,7 @@ final class WalletEndpoints {
             JsonObject order = order(st, c, "alipay");
             String biz = "{\"out_trade_no\":\"" + order.get("id").getAsString() + "\",\"total_amount\":\""
                     + String.format("%.2f", order.get("rmb").getAsDouble()) + "\",\"subject\":\""
-                    + (order.get("type").getAsInt() == 0 ? "贸币充值" : "攻略打赏") + "\"}";
+                    + (order.get("type").getAsInt() == 0 ? "摩币充值" : "攻略打赏") + "\"}";
             String unsigned = "app_id=2016000000000000&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay"
                     + "&sign_type=RSA2&timestamp=" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())
                     + "&version=1.0";
@@ -89,7 +89,7 @@ final class WalletEndpoints {
                 throw Reply.error("请输入打赏金额");
             }
             if (me.money < coins) {
-                throw Reply.error("3", "贸币余额不足");
+                throw Reply.error("3", "摩币余额不足");
             }
             Store.User author = st.user(x.ownerId);
             st.addMoney(me, -coins, "打赏「" + x.title + "」", 3, "打赏", x.id);

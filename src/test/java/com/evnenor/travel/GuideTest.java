@@ -473,7 +473,7 @@ public class GuideTest extends TestSupport {
 		((EditText) cost.findViewById(R.id.tvother)).setText(String.valueOf(before + 1));
 		cost.findViewById(R.id.btnaction).performClick();
 		waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null);
-		assertEquals("贸币余额不足", toast());
+		assertEquals("摩币余额不足", toast());
 		assertEquals(before, store.userByPhone(READER).money);
 		assertFalse(cost.isFinishing());
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

@@ -27,6 +27,7 @@ import unnamed.AppPrefs;
 import unnamed.Banner;
 import unnamed.CrashHandler;
 import unnamed.Navigation;
+import unnamed.RecommendStrategy;
 import unnamed.StrategyItem2;
 import unnamed.UserSession;
 
@@ -80,6 +81,26 @@ public class StartTest extends TestSupport {
 		// each kind of row is built as on screen (the feed may still reload while the location arrives)
 		waitFor("the rows", () -> rowShowing(feed, "洱海边的三天骑行") != null && rowShowing(feed, "双廊的一张照片") != null
 				&& rowShowing(feed, "喜洲的两张照片") != null);
+	}
+
+	// the recommended riders' block (one in each feed that has it): its more-riders row ends it once, after its last rider
+	@Test
+	public void recommendedRidersEndTheirBlockWithOneMoreRidersRow() {
+		store.userByPhone("13800000001").follows.clear();   // both other riders are recommended
+		login("13800000001", "123456");
+		View feed = home().findViewById(R.id.vwmain);
+		waitFor("the recommended riders", () -> listItems(feed).stream().filter(o -> o instanceof RecommendStrategy).count() > 3);
+		java.util.List<View> rows = rows(feed);
+		int blocks = 0;
+		for (int i = 0; i < rows.size(); i++) {
+			View more = rows.get(i).findViewById(R.id.llmorefollow);
+			if (more != null) {
+				boolean last = i + 1 == rows.size() || rows.get(i + 1).findViewById(R.id.llmorefollow) == null;
+				assertEquals(last ? View.VISIBLE : View.GONE, more.getVisibility());
+				blocks += last ? 1 : 0;
+			}
+		}
+		assertTrue(blocks > 0);
 	}
 
 	@Test

@@ -300,7 +300,7 @@ public class TeamTest extends TestSupport {
 		waitFor("the member to be removed", () -> !t.members.containsKey(id("13800000003")));
 	}
 
-	/** I8: the captain invites a friend who is not yet in the team. */
+	/** I8: the captain invites a rider he follows who is not yet in the team. */
 	@Test
 	public void i8InviteAFriend() {
 		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
@@ -312,6 +312,8 @@ public class TeamTest extends TestSupport {
 				.anyMatch(o -> o instanceof OnlineUser && "骑行者阿杰".equals(((OnlineUser) o).name)));
 		android.widget.AdapterView<?> rows = firstOf(list, android.widget.AdapterView.class);
 		View row = rows.getAdapter().getView(0, null, rows);
+		// a rider the captain only follows is not in the team: the row offers the invitation
+		assertEquals(View.VISIBLE, row.findViewById(R.id.btnaction).getVisibility());
 		row.findViewById(R.id.btnaction).performClick();
 		clickDialogButton(android.R.id.button1);
 		waitFor("the invitation", () -> messages().values().stream()
