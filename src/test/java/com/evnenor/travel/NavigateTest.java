@@ -256,9 +256,7 @@ public class NavigateTest extends TestSupport {
 	public void tripDetailShowsTheSummaryAndDrawsTheTrack() {
 		serverTrip("13800000001", "t1");
 		login("13800000001", "123456");
-		Navigation trip = trip("t1");
-		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-				new Intent(Application.getInstance(), DetailActivity.class).putExtra("entity", trip)).setup().get();
+		DetailActivity detail = detailOf(trip("t1"));
 		assertEquals("2.5", text(detail, R.id.tvdistance));
 		assertEquals("10", text(detail, R.id.tvtime));
 		assertEquals(str(R.string.navigate_addrfrom, "天安门"), text(detail, R.id.tvaddrfrom));
@@ -284,13 +282,18 @@ public class NavigateTest extends TestSupport {
 		return new com.google.gson.Gson().fromJson(tripJson(id), Navigation.class);
 	}
 
+	/** The trip's detail screen, opened with the trip as the list hands it on. */
+	private static DetailActivity detailOf(Navigation trip) {
+		return Robolectric.buildActivity(DetailActivity.class,
+				new Intent(Application.getInstance(), DetailActivity.class).putExtra("entity", trip)).setup().get();
+	}
+
 	// G3/G13: sharing from the trip detail draws the summary with its map into one picture and opens it
 	@Test
 	public void tripDetailSharesItsSummaryPicture() {
 		serverTrip("13800000001", "t1");
 		login("13800000001", "123456");
-		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-				new Intent(Application.getInstance(), DetailActivity.class).putExtra("entity", trip("t1"))).setup().get();
+		DetailActivity detail = detailOf(trip("t1"));
 		com.amap.api.maps.AMap map = ((MapView) detail.findViewById(R.id.mapview)).getMap();
 		waitFor("the track drawn", () -> !map.getPolylines().isEmpty());
 		detail.findViewById(R.id.btnshare).performClick();
@@ -302,8 +305,7 @@ public class NavigateTest extends TestSupport {
 	public void deletingATripFromItsDetailRemovesItOnTheServer() {
 		serverTrip("13800000001", "t1");
 		login("13800000001", "123456");
-		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-				new Intent(Application.getInstance(), DetailActivity.class).putExtra("entity", trip("t1"))).setup().get();
+		DetailActivity detail = detailOf(trip("t1"));
 		detail.findViewById(R.id.btndelete).performClick();
 		clickDialogButton(android.R.id.button1);
 		waitFor("the detail to close", detail::isFinishing);
@@ -544,8 +546,7 @@ public class NavigateTest extends TestSupport {
 		serverTrip("13800000002", "t2");
 		serverTrip("13800000001", "t1");
 		login("13800000001", "123456");
-		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-				new Intent(Application.getInstance(), DetailActivity.class).putExtra("entity", trip("t2"))).setup().get();
+		DetailActivity detail = detailOf(trip("t2"));
 		detail.findViewById(R.id.btndelete).performClick();
 		clickDialogButton(android.R.id.button1);
 		waitFor("the refusal", () -> "导航记录不存在".equals(ShadowToast.getTextOfLatestToast()));
