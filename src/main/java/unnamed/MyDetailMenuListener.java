@@ -46,6 +46,9 @@ class MyDetailMenuListener implements StrategyDetailMenu.DetailMenuListener {
 
   @Override
   public void onMerge(View itemView) {
+    // The merge list is the one the list screen opens; this screen fetches the guides it needs.
+    outer.activity.gotoLoading();
+    new LatestStrategyPageApi(outer.activity).load(false, new MyDetailMergeCallback(outer.activity));
   }
 
   @Override

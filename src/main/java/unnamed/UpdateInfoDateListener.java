@@ -8,7 +8,7 @@ import com.evnenor.travel.app.activity.user.UpdateInfoActivity;
 import java.util.Date;
 
 /**
- * Fills the birthday field from the date dialog, using the activity's date format.
+ * Fills the next trip's end date field from the date dialog, using the activity's date format.
  */
 class UpdateInfoDateListener implements DatePickerDialog.OnDateSetListener {
 
@@ -27,6 +27,6 @@ class UpdateInfoDateListener implements DatePickerDialog.OnDateSetListener {
 			int dayOfMonth) {
 		// java.util.Date counts years from 1900
 		Date dt = new Date(year-1900, monthOfYear, dayOfMonth);
-		UpdateInfoActivity.getBirthdayView(holder.activity).setText(UpdateInfoActivity.getDateFormat(holder.activity).format(dt));
+		UpdateInfoActivity.getSecondDateView(holder.activity).setText(UpdateInfoActivity.getDateFormat(holder.activity).format(dt));
 	}
 }

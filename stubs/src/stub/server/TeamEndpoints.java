@@ -78,14 +78,15 @@ final class TeamEndpoints {
             Store.Team t = member(st, c, me);
             Store.TeamNav nav = st.teamNavs.get(t.navigateTeamId);
             boolean running = nav != null && !nav.ended;
-            Set<String> ids = running ? new LinkedHashSet<>(nav.navs.keySet()) : t.members.keySet();
+            // every member: one who doesn't ride in a running team ride keeps his last position, offline
             List<JsonObject> list = new ArrayList<>();
-            for (String id : ids) {
+            for (String id : t.members.keySet()) {
                 Store.User u = st.user(id);
-                if (u == null || !t.members.containsKey(id)) {
+                if (u == null) {
                     continue;
                 }
-                Store.Navigation n = running ? st.navigation(nav.navs.get(id)) : null;
+                boolean riding = !running || nav.navs.containsKey(id);
+                Store.Navigation n = running && riding ? st.navigation(nav.navs.get(id)) : null;
                 JsonObject last = n != null && !n.points.isEmpty() ? n.points.get(n.points.size() - 1) : null;
                 JsonObject loc = new JsonObject();
                 loc.addProperty("lat", last != null ? NavigateEndpoints.num(last, "lat") : u.lat);
@@ -98,7 +99,7 @@ final class TeamEndpoints {
                 JsonObject m = new JsonObject();
                 m.addProperty("id", u.id);
                 m.add("location", loc);
-                boolean online = u.locationTime > Store.now() - 120000L && (n == null || n.status == 0);
+                boolean online = riding && u.locationTime > Store.now() - 120000L && (n == null || n.status == 0);
                 m.addProperty("status", online ? 0 : 1);
                 m.add("user", v.user(u, me));
                 m.addProperty("distance", Store.distance(me.lat, me.lng, loc.get("lat").getAsDouble(), loc.get("lng").getAsDouble()));
@@ -164,10 +165,9 @@ final class TeamEndpoints {
             Store.Team t = st.team(c.str("teamId", c.str("teamid")));
             Set<Store.User> friends = new LinkedHashSet<>(st.followees(me));
             friends.addAll(st.followers(me));
-            List<Store.User> list = friends.stream().filter(u -> t == null || !t.members.containsKey(u.id)).collect(Collectors.toList());
-            return c.page(list, u -> {
+            return c.page(new ArrayList<>(friends), u -> {
                 JsonObject o = v.online(u, me);
-                o.addProperty("relation", 0);   // the join state for this team (Team.JoinState): no listed rider is in it
+                o.addProperty("relation", t != null && t.members.containsKey(u.id) ? 1 : 0);   // the join state for this team (Team.JoinState)
                 return o;
             });
         });

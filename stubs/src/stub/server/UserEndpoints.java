@@ -231,6 +231,9 @@ final class UserEndpoints {
         });
 
         s.on("user/sign.ashx", c -> {
+            if (c.headers.getFirst("u") == null) {
+                throw Reply.error("登录后才能签到");   // a guest is refused plainly; code "2" is for credentials that don't match
+            }
             Store.User me = c.me();
             long today = Long.parseLong(Store.day(Store.now()));
             if (me.lastSignDay == today) {

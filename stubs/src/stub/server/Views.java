@@ -105,8 +105,8 @@ final class Views {
         o.addProperty("money", self ? u.money : 0);
         o.addProperty("score", u.score);
         o.addProperty("createtime", u.createtime);
-        o.addProperty("authtime", 0);
-        o.addProperty("nextauthtime", 0);
+        o.addProperty("authtime", u.authtime);
+        o.addProperty("nextauthtime", u.nextauthtime);
         o.addProperty("birthday", u.birthday);
         o.addProperty("distance", dist);
         o.addProperty("avgspeed", secs > 0 ? Math.round(dist / (double) secs * 36) / 10.0 : 0);
@@ -295,6 +295,15 @@ final class Views {
     }
 
     static final String[] ACTION_NAMES = {"待处理", "已同意", "已拒绝"};
+    /** Names by value: the message types (0 system, 1 guide, 3 moment, 4 team) and each type's subtypes. */
+    static final String[] TYPE_NAMES = {"系统消息", "攻略", "", "动态", "车队"};
+    static final String[] GUIDE_SUBTYPE_NAMES = {"收藏", "评论", "点赞", "", "", "打赏", "", "回复"};
+    static final String[][] SUBTYPE_NAMES = {{"订单"}, GUIDE_SUBTYPE_NAMES, {}, GUIDE_SUBTYPE_NAMES,
+            {"入队申请", "加入车队", "", "车队通知", "", "", "车队导航"}};
+
+    static String nameOf(String[] names, int value) {
+        return value >= 0 && value < names.length ? names[value] : "";
+    }
 
     JsonObject message(Store.Message m) {
         JsonObject o = new JsonObject();
@@ -303,8 +312,8 @@ final class Views {
         o.addProperty("title", m.title);
         o.addProperty("content", m.content);
         o.addProperty("business", m.business);
-        o.add("type", enumOf(m.type, ""));
-        o.add("subtype", enumOf(m.subtype, ""));
+        o.add("type", enumOf(m.type, nameOf(TYPE_NAMES, m.type)));
+        o.add("subtype", enumOf(m.subtype, m.type >= 0 && m.type < SUBTYPE_NAMES.length ? nameOf(SUBTYPE_NAMES[m.type], m.subtype) : ""));
         o.add("action", enumOf(m.action, m.action >= 0 ? ACTION_NAMES[m.action] : ""));
         o.addProperty("can_del", m.can_del);
         o.addProperty("is_read", m.is_read);

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +32,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -102,6 +105,13 @@ public class ProfileTest extends TestSupport {
 		assertEquals(LevelRankingActivity.class.getName(), startedClass(info));
 	}
 
+	private static void pickDate(Activity a, int id, int year, int month, int day) {
+		a.findViewById(id).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
 	// C2
 	@Test
 	public void editingMyProfileSavesItOnTheServer() throws Exception {
@@ -113,6 +123,10 @@ public class ProfileTest extends TestSupport {
 		type(edit, R.id.tvjob, "教师");
 		type(edit, R.id.tvmotoage, "7");
 		type(edit, R.id.tvnexttripaddr, "318国道");
+		// the birthday, the trip's start and its end each keep their own date
+		pickDate(edit, R.id.tvbirthday, 1990, 4, 12);
+		pickDate(edit, R.id.tvnexttripfrom, 2027, 0, 1);
+		pickDate(edit, R.id.tvnexttripto, 2027, 0, 8);
 		// the avatar: PhotoChooserActivity hands back a picture, which is uploaded before the form is sent
 		edit.findViewById(R.id.imgheader).performClick();
 		ShadowActivity.IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
@@ -129,6 +143,9 @@ public class ProfileTest extends TestSupport {
 		assertEquals("教师", me.job);
 		assertEquals(7, me.motoage);
 		assertEquals("318国道", me.nexttrip.get("addr").getAsString());
+		assertEquals(new java.util.Date(90, 4, 12).getTime(), me.birthday);
+		assertEquals(new java.util.Date(127, 0, 1).getTime(), me.nexttrip.get("from").getAsLong());
+		assertEquals(new java.util.Date(127, 0, 8).getTime(), me.nexttrip.get("to").getAsLong());
 		assertEquals("山路骑士", UserSession.get().name);
 		assertEquals(avatar.getImageUrl(), me.header);
 	}
@@ -206,6 +223,8 @@ public class ProfileTest extends TestSupport {
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		waitFor("the store panel", () -> info.findViewById(R.id.llstoreinfo).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, info.findViewById(R.id.lluserinfo).getVisibility());
+		// the approved store shows when its role runs out
+		assertEquals(info.getString(R.string.userinfo_nextauthtime, unnamed.StringUtils.m(me.nextauthtime)), text(info, R.id.tvnextauthtime_store));
 		info.findViewById(R.id.titlebar_btnright).performClick();
 		assertEquals(UpdateStoreActivity.class.getName(), startedClass(info));
 

@@ -207,12 +207,14 @@ public class RelationTest extends TestSupport {
 	public void d6_messageDetailIsReadAndOpensItsSubject() {
 		Store.User me = rider("13800000001");
 		Store.Strategy guide = store.addStrategy(me.id, null, "010", 0, "洱海边的三天骑行", "苍山脚下");
-		Store.Message m = store.notify(me.id, 1, 0, "新评论", "有人评论了你的攻略", guide.id);
+		Store.Message m = store.notify(me.id, 1, 0, "收到收藏", "有人收藏了你的攻略", guide.id);
 		login("13800000001", "123456");
 		DetailActivity a = detail(m.id);
 		TextView content = (TextView) a.findViewById(R.id.tvcontent);
-		waitFor("the message text", () -> "有人评论了你的攻略".equals(content.getText().toString()));
-		assertEquals("新评论", ((TextView) a.findViewById(R.id.tvtitle)).getText().toString());
+		waitFor("the message text", () -> "有人收藏了你的攻略".equals(content.getText().toString()));
+		assertEquals("收到收藏", ((TextView) a.findViewById(R.id.tvtitle)).getText().toString());
+		// a guide's message (type 1) names its subtype on the type line
+		assertEquals("收藏", ((TextView) a.findViewById(R.id.tvtype)).getText().toString());
 		waitFor("the read mark on the server", () -> m.is_read == 1);
 		assertEquals(View.GONE, a.findViewById(R.id.btnaccept).getVisibility());
 

@@ -104,8 +104,15 @@ public class StartTest extends TestSupport {
 	}
 
 	@Test
-	public void sideMenuOpensAndItsEntriesAskForLogin() {
+	public void aGuestStaysHomeAndTheSideMenuAsksForLogin() throws InterruptedException {
+		java.util.concurrent.atomic.AtomicInteger checkIns = answered("user/sign.ashx");
 		MainActivity main = home();
+		advance(1000);
+		waitFor("the check-in's answer", () -> checkIns.get() > 0);
+		Thread.sleep(500);
+		advance(1000);
+		// a guest's start leaves him on the home screen; the menu's entries ask him to log in
+		assertNull(startedClass(main));
 		MainActivity.slidingMenuOf(main).showMenu(false);
 		assertTrue(MainActivity.slidingMenuOf(main).isMenuShowing());
 		main.findViewById(R.id.vwwallet).performClick();
@@ -155,9 +162,6 @@ public class StartTest extends TestSupport {
 		MainActivity main = home();
 		TextView name = (TextView) main.findViewById(R.id.tvname);
 		String guest = name.getText().toString();
-		// a guest's daily check-in is refused with "log in again" (code 2), which opens the login screen
-		advance(1000);
-		waitFor("the guest to be sent to login", () -> LoginActivity.class.getName().equals(startedClass(main)));
 		login("13800000001", "123456");
 		Application.getInstance().sendLocalBroadcast(new Intent("com.evnenor.travel.ACTION_REFRESH_USERINFO"));
 		waitFor("the menu to show the rider", () -> !guest.equals(name.getText().toString()));

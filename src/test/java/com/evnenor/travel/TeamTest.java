@@ -300,18 +300,23 @@ public class TeamTest extends TestSupport {
 		waitFor("the member to be removed", () -> !t.members.containsKey(id("13800000003")));
 	}
 
-	/** I8: the captain invites a rider he follows who is not yet in the team. */
+	/** I8: the captain invites a rider he follows who is not yet in the team; one already in it shows 已加入. */
 	@Test
 	public void i8InviteAFriend() {
 		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000003"));
 		store.follow(id("13800000002"), id("13800000001"));
+		store.follow(id("13800000002"), id("13800000003"));
 		login("13800000002", "123456");
 		InviteActivity a = Robolectric.buildActivity(InviteActivity.class, inviteIntent(t)).setup().get();
 		View list = a.findViewById(R.id.lstdata);
-		waitFor("the friend", () -> listItems(list).stream()
-				.anyMatch(o -> o instanceof OnlineUser && "骑行者阿杰".equals(((OnlineUser) o).name)));
+		waitFor("both riders", () -> listItems(list).stream().filter(o -> o instanceof OnlineUser).count() == 2);
 		android.widget.AdapterView<?> rows = firstOf(list, android.widget.AdapterView.class);
-		View row = rows.getAdapter().getView(0, null, rows);
+		int friend = "骑行者阿杰".equals(((OnlineUser) rows.getAdapter().getItem(0)).name) ? 0 : 1;
+		View member = rows.getAdapter().getView(1 - friend, null, rows);
+		assertEquals(View.VISIBLE, member.findViewById(R.id.tvjoined).getVisibility());
+		assertEquals(View.GONE, member.findViewById(R.id.btnaction).getVisibility());
+		View row = rows.getAdapter().getView(friend, null, rows);
 		// a rider the captain only follows is not in the team: the row offers the invitation
 		assertEquals(View.VISIBLE, row.findViewById(R.id.btnaction).getVisibility());
 		row.findViewById(R.id.btnaction).performClick();
@@ -477,6 +482,29 @@ public class TeamTest extends TestSupport {
 		Robolectric.buildActivity(NavigateEndActivity.class, end[0]).setup();
 		waitFor("the ride to end on the server", () -> store.navigation(mine).status == 1);
 		assertTrue(nav.ended);
+	}
+
+	/** I12 rule: while one of three members rides, the live map polls everyone's place and loads the team once. */
+	@Test
+	public void i12PollingARideOfSomeMembersLoadsTheTeamOnce() {
+		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
+		store.addTeamMember(t.id, id("13800000001"));
+		store.addTeamMember(t.id, id("13800000003"));
+		teamRide(t);
+		java.util.concurrent.atomic.AtomicInteger loads = answered("team/detail.ashx");
+		java.util.concurrent.atomic.AtomicInteger polls = answered("team/locations.ashx");
+		login("13800000001", "123456");
+		DetailActivity d = openDetail(t);
+		waitFor("the join button", () -> d.findViewById(R.id.btnaction).getVisibility() == View.VISIBLE);
+		d.findViewById(R.id.btnaction).performClick();
+		advance(1000);
+		waitFor("the join", () -> NavigateManager.get().isNavigating());
+		int target = polls.get() + 3;
+		waitFor("three more polls", () -> {
+			advance(1000);
+			return polls.get() >= target;
+		});
+		assertEquals(1, loads.get());
 	}
 
 	/** I12 rule: joining a ride that has just ended fails with the server's message. */

@@ -1,6 +1,9 @@
 package com.evnenor.travel;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -52,6 +55,26 @@ public abstract class TestSupport {
 	public void settle() throws InterruptedException {
 		Thread.sleep(1000);
 		ShadowLooper.idleMainLooper();
+		ReflectionHelpers.<Map<String, BackendServer.Endpoint>>getField(BackendServer.get(), "routes").putAll(counted);
+		counted.clear();
+	}
+
+	private static final Map<String, BackendServer.Endpoint> counted = new HashMap<>();
+
+	/** Counts the answered calls of one backend path until the test ends. */
+	protected static AtomicInteger answered(String path) {
+		Map<String, BackendServer.Endpoint> routes = ReflectionHelpers.getField(BackendServer.get(), "routes");
+		BackendServer.Endpoint real = routes.get(path);
+		counted.putIfAbsent(path, real);
+		AtomicInteger n = new AtomicInteger();
+		routes.put(path, c -> {
+			try {
+				return real.handle(c);
+			} finally {
+				n.incrementAndGet();
+			}
+		});
+		return n;
 	}
 
 	/** Runs the main looper (and lets the app's worker threads answer) until the condition holds. */

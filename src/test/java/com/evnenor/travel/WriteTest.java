@@ -401,6 +401,31 @@ public class WriteTest extends TestSupport {
 		assertNotEquals(first, draft.paragraphs.get(1).text);
 	}
 
+	// F7 from a guide's own screen: 更多 -> 合并 opens the merge list of my guides with this one ticked
+	@Test
+	public void f7MergeFromMyGuidesOwnScreenTicksIt() {
+		Store.Strategy mine = store.addStrategy(me.id, "1", "010", 0, "第一段", "正文一");
+		store.addStrategy(me.id, "1", "010", 0, "第二段", "正文二");
+		ReflectionHelpers.setStaticField(unnamed.StrategyDetailMenu.class, "instance", null);
+		MyDetailActivity detail = Robolectric.buildActivity(MyDetailActivity.class, new Intent().putExtra("id", mine.id)).setup().get();
+		advance(1000);
+		waitFor("the detail", () -> !String.valueOf(((android.widget.TextView) detail.findViewById(R.id.titlebar_tvtitle)).getText()).isEmpty());
+		detail.findViewById(R.id.titlebar_btnright).performClick();
+		unnamed.StrategyDetailMenu.getInstance().getContentView().findViewById(R.id.btnmerge).performClick();
+		Intent[] toMerge = new Intent[1];
+		waitFor("the merge list", () -> (toMerge[0] = next(detail)) != null);
+		MergeActivity merge = Robolectric.buildActivity(MergeActivity.class, toMerge[0]).setup().get();
+		ArrayList<StrategyItem2> items = (ArrayList<StrategyItem2>) toMerge[0].getSerializableExtra("entity");
+		int ticked = 0;
+		for (int i = 0; i < items.size(); i++) {
+			android.widget.CheckBox tick = (android.widget.CheckBox) row(merge.getWindow().getDecorView(), i).findViewById(R.id.chkselect);
+			assertEquals(items.get(i).id.equals(mine.id), tick.isChecked());
+			ticked += tick.isChecked() ? 1 : 0;
+		}
+		assertEquals(1, ticked);
+		assertTrue(items.size() >= 2);
+	}
+
 	private static void speak(RecognizeView speech, String words) {
 		com.iflytek.cloud.SpeechRecognizer.queueText(words);
 		View speaker = RecognizeView.getSpeakerButton(speech);
