@@ -3,6 +3,7 @@ package com.evnenor.travel.app.activity.message;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -109,6 +110,18 @@ public class DetailActivity extends LoadingActivity {
                 new DetailAcceptListener(this));
         this.btnrefuse.setOnClickListener(
                 new DetailRefuseListener(this));
+    }
+
+    /**
+     * A message that fails to load keeps its title bar, so 返回 still closes the screen: the
+     * content stays shown and the error view starts below the title bar.
+     */
+    @Override
+    public void gotoError() {
+        super.gotoError();
+        this.ContentView.setVisibility(View.VISIBLE);
+        ((ViewGroup.MarginLayoutParams) this.ErrorView.getLayoutParams()).topMargin = this.titlebar.getBottom();
+        this.ErrorView.requestLayout();
     }
 
     /**
