@@ -325,7 +325,8 @@ public class ReviewTest extends TestSupport {
 
 		Robolectric.buildActivity(ModelActivity.class, new Intent().putExtra("actiontype", 3).putExtra("id", "gone")).setup();
 		waitFor("the refusal", () -> "内容不存在或不可见".equals(ShadowToast.getTextOfLatestToast()));
-		ModelActivity noId = Robolectric.buildActivity(ModelActivity.class, new Intent().putExtra("actiontype", 3)).setup().get();
+		// created only: the screen closes in onCreate, before a resume would start loading (whose answer would replace the toast)
+		ModelActivity noId = Robolectric.buildActivity(ModelActivity.class, new Intent().putExtra("actiontype", 3)).create().get();
 		assertTrue(noId.isFinishing());
 		assertEquals(str(R.string.error_param), ShadowToast.getTextOfLatestToast());
 	}
