@@ -102,6 +102,14 @@ public class TeamTest extends TestSupport {
 		return a;
 	}
 
+	/** A member joins the team's running ride from the live map. */
+	private static void joinRide(DetailActivity d) {
+		waitFor("the join button", () -> d.findViewById(R.id.btnaction).getVisibility() == View.VISIBLE);
+		d.findViewById(R.id.btnaction).performClick();
+		advance(1000);
+		waitFor("the join", () -> NavigateManager.get().isNavigating());
+	}
+
 	/** The row of the select-member list that holds this rider. */
 	private View memberRow(SelectMemberActivity a, String phone) {
 		android.widget.AdapterView<?> rows = firstOf(a.findViewById(R.id.lstdata), android.widget.AdapterView.class);
@@ -464,10 +472,7 @@ public class TeamTest extends TestSupport {
 		Store.TeamNav nav = teamRide(t);
 		login("13800000001", "123456");
 		DetailActivity d = openDetail(t);
-		waitFor("the join button", () -> d.findViewById(R.id.btnaction).getVisibility() == View.VISIBLE);
-		d.findViewById(R.id.btnaction).performClick();
-		advance(1000);
-		waitFor("the join", () -> NavigateManager.get().isNavigating());
+		joinRide(d);
 		String mine = nav.navs.get(id("13800000001"));
 		assertEquals(mine, NavigateManager.get().getNavigateId());
 
@@ -495,10 +500,7 @@ public class TeamTest extends TestSupport {
 		java.util.concurrent.atomic.AtomicInteger polls = answered("team/locations.ashx");
 		login("13800000001", "123456");
 		DetailActivity d = openDetail(t);
-		waitFor("the join button", () -> d.findViewById(R.id.btnaction).getVisibility() == View.VISIBLE);
-		d.findViewById(R.id.btnaction).performClick();
-		advance(1000);
-		waitFor("the join", () -> NavigateManager.get().isNavigating());
+		joinRide(d);
 		int target = polls.get() + 3;
 		waitFor("three more polls", () -> {
 			advance(1000);
