@@ -78,7 +78,7 @@ final class TeamEndpoints {
             Store.Team t = member(st, c, me);
             Store.TeamNav nav = st.teamNavs.get(t.navigateTeamId);
             boolean running = nav != null && !nav.ended;
-            // every member: one who doesn't ride in a running team ride keeps his last position, offline
+            // every member: one who doesn't ride in a running team ride has an empty location (0, 0), offline
             List<JsonObject> list = new ArrayList<>();
             for (String id : t.members.keySet()) {
                 Store.User u = st.user(id);
@@ -89,8 +89,8 @@ final class TeamEndpoints {
                 Store.Navigation n = running && riding ? st.navigation(nav.navs.get(id)) : null;
                 JsonObject last = n != null && !n.points.isEmpty() ? n.points.get(n.points.size() - 1) : null;
                 JsonObject loc = new JsonObject();
-                loc.addProperty("lat", last != null ? NavigateEndpoints.num(last, "lat") : u.lat);
-                loc.addProperty("lng", last != null ? NavigateEndpoints.num(last, "lng") : u.lng);
+                loc.addProperty("lat", last != null ? NavigateEndpoints.num(last, "lat") : riding ? u.lat : 0);
+                loc.addProperty("lng", last != null ? NavigateEndpoints.num(last, "lng") : riding ? u.lng : 0);
                 loc.addProperty("altitude", NavigateEndpoints.num(last, "altitude"));
                 loc.addProperty("time", u.locationTime);
                 loc.addProperty("speed", NavigateEndpoints.num(last, "speed"));

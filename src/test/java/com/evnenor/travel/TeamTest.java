@@ -489,7 +489,7 @@ public class TeamTest extends TestSupport {
 		assertTrue(nav.ended);
 	}
 
-	/** I12 rule: while one of three members rides, the live map polls everyone's place and loads the team once. */
+	/** I12 rule: while one of three members rides, the live map polls everyone, counts only the rider online and loads the team once. */
 	@Test
 	public void i12PollingARideOfSomeMembersLoadsTheTeamOnce() {
 		Store.Team t = team("13800000002", "川西摩旅队", 30.5728, 104.0668);
@@ -507,6 +507,7 @@ public class TeamTest extends TestSupport {
 			return polls.get() >= target;
 		});
 		assertEquals(1, loads.get());
+		assertEquals("骑行中（1人在线）", ((TextView) d.findViewById(R.id.tvtitle)).getText().toString());
 	}
 
 	/** I12 rule: joining a ride that has just ended fails with the server's message. */
