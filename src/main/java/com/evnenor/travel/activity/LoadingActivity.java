@@ -204,9 +204,9 @@ public abstract class LoadingActivity extends BaseActivity  {
 		if (ErrorView != null)
 			ErrorView.setVisibility(View.GONE);
 		if (useDelay) {
-			// LoadingShowRunnable is posted 1000 ms later. If gotoSuccessful, gotoBlank or
+			// LoadingShowRunnable is posted getLoadingDelay() ms later. If gotoSuccessful, gotoBlank or
 			// gotoError runs first, it removes the runnable.
-			mHandler.postDelayed(new LoadingShowRunnable(this), 1000);
+			mHandler.postDelayed(new LoadingShowRunnable(this), getLoadingDelay());
 		} else if (LoadingView != null)
 			LoadingView.setVisibility(View.VISIBLE);
 		// Set at once, even while the loading view is still hidden.
