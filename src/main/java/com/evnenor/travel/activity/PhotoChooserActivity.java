@@ -51,6 +51,7 @@ public class PhotoChooserActivity extends BaseActivity implements View.OnClickLi
 	private int cropWidth, cropHeight;
 	private Uri cameraUri;
 	private Uri cropUri;
+	private boolean restored;
 
 	// 以下静态方法供外部界面读取结果
 
@@ -95,6 +96,7 @@ public class PhotoChooserActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
+			restored = true;
 			cameraUri = savedInstanceState.getParcelable("cameraUri");
 			cropUri = savedInstanceState.getParcelable("cropUri");
 		}
@@ -139,10 +141,12 @@ public class PhotoChooserActivity extends BaseActivity implements View.OnClickLi
 		super.onApplyData();
 		if (action == 1) {
 			rootView.setVisibility(View.GONE);
-			openAlbum();
+			if (!restored)
+				openAlbum();
 		} else if (action == 2) {
 			rootView.setVisibility(View.GONE);
-			openCamera();
+			if (!restored)
+				openCamera();
 		}
 	}
 

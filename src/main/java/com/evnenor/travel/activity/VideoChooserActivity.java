@@ -29,6 +29,8 @@ public class VideoChooserActivity extends BaseActivity implements
 
     protected int action;
 
+    private boolean restored;
+
     protected Button cameraButton, albumButton, cancelButton;
 
     protected void finishWithCancel() {
@@ -158,11 +160,13 @@ public class VideoChooserActivity extends BaseActivity implements
         // Performing the click starts the picker before the chooser is hidden. action 1 goes to
         // the album and action 2 to the camera.
         if (action == 1) {
-            albumButton.performClick();
+            if (!restored)
+                albumButton.performClick();
             rootView.setVisibility(View.GONE);
         }
         else if (action == 2) {
-            cameraButton.performClick();
+            if (!restored)
+                cameraButton.performClick();
             rootView.setVisibility(View.GONE);
         }
     }
@@ -199,6 +203,7 @@ public class VideoChooserActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        restored = savedInstanceState != null;
         setContentView(getLayoutId());
     }
 

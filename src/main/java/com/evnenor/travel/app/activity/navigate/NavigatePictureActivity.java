@@ -50,10 +50,12 @@ public class NavigatePictureActivity extends LoadingActivity {
     private UploadRequest pictureUploader;
     // 路段信息上传api
     private NavigateApi paragraphUploader;
+    private boolean restored;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        restored = savedInstanceState != null;
         setContentView(R.layout.activity_navigate_picture);
         
     }
@@ -83,9 +85,11 @@ public class NavigatePictureActivity extends LoadingActivity {
 
         // The photo chooser opens as soon as data is applied, and request code 1001 must match the
         // case in onActivityResult.
-        Intent intent = new Intent(this, PhotoChooserActivity.class);
-        intent.putExtra("action", 2);
-        startActivityForResult(intent, 1001);
+        if (!restored) {
+            Intent intent = new Intent(this, PhotoChooserActivity.class);
+            intent.putExtra("action", 2);
+            startActivityForResult(intent, 1001);
+        }
     }
 
     @Override
