@@ -244,6 +244,8 @@ public class VideoRecorderActivity extends BaseActivity implements MediaRecorder
     private void startRecording() {
         showRecordingUi();
         if (!startMediaRecorder()) {
+            recordStartTime = 0;
+            stopAndReleaseRecorder();
             showOpenFailed();
             resetUi();
         }
@@ -333,13 +335,22 @@ public class VideoRecorderActivity extends BaseActivity implements MediaRecorder
             Camera.Parameters param = camera.getParameters();
 
             // 持续聚焦
-            param.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+            List<String> focusModes = param.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+                param.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+            }
 
             // 闪光灯自动开启
-            param.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+            List<String> flashModes = param.getSupportedFlashModes();
+            if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
+                param.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+            }
 
             // 设置场景模式
-            param.setSceneMode(Camera.Parameters.SCENE_MODE_PORTRAIT);
+            List<String> sceneModes = param.getSupportedSceneModes();
+            if (sceneModes != null && sceneModes.contains(Camera.Parameters.SCENE_MODE_PORTRAIT)) {
+                param.setSceneMode(Camera.Parameters.SCENE_MODE_PORTRAIT);
+            }
 
             camera.setParameters(param);
 
@@ -655,6 +666,15 @@ public class VideoRecorderActivity extends BaseActivity implements MediaRecorder
     @Override
     protected void onPause() {
         super.onPause();
+        mHandler.removeMessages(1);
+        mHandler.removeMessages(2);
+        if (mediaRecorder != null) {
+            stopAndReleaseRecorder();
+            recordStartTime = 0;
+            deleteRecording();
+            resetUi();
+        }
+        releaseCamera();
         if (wakeLock != null) {
             wakeLock.release();
             wakeLock = null;
@@ -689,7 +709,9 @@ public class VideoRecorderActivity extends BaseActivity implements MediaRecorder
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
             mHandler.removeMessages(1);
-            stopRecording();
+            if (recordStartTime != 0) {
+                stopRecording();
+            }
             btnrecord.setImageResource(R.drawable.record_do_normal);
             break;
         }
