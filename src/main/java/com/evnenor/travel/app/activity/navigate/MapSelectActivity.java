@@ -146,6 +146,7 @@ public class MapSelectActivity extends LoadingActivity {
 
 	@Override
 	protected void onDestroy() {
+		LocationManager.get().unregistLocationListener(locationListener);
 		super.onDestroy();
 		mapview.onDestroy();
 	}

@@ -187,6 +187,7 @@ public class NavigateEndActivity extends LoadingActivity {
 
 	@Override
 	protected void onDestroy() {
+		LocationManager.get().unregistLocationListener(locationForwarder);
 		super.onDestroy();
 		mapview.onDestroy();
 	}
@@ -324,11 +325,13 @@ public class NavigateEndActivity extends LoadingActivity {
 		mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 20));
 	}
 
+	private ModeLocationForwarder locationForwarder;
+
 	private void locateAndLoad(final PoiCategory mode) {
 		gotoLoading();
 		// Each call registers a new forwarder that carries the chosen category through to
 		// resolveLocation.
-		ModeLocationForwarder locationForwarder = new ModeLocationForwarder(
+		locationForwarder = new ModeLocationForwarder(
 				this, mode);
 		LocationManager.get().registLocationListener(locationForwarder);
 	}
