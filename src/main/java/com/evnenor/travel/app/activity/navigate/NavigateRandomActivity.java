@@ -307,8 +307,8 @@ public class NavigateRandomActivity extends BaseNavigateActivity {
         if (entity.to == null) {
             entity.to = new TrackPoint();
         }
-        location.copyTo(entity.to);
         location.weather = weather;
+        location.copyTo(entity.to);
 
         // 本地保存本次导航数据
         NavigateManager.get().endNavigate(entity, true);

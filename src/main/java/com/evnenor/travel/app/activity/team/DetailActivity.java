@@ -720,8 +720,8 @@ public class DetailActivity extends BaseNavigateActivity{
         gotoLoading();
         Navigation navi = NavigateManager.get().getNavigateEntity();
         if(navi.to==null) navi.to = new Navigation.TrackPoint();
-        to.copyTo(navi.to);
         to.weather = weather;
+        to.copyTo(navi.to);
         NavigateManager.get().endNavigate(navi, true);
         stopLocation();
         refreshNavigateButtons();
