@@ -391,11 +391,11 @@ public class NavigateStartActivity extends BaseNavigateActivity {
 		UserSetting.RouteSetting settings = UserSession.get().getSetting().navigate_route;
 
 		// Worked examples: avoidjam 1, avoidfee 0, avoidhighway 1 gives 15; all three avoid flags
-		// 0 with highwayfirst 1 gives 19. highwayfirst is read only when avoidjam, avoidfee and
-		// avoidhighway are all 0.
+		// 0 with highwayfirst 1 gives 19. highwayfirst is read only when avoidfee and
+		// avoidhighway are both 0.
 		return (settings.avoidjam == 1) ? (settings.avoidfee == 1) ? (settings.avoidhighway == 1 ? 18 : 17)
 				: (settings.avoidhighway == 1 ? 15
-						: (settings.avoidhighway == 1 ? 20 : 12))
+						: (settings.highwayfirst == 1 ? 20 : 12))
 				: (settings.avoidfee == 1) ? (settings.avoidhighway == 1 ? 16
 						: 14) : (settings.avoidhighway == 1 ? 13
 						: (settings.highwayfirst == 1 ? 19 : 10));
