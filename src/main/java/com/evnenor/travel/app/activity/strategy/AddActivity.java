@@ -621,6 +621,7 @@ public class AddActivity extends LoadingActivity {
 				finish();
 			} else if (resultCode == 100 && data != null && data.hasExtra("entity")) {
 				draft = (Journal) data.getSerializableExtra("entity");
+				bindViews();
 			}
 			break;
 

@@ -750,9 +750,10 @@ public class RouteActivity extends LoadingActivity {
                 } else if (resultCode == 100 && data != null
                         && data.hasExtra("entity")) {
                     // Result code 100 brings back an updated strategy. It replaces the local one,
-                    // but no view is rebound here.
+                    // and the views are bound to it.
                     strategy = (ParagraphData) data
                             .getSerializableExtra("entity");
+                    bindViews();
                 }
                 break;
         }

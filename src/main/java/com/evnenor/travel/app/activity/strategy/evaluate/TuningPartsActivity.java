@@ -214,8 +214,10 @@ public class TuningPartsActivity extends LoadingActivity {
 				// result code of 100 only swaps in the returned entity and leaves the screen open.
 				finish();
 			}else if(resultCode == 100){
-				if(data != null && data.hasExtra("entity"))
+				if(data != null && data.hasExtra("entity")){
 					this.data = (ParagraphData) data.getSerializableExtra("entity");
+					bindData();
+				}
 			}
 			break;
 		case 1011:
