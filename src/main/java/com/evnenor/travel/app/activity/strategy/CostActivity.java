@@ -147,8 +147,14 @@ public class CostActivity extends LoadingActivity {
 	private void submitMbCost(){
 		int money = 0;
 		// A typed amount always overrides any checked box.
-		if (!StringUtils.isEmpty(tvother.getText().toString()))
-			money = Integer.parseInt(tvother.getText().toString());
+		if (!StringUtils.isEmpty(tvother.getText().toString())){
+			try {
+				money = Integer.parseInt(tvother.getText().toString());
+			} catch (NumberFormatException e) {
+				showToastMessage(R.string.strategy_cost_mb_input_error);
+				return;
+			}
+		}
 		else{
 			// The first checked box in this order wins. For example, chk2 and chk10 both checked
 			// gives 200.
@@ -187,8 +193,14 @@ public class CostActivity extends LoadingActivity {
 	 */
 	private void submitRmbCost(){
 		double money = 0;
-		if (!StringUtils.isEmpty(tvother.getText().toString()))
-			money = Double.parseDouble(tvother.getText().toString());
+		if (!StringUtils.isEmpty(tvother.getText().toString())){
+			try {
+				money = Double.parseDouble(tvother.getText().toString());
+			} catch (NumberFormatException e) {
+				showToastMessage(R.string.strategy_cost_rmb_input_error);
+				return;
+			}
+		}
 		else{
 			// The same boxes map to 1 to 20 RMB, so chk3 checked gives 3.0.
 			if (chk1.isChecked()) money = 1;
