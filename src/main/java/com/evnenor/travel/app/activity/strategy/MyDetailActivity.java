@@ -237,6 +237,7 @@ public class MyDetailActivity extends LoadingActivity {
 				}
 			}else{
 				ToastUtils.showToastMessage(R.string.strategy_exportpic_save_error);
+				gotoSuccessful();
 			}
 		}
 	}
