@@ -215,7 +215,11 @@ public class UpdateInfoActivity extends LoadingActivity {
         userInfo.job = tvjob.getText().toString().trim();
         String motoageStr = tvmotoage.getText().toString().trim();
         // An empty age field is stored as 0.
-        userInfo.motoage = StringUtils.isEmpty(motoageStr) ? 0 : Integer.parseInt(motoageStr);
+        try {
+            userInfo.motoage = StringUtils.isEmpty(motoageStr) ? 0 : Integer.parseInt(motoageStr);
+        } catch (NumberFormatException e) {
+            userInfo.motoage = 0;
+        }
         userInfo.motoexperience = tvmotoexperience.getText().toString().trim();
         userInfo.motomemory = tvmotomemory.getText().toString().trim();
 

@@ -370,7 +370,11 @@ public class ModelActivity extends LoadingActivity {
         // An empty price field becomes 0, which the next check rejects. Any value that is not
         // positive is refused.
         if (!StringUtils.isEmpty(tvprice.getText().toString())) {
-            entity.model.price = Double.parseDouble(tvprice.getText().toString());
+            try {
+                entity.model.price = Double.parseDouble(tvprice.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                entity.model.price = 0;
+            }
         } else {
             entity.model.price = 0;
         }
@@ -551,7 +555,7 @@ public class ModelActivity extends LoadingActivity {
         // will not reach the final step exactly.
         totalSteps = 0;
         // count the pending uploads plus the final submit
-        if (!StringUtils.isEmpty(entity.cover)) totalSteps++;
+        if (MediaUtils.hasPath(entity.cover)) totalSteps++;
         if (MediaUtils.hasPath(entity.model.panorama[0])) totalSteps++;
         if (MediaUtils.hasPath(entity.model.panorama[1])) totalSteps++;
         if (MediaUtils.hasPath(entity.model.panorama[2])) totalSteps++;
@@ -1302,6 +1306,7 @@ public class ModelActivity extends LoadingActivity {
                     finish();
                 } else if (resultCode == 100 && data != null && data.hasExtra("entity")) {
                     entity = (ParagraphData)data.getSerializableExtra("entity");
+                    bindEntity();
                 }
                 break;
         }

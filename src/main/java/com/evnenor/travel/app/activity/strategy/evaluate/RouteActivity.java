@@ -922,8 +922,12 @@ public class RouteActivity extends LoadingActivity {
         }
         // 准备：总里程
         if (!StringUtils.isEmpty(tvtotalmileage.getText().toString())) {
-            strategy.route.totalmileage = Double.parseDouble(tvtotalmileage
-                    .getText().toString());
+            try {
+                strategy.route.totalmileage = Double.parseDouble(tvtotalmileage
+                        .getText().toString());
+            } catch (NumberFormatException e) {
+                strategy.route.totalmileage = 0;
+            }
         } else {
             strategy.route.totalmileage = 0;
         }
@@ -937,8 +941,12 @@ public class RouteActivity extends LoadingActivity {
         }
         // 准备：总人数
         if (!StringUtils.isEmpty(tvperson.getText().toString())) {
-            strategy.route.person = Integer.parseInt(tvperson.getText()
-                    .toString());
+            try {
+                strategy.route.person = Integer.parseInt(tvperson.getText()
+                        .toString());
+            } catch (NumberFormatException e) {
+                strategy.route.person = 0;
+            }
         } else {
             strategy.route.person = 0;
         }
@@ -952,7 +960,11 @@ public class RouteActivity extends LoadingActivity {
         }
         // 准备：总天数
         if (!StringUtils.isEmpty(tvdays.getText().toString())) {
-            strategy.route.days = Integer.parseInt(tvdays.getText().toString());
+            try {
+                strategy.route.days = Integer.parseInt(tvdays.getText().toString());
+            } catch (NumberFormatException e) {
+                strategy.route.days = 0;
+            }
         } else {
             strategy.route.days = 0;
         }
@@ -966,8 +978,12 @@ public class RouteActivity extends LoadingActivity {
         }
         // 准备：总花费
         if (!StringUtils.isEmpty(tvtotalmoney.getText().toString())) {
-            strategy.route.totalmoney = Double.parseDouble(tvtotalmoney
-                    .getText().toString());
+            try {
+                strategy.route.totalmoney = Double.parseDouble(tvtotalmoney
+                        .getText().toString());
+            } catch (NumberFormatException e) {
+                strategy.route.totalmoney = 0;
+            }
         } else {
             strategy.route.totalmoney = 0;
         }
