@@ -1216,7 +1216,7 @@ public class RouteActivity extends LoadingActivity {
         totalCount = 0;
         // Counting only sizes the progress bar. Nothing is uploaded here, and the order of these
         // checks does not have to follow the upload order.
-        if (!StringUtils.isEmpty(strategy.cover)) {
+        if (MediaUtils.hasPath(strategy.cover)) {
             totalCount++;
         }
         if (MediaUtils.hasPath(strategy.route.panorama[0])) {
