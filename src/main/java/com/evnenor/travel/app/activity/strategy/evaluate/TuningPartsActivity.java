@@ -817,7 +817,11 @@ public class TuningPartsActivity extends LoadingActivity {
 		// Empty input becomes 0, which the next check rejects. Only an amount above zero is
 		// accepted.
 		if(!StringUtils.isEmpty(tvmoney.getText().toString())){
-			data.tuningparts.money = Double.parseDouble(tvmoney.getText().toString());
+			try{
+				data.tuningparts.money = Double.parseDouble(tvmoney.getText().toString());
+			}catch(NumberFormatException e){
+				data.tuningparts.money = 0;
+			}
 		}else{
 			data.tuningparts.money = 0;
 		}
@@ -846,7 +850,11 @@ public class TuningPartsActivity extends LoadingActivity {
 			return;
 		}
 		if(!StringUtils.isEmpty(tvoperatemoney.getText().toString())){
-			data.tuningparts.operatemoney = Double.parseDouble(tvoperatemoney.getText().toString());
+			try{
+				data.tuningparts.operatemoney = Double.parseDouble(tvoperatemoney.getText().toString());
+			}catch(NumberFormatException e){
+				data.tuningparts.operatemoney = 0;
+			}
 		}else{
 			data.tuningparts.operatemoney = 0;
 		}
@@ -963,7 +971,7 @@ public class TuningPartsActivity extends LoadingActivity {
 		// uploadNextItem walks through, so the progress bar and the upload sequence stay in step
 		// when an item is added here or there.
 		totalCount = 0;
-		if(!StringUtils.isEmpty(data.cover)) ++totalCount;
+		if(MediaUtils.hasPath(data.cover)) ++totalCount;
 		if(MediaUtils.hasPath(data.tuningparts.panorama[0])) ++totalCount;
 		if(MediaUtils.hasPath(data.tuningparts.panorama[1])) ++totalCount;
 		if(MediaUtils.hasPath(data.tuningparts.panorama[2])) ++totalCount;
