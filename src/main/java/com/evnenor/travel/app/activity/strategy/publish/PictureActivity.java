@@ -107,7 +107,8 @@ public class PictureActivity extends BaseActivity {
                     }
                 }
                 if (result != null) {
-                    setImageUrl(result.toString());
+                    picturePath = result.toString();
+                    setImageUrl(picturePath);
                 }
             } else if (resultCode == 100) {
                 // A result code of 100 closes this screen only when no picture has been loaded
