@@ -119,16 +119,19 @@ public class VideoCropActivity extends LoadingActivity {
 
     private Bitmap extractVideoFrame(String videoPath) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             // Returns null if the source cannot be read or has no frame, since the exception is
             // caught below.
             bitmap = retriever.getFrameAtTime();
-
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
         return bitmap;
     }
@@ -197,16 +200,17 @@ public class VideoCropActivity extends LoadingActivity {
     private void startPlayback() {
         int startTime = uvvideobar.getStartTime();
         try {
-            imgplay.setImageResource(R.drawable.video_pause);
-
             mediaPlayer.setDisplay(surfaceHolder);
             // Playback always restarts from the start of the selected range, not from where it was
             // paused.
             mediaPlayer.seekTo(startTime);
             mediaPlayer.start();
+            imgplay.setImageResource(R.drawable.video_pause);
 
             mHandler.sendEmptyMessage(0);
         } catch (Exception e) {
+            e.printStackTrace();
+            showToastMessage(R.string.widget_video_initerror);
         }
     }
 
