@@ -161,6 +161,7 @@ public class InfoActivity extends LoadingActivity {
 		for(int i = 0, n = team.members.size(); i <  n; i++){
 			if(i < llmember.getChildCount()){
 				memberView = (TeamMemberView) llmember.getChildAt(i);
+				memberView.setVisibility(View.VISIBLE);
 			}else{
 				memberView = new TeamMemberView(this);
 				memberView.setListener(memberListener);
