@@ -167,10 +167,12 @@ public class UpdateInfoActivity extends LoadingActivity {
         tvmotoexperience.setText(userInfo.motoexperience);
         tvmotomemory.setText(userInfo.motomemory);
         tvmotoswept.setText(EngineSize.fromValue(userInfo.motoswept).toString());
-        tvnexttripaddr.setText(userInfo.nexttrip.addr);
-        tvnexttripfrom.setText(StringUtils.formatDate(userInfo.nexttrip.from));
-        tvnexttripto.setText(StringUtils.formatDate(userInfo.nexttrip.to));
-        tvnexttripscenic.setText(userInfo.nexttrip.scenic);
+        if (null != userInfo.nexttrip) {
+            tvnexttripaddr.setText(userInfo.nexttrip.addr);
+            tvnexttripfrom.setText(StringUtils.formatDate(userInfo.nexttrip.from));
+            tvnexttripto.setText(StringUtils.formatDate(userInfo.nexttrip.to));
+            tvnexttripscenic.setText(userInfo.nexttrip.scenic);
+        }
     }
 
     private void showBrand() {
