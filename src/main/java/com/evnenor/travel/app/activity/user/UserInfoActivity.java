@@ -341,14 +341,17 @@ public class UserInfoActivity extends LoadingActivity {
             tvmotomemory.setText(user.motomemory);
             tvmotoswept.setText(getString(R.string.userinfo_motoswept, EngineSize.fromValue(user.motoswept).toString()));
 
-            // With no next trip, the three trip fields are not cleared. They keep whatever text
-            // they already had, whether from the layout or from an earlier fill.
+            // With no next trip, the three trip fields are cleared.
             if (user.nexttrip != null) {
                 tvnexttripaddr.setText(user.nexttrip.addr);
                 tvnexttriptime.setText(getString(R.string.userinfo_nexttrip_time_value
                         , StringUtils.m(user.nexttrip.from)
                         , StringUtils.m(user.nexttrip.to)));
                 tvnexttripscenic.setText(user.nexttrip.scenic);
+            } else {
+                tvnexttripaddr.setText("");
+                tvnexttriptime.setText("");
+                tvnexttripscenic.setText("");
             }
         }
     }
