@@ -90,7 +90,7 @@ public class WithdrawActivity extends LoadingActivity {
 			UiUtils.showSoftInput(this,tvmoney);
 			tvmoney.requestFocus();
 			return;
-		}else if(Double.parseDouble(strmoney) <= 0 || Double.parseDouble(strmoney) > withdrawInfo.rmb){
+		}else if(parseAmount(strmoney) <= 0 || parseAmount(strmoney) > withdrawInfo.rmb){
 			showToastMessage(R.string.wallet_withdraw_take_invalid);
 			UiUtils.showSoftInput(this,tvmoney);
 			tvmoney.requestFocus();
@@ -122,6 +122,14 @@ public class WithdrawActivity extends LoadingActivity {
 			getString(R.string.wallet_withdraw_confirm_cancel),
 			new WithdrawClickListener(WithdrawActivity.this,stracc,strname,strmoney)
 			);
+	}
+
+	private static double parseAmount(String text) {
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
 	}
 
 	/**
