@@ -36,6 +36,9 @@ public class ListView extends MListView<TripFilter> {
 	
 	public void setListener(ClickListener listener){
 		this.listener = listener;
+		if(bottomBar != null){
+			bottomBar.setListener(listener);
+		}
 	}
 	
 	@Override
