@@ -55,7 +55,7 @@ public class AMapLocation extends Location {
 		return address;
 	}
 
-	void setAddress(String address) {
+	public void setAddress(String address) {
 		this.address = address;
 	}
 

@@ -218,7 +218,7 @@ public class CityView extends LoadingLayout {
 		
 		private AMapLocation lastLocation;
 
-		/** A fix that came before the city's data: applied once the data is there. */
+		/** A fix that came before the city's data, or lies outside the shown city: applied when its city's data is there. */
 		private AMapLocation pendingLocation;
 		
 		private AMap aMap;
@@ -370,6 +370,11 @@ public class CityView extends LoadingLayout {
 			imgpicture.setImageUrl(mDataItem.picture);
 			tvcityname.setText(mDataItem.name);
 			tvstrategy.setText(getResources().getString(R.string.nearby_strategy, String.valueOf(mDataItem.strategy)));
+			tvlasttime.setText("");
+			tvlastcount.setText("");
+			for(int i = 0; i < lllastusers.getChildCount(); i++){
+				lllastusers.getChildAt(i).setVisibility(View.GONE);
+			}
 			if(mDataItem.last != null){
 				tvlasttime.setText(getResources().getString(R.string.nearby_lasttime, String.valueOf(mDataItem.last.hour)));
 				tvlastcount.setText(String.valueOf(mDataItem.last.strategy));
@@ -418,6 +423,10 @@ public class CityView extends LoadingLayout {
 			// Weather is fetched again on every data apply.
 			loadWeather();
 			
+			if(lastLocation != null && !mDataItem.code.equals(lastLocation.getAdCode())
+					&& !mDataItem.code.equals(lastLocation.getCityCode())){
+				pendingLocation = lastLocation;
+			}
 			// User POIs are requested only once a user position is known.
 			if(userLatLng != null){
 				loadUserPoi(userLatLng.latitude, userLatLng.longitude);
@@ -456,6 +465,7 @@ public class CityView extends LoadingLayout {
 				customerLocation.setCity(location.getCity());
 				customerLocation.setAdCode(location.getAdCode());
 				customerLocation.setDistrict(location.getDistrict());
+				customerLocation.setAddress(location.getAddress());
 				customerLocation.setLatitude(location.getLatitude());
 				customerLocation.setLongitude(location.getLongitude());
 				moveToLocation(customerLocation);
@@ -475,7 +485,8 @@ public class CityView extends LoadingLayout {
 		private void moveToLocation(AMapLocation location){
 			// A match on the district adCode is tried first, then on the city code. Either match
 			// keeps the location and zooms to level 15. Anything else clears lastLocation, so no
-			// current-position marker is drawn and startPoiList sends no "my location" point.
+			// current-position marker is drawn and startPoiList sends no "my location" point, and
+			// keeps the fix pending for its own city.
 			// Requires mDataItem.code to be non-null.
 			if(mDataItem == null){
 				pendingLocation = location;
@@ -491,6 +502,7 @@ public class CityView extends LoadingLayout {
 						lastLocation.getLongitude()), 15));
 			}else{
 				lastLocation = null;
+				pendingLocation = location;
 			}
 		}
 
@@ -547,7 +559,9 @@ public class CityView extends LoadingLayout {
 				user = ((UserMarker2) markers.get(i)).user;
 				boundsBuilder.include(new LatLng(user.lat, user.lng));
 			}
-			aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50));
+			if(!markers.isEmpty()){
+				aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50));
+			}
 		}
 
 		private void startPoiList(PoiCategory poiType){
