@@ -225,15 +225,27 @@ public abstract class Moments3Item extends MLinearLayout<StrategyItem2> {
 			// pics must not be null. At most the first three entries are shown, and a picture of
 			// type 1 shows its video overlay.
 			imgpic0.setImageUrl(data.pics[0].url);
+			imgpic0.setVisibility(VISIBLE);
 			imgvideo0.setVisibility(data.pics[0].type == 1 ? VISIBLE : GONE);
+		}else{
+			imgpic0.setVisibility(INVISIBLE);
+			imgvideo0.setVisibility(GONE);
 		}
 		if(data.pics.length > 1){
 			imgpic1.setImageUrl(data.pics[1].url);
+			imgpic1.setVisibility(VISIBLE);
 			imgvideo1.setVisibility(data.pics[1].type == 1 ? VISIBLE : GONE);
+		}else if(imgpic1 != null){
+			imgpic1.setVisibility(INVISIBLE);
+			imgvideo1.setVisibility(GONE);
 		}
 		if(data.pics.length > 2){
 			imgpic2.setImageUrl(data.pics[2].url);
+			imgpic2.setVisibility(VISIBLE);
 			imgvideo2.setVisibility(data.pics[2].type == 1 ? VISIBLE : GONE);
+		}else if(imgpic2 != null){
+			imgpic2.setVisibility(INVISIBLE);
+			imgvideo2.setVisibility(GONE);
 		}
 		// 时间
 		tvtime.setText(StringUtils.formatTime(data.time));
