@@ -122,24 +122,39 @@ public class Moments3Item extends MLinearLayout<StrategyFeed> {
 		}else
 			imglevel.setVisibility(View.GONE);
 		
-		// A slot is filled only if that picture exists. Slots past pics.length are not touched, so
-		// they keep what they showed before. A type of 1 shows the video overlay on its picture.
+		// A slot is filled only if that picture exists. Slots past pics.length are hidden along
+		// with their video overlay. A type of 1 shows the video overlay on its picture.
 		if (data.strategy.pics.length > 0)
 		{
+			imgpic0.setVisibility(View.VISIBLE);
 			imgpic0.setImageUrl(data.strategy.pics[0].url);
 			imgvideo0.setVisibility(data.strategy.pics[0].type == 1 ? View.VISIBLE :View.GONE);
+		}else
+		{
+			imgpic0.setVisibility(View.INVISIBLE);
+			imgvideo0.setVisibility(View.GONE);
 		}
 		
 		if(data.strategy.pics.length > 1)
 		{
+			imgpic1.setVisibility(View.VISIBLE);
 			imgpic1.setImageUrl(data.strategy.pics[1].url);
 			imgvideo1.setVisibility(data.strategy.pics[1].type == 1 ? View.VISIBLE :View.GONE);
+		}else if (imgpic1 != null)
+		{
+			imgpic1.setVisibility(View.INVISIBLE);
+			imgvideo1.setVisibility(View.GONE);
 		}
 		
 		if(data.strategy.pics.length > 2)
 		{
+			imgpic2.setVisibility(View.VISIBLE);
 			imgpic2.setImageUrl(data.strategy.pics[2].url);
 			imgvideo2.setVisibility(data.strategy.pics[2].type == 1 ? View.VISIBLE :View.GONE);
+		}else if (imgpic2 != null)
+		{
+			imgpic2.setVisibility(View.INVISIBLE);
+			imgvideo2.setVisibility(View.GONE);
 		}
 		
 		tvtime.setText(StringUtils.formatTime(data.time));
