@@ -115,16 +115,28 @@ public class Moments3Item extends MLinearLayout<StrategyItem2> {
         if (data.pics.length > 0) {
             // Each picture slot is filled only when pics has that many entries, and data.pics must
             // not be null. A type of 1 marks a video and shows that slot's video button.
+            imgpic0.setVisibility(VISIBLE);
             imgpic0.setImageUrl(data.pics[0].url);
             imgvideo0.setVisibility(data.pics[0].type == 1 ? VISIBLE : GONE);
+        } else {
+            imgpic0.setVisibility(INVISIBLE);
+            imgvideo0.setVisibility(GONE);
         }
         if (data.pics.length > 1) {
+            imgpic1.setVisibility(VISIBLE);
             imgpic1.setImageUrl(data.pics[1].url);
             imgvideo1.setVisibility(data.pics[1].type == 1 ? VISIBLE : GONE);
+        } else if (imgpic1 != null) {
+            imgpic1.setVisibility(INVISIBLE);
+            imgvideo1.setVisibility(GONE);
         }
         if (data.pics.length > 2) {
+            imgpic2.setVisibility(VISIBLE);
             imgpic2.setImageUrl(data.pics[2].url);
             imgvideo2.setVisibility(data.pics[2].type == 1 ? VISIBLE : GONE);
+        } else if (imgpic2 != null) {
+            imgpic2.setVisibility(INVISIBLE);
+            imgvideo2.setVisibility(GONE);
         }
         // 设置时间和地点
         tvtime.setText(StringUtils.formatTime(data.time));
