@@ -133,6 +133,8 @@ public class ListView extends LoadingPullRefreshListView<BgMusic> {
 
 		if (isPlaying) {
 			player.stop();
+		}
+		if (player != null) {
 			player.release();
 			player = null;
 		}
