@@ -135,6 +135,7 @@ public class GridView extends MGridView<MediaItem>
         @Override
         public void onAddVideoClick(View view)
         {
+            editingItem = null;
             PublishHelper.selectVideo((Activity) mContext, GridView.this);
         }
         
@@ -146,6 +147,7 @@ public class GridView extends MGridView<MediaItem>
         @Override
         public void onItemLongClick(View view, MediaItem item)
         {
+            editingItem = item;
             new ItemOperationDialog(mContext, item, GridView.this).show(GridView.this);
         }
         
