@@ -284,7 +284,13 @@ public class CompanyView extends MLinearLayout<CompanyApply> {
 			return false;
 		} else {// 检查数字
 			// A headcount of zero or less is rejected even though the field is not empty.
-			if (Integer.parseInt(data.personnumber) <= 0) {
+			int personnumber;
+			try {
+				personnumber = Integer.parseInt(data.personnumber);
+			} catch (NumberFormatException e) {
+				personnumber = 0;
+			}
+			if (personnumber <= 0) {
 				ToastUtils.showToastMessage(R.string.updatesvip_company_personnumber_invalid);
 				return false;
 			}
