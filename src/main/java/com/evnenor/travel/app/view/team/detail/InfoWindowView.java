@@ -86,6 +86,10 @@ public class InfoWindowView extends MRelativeLayout<NavigateTeam.TeamMember> {
         // For the signed-in user's own entry, the distance is fixed at 0 and no location listener
         // is registered.
         if(data.id.equals(UserSession.get().userid)){
+            if(locationListener != null){
+                locationListener.viewRef.clear();
+                locationListener = null;
+            }
             tvdistance.setText(getResources().getString(R.string.team_info_location_distance_m, 0));
         }else{
             if(locationListener == null){
