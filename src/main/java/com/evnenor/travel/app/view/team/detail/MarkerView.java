@@ -2,6 +2,7 @@ package com.evnenor.travel.app.view.team.detail;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,10 +74,10 @@ public class MarkerView extends MLinearLayout<NavigateTeam.TeamMember> {
             if(data.id.equals(UserSession.get().userid)){
                 name += mContext.getString(R.string.team_info_location_mine);
             }else{
-                name += data.user.name;
+                name += data.user != null ? data.user.name : "";
             }
             tvname.setText(name);
-            tvtime.setText(mContext.getString(R.string.team_info_location_time, StringUtils.formatTime(data.location.time)));
+            tvtime.setText(data.location != null ? mContext.getString(R.string.team_info_location_time, StringUtils.formatTime(data.location.time)) : "");
             if(data.id.equals(UserSession.get().userid)){
                 tvdistance.setVisibility(View.GONE);
             }else{
@@ -97,11 +98,13 @@ public class MarkerView extends MLinearLayout<NavigateTeam.TeamMember> {
                                     decimalFormat.format(data.distance/1000.0)));
                 }
             }
-            imgheader.setImageUrl(data.user.header);
+            imgheader.setImageUrl(data.user != null ? data.user.header : null);
             imgcaptain.setVisibility(data.iscaptain ? View.VISIBLE : View.GONE);
             // Status 1 both shows the offline icon and prefixes the name with the offline label.
             imgoffline.setVisibility(data.status == 1 ? View.VISIBLE : View.GONE);
-        }catch(Exception e){}
+        }catch(Exception e){
+            Log.e("MarkerView", "Failed to bind team member marker", e);
+        }
     }
     
 }
