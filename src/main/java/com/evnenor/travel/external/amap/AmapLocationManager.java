@@ -152,6 +152,7 @@ public class AmapLocationManager implements ILocationManager {
 
     @Override
     public synchronized void stop() {
+        mHandler.removeMessages(MSGWHAT_RESTART);
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
