@@ -327,7 +327,8 @@ public class NavigateManager {
 			// All distance, time and speed announcements run only at or above speed_base.
 			final UserSetting.AlarmSetting alarmSetting = UserSession.get()
 					.getSetting().getAlarm();
-			if (location.getSpeed() >= alarmSetting.speed_base) {
+			if (mNavigateEntity != null
+					&& location.getSpeed() >= alarmSetting.speed_base) {
 
 				// 距离超过阀值，才进行播报
 				if (mNavigateEntity.distance >= alarmSetting.distance_min * 1000) {
