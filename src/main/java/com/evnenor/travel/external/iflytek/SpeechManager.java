@@ -112,8 +112,11 @@ public class SpeechManager {
     public synchronized void startSpeaking(String message, final ISpeechListener listener) {
         initializeSpeech();
         if (mSpeechSynthesizer == null) {
-            // Returns without notifying the listener when no synthesizer is available.
+            // Notifies the listener and returns when no synthesizer is available.
             ToastUtils.showToastMessage(Application.getInstance().getString(R.string.iflytek_init_error, "0"));
+            if (listener != null) {
+                listener.onCompleted();
+            }
             return;
         }
         if (mSpeechSynthesizer.isSpeaking()) {
