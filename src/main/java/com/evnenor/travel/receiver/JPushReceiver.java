@@ -36,7 +36,7 @@ public class JPushReceiver extends BroadcastReceiver{
 	 * Added to a per-type base (1, 3000, 6000, 9000) to build each notification id. The id is also
 	 * the PendingIntent request code.
 	 */
-	private int notifyCount=0;
+	private static int notifyCount=0;
 	/**
 	 * alert 是否需要同时提示本地消息  1:提示
 	 * type 跳转类型
