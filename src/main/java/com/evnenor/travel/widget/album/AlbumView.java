@@ -159,7 +159,7 @@ public class AlbumView extends LoadingLayout{
     }
     public String createPictureFileName()
     {
-        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyyMMddHHmmssssss");
+        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         return new StringBuilder().append("picture")
                 .append(dataFormat.format(new Date())).append(".jpg").toString();
     }
