@@ -67,6 +67,8 @@ public class VideoBar extends MRelativeLayout<String> {
     @ViewInject
     private TextView tvtimelen;
     private DragTarget dragTarget;
+    private Thread loaderThread;
+    private boolean loadPending;
     private int duration;
     private Paint bitmapPaint;
     private Bitmap leftCropBitmap;
@@ -125,14 +127,14 @@ public class VideoBar extends MRelativeLayout<String> {
     private static final int PICS_COUNT = 8;
 
     // Waits until the thumbnail strip has a size, then extracts evenly spaced frames of the video.
-    private void loadThumbnails() {
+    private synchronized void loadThumbnails() {
         // This polls every 100 ms until llthumb has been laid out. It must therefore run off the
         // thread that lays out the view, or the size never arrives and the loop never ends. Views
         // are only touched through mHandler posts.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            // The loop exits only once llthumb has a size, or through an exception such as an
-            // interrupt during sleep.
+            // The loop exits only once llthumb has a size, or through an interrupt, either during
+            // sleep or between frames.
             while (true) {
                 if (llthumb.getWidth() > 0 && llthumb.getHeight() > 0) {
                     // This is the width of each thumbnail slot. For example, a 720 px strip gives
@@ -153,6 +155,9 @@ public class VideoBar extends MRelativeLayout<String> {
                     int gaps = duration / PICS_COUNT;
                     frameBitmaps = new Bitmap[PICS_COUNT];
                     for (int i = 0; i < PICS_COUNT; i++) {
+                        if (Thread.currentThread().isInterrupted()) {
+                            return;
+                        }
                         Bitmap b = retriever.getFrameAtTime(i
                                         * gaps * 1000L,
                                 MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
@@ -400,15 +405,32 @@ public class VideoBar extends MRelativeLayout<String> {
         if (!StringUtils.isEmpty(mData)) {
             if (StorageFileUtils.getFileLength(mData) > 0) {
                 showMask = false;
-                new Thread(new VideoBarSyncTask(this)).start();
+                if (loaderThread != null) {
+                    loaderThread.interrupt();
+                }
+                loaderThread = new Thread(new VideoBarSyncTask(this));
+                loaderThread.start();
             }
         }
 
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loadPending) {
+            loadPending = false;
+            onApplyData();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (loaderThread != null && loaderThread.isAlive()) {
+            loaderThread.interrupt();
+            loadPending = true;
+        }
         // Slots are set to null after recycling, so a later detach skips them.
         if (frameBitmaps != null) {
             for (int i = 0; i < frameBitmaps.length; i++) {
