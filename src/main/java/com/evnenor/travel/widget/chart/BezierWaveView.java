@@ -105,7 +105,7 @@ public class BezierWaveView extends View {
 		} else if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		}
-		height = specSize;
+		height = result;
 		return result;
 	}
 
