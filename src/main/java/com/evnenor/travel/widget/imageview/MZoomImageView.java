@@ -338,8 +338,14 @@ public class MZoomImageView extends MThumbImageView {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		// Restoring waits for a real width, because the scroll conversion needs getWidth().
+		// An image set before the view had a width is fitted once the width is known.
+		if (baseScale == 0 && getDrawable() != null && getDisplayWidth() > 0) {
+			baseScale = getDisplayWidth() / (float) getDrawable().getIntrinsicWidth();
+			setScale(baseScale);
+		}
 		if (pendingState != null && getWidth() > 0) {
 			onRestoreInstanceState(pendingState);
+			pendingState = null;
 		} else if (!imageCentered) {
 			scrollClamped(0, 0);
 			imageCentered = true;
@@ -464,6 +470,7 @@ public class MZoomImageView extends MThumbImageView {
                             if (longPressed) {
                             	removeCallbacks(longPressRunnable);
                     		} else {
+								removeCallbacks(longPressRunnable);
 								performClick();
 							}
                     	}
@@ -481,9 +488,7 @@ public class MZoomImageView extends MThumbImageView {
                     invalidate();
                     velocityTracker.recycle();
                     velocityTracker = null;
-                    if (longPressed) {
-                        removeCallbacks(longPressRunnable);
-                    }
+                    removeCallbacks(longPressRunnable);
 					break;
 
 				default:
