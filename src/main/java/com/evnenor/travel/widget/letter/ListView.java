@@ -60,9 +60,10 @@ public class ListView extends View {
 		final float x = event.getX();
 		final int oldChoose = selectedIndex;
 		final OnLetterListener listener = letterListener;
-		// Maps the touch height to a letter slot, e.g. with 26 letters in a 260px view, y = 55
-		// gives slot 5. Touches above or below the view give an index outside the array.
-		final int c = (int) (y / getHeight() * letters.length);
+		// Maps the touch height to the letter slot drawn there, using the same slot height as
+		// onDraw. Touches above or below the letters give an index outside the array.
+		final int singleHeight = (getHeight() - DisplayUtils.dpToPx(getContext(), 6)) / letters.length;
+		final int c = (int) (y / singleHeight);
 
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
@@ -90,6 +91,7 @@ public class ListView extends View {
 				}
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			pressed = false;
 			// Releasing clears the highlight.
