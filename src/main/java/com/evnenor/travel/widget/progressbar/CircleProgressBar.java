@@ -103,12 +103,13 @@ public class CircleProgressBar extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 // Integer sweep in degrees: 25 of 100 gives 90. The default start of -90 begins at
                 // the top.
-                canvas.drawArc(oval, startAngle, 360 * progress / max, false,
+                if (max != 0)
+                    canvas.drawArc(oval, startAngle, 360 * progress / max, false,
                         paint);
                 break;
             case 1://扇形
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
-                if (progress != 0)
+                if (progress != 0 && max != 0)
                     canvas.drawArc(oval, startAngle, 360 * progress / max, true,
                         paint);
                 break;
