@@ -191,7 +191,7 @@ public abstract class LoadingListView<T> extends LoadingLayout {
         @Override
         public void loadData(boolean refresh) {
             super.loadData(refresh);
-            onLoadingChanged(refresh);
+            onLoadingChanged(true);
 
         }
 

@@ -299,7 +299,7 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
             @Override
             public void loadData(boolean refreshing) {
                 super.loadData(refreshing);
-                LoadingPullRefreshListView.this.onLoadingStateChanged(refreshing);
+                LoadingPullRefreshListView.this.onLoadingStateChanged(true);
             }
 
             @Override
