@@ -179,5 +179,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView>
         } else {
             ((AbsListView) refreshableView).setEmptyView(newEmptyView);
         }
+        emptyView = newEmptyView;
     }
 }
