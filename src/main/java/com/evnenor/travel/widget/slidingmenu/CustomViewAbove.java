@@ -393,9 +393,10 @@ public class CustomViewAbove extends ViewGroup {
 		final int action = ev.getActionMasked();
 		if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
 			boolean tapOnContent = touchAllowed && !isBeingDragged && isMenuOpen() && isOnContent(ev.getX());
-			if (!tapOnContent) {
-				endDrag();
+			if (tapOnContent && action == MotionEvent.ACTION_UP) {
+				setCurrentItem(1, true);
 			}
+			endDrag();
 			return tapOnContent;
 		}
 		switch (action) {
@@ -405,7 +406,7 @@ public class CustomViewAbove extends ViewGroup {
 			isUnableToDrag = false;
 			isBeingDragged = false;
 			touchAllowed = canStartTouch(ev.getX());
-			if (scrolling) {
+			if (scrolling && touchAllowed) {
 				// Catch the content while it moves.
 				abortScroll();
 				isBeingDragged = true;
