@@ -134,7 +134,7 @@ public class CustomViewBehind extends ViewGroup {
 			// Only the menu on the side being uncovered is shown.
 			int dir = viewAbove != null ? viewAbove.getScrollX() : 0;
 			if (content != null) {
-				content.setVisibility(dir < 0 || (dir == 0 && mode != SlidingMenu.RIGHT) ? VISIBLE : INVISIBLE);
+				content.setVisibility((mode == SlidingMenu.RIGHT ? dir > 0 : dir <= 0) ? VISIBLE : INVISIBLE);
 			}
 			if (secondaryContent != null) {
 				secondaryContent.setVisibility(dir > 0 ? VISIBLE : INVISIBLE);
