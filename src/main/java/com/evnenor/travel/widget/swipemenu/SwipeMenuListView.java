@@ -195,7 +195,7 @@ public class SwipeMenuListView<T> extends MListView {
 		} else {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				int oldPos = touchedPosition;
+				int oldPos = openItem != null ? openItem.getPosition() : touchedPosition;
 				startX = ev.getX();
 				startY = ev.getY();
 				swipeState = 0;
@@ -204,8 +204,8 @@ public class SwipeMenuListView<T> extends MListView {
 
 				// A down on the row whose menu is open keeps feeding that row, so it can be
 				// dragged shut instead of being closed at once.
-				if (touchedPosition == oldPos && openItem != null
-						&& openItem.isOpen()) {
+				if (getChildAt(touchedPosition - getFirstVisiblePosition()) == openItem
+						&& openItem != null && openItem.isOpen()) {
 					swipeState = 1;
 					openItem.handleTouch(ev);
 					handled = true;
