@@ -168,9 +168,11 @@ public class SwitchTabBar extends MHorizontalScrollView<String[]> implements
 				for (int i = 0; i < tabTitles.length; i++) {
 					tabViews[i] = null;
 					// A reused child is expected to be a LinearLayout wrapping the TextView built
-					// below. Its padding and layout params are left as they were.
+					// below. Its padding is left as it was.
 					if (i < getChildCount()) {
 						view = getChildAt(i);
+						view.setVisibility(View.VISIBLE);
+						view.setLayoutParams(tab_layout_paramsLeftRight);
 						tabViews[i] = (TextView) ((ViewGroup) view).getChildAt(0);
 
 					} else {
@@ -220,6 +222,9 @@ public class SwitchTabBar extends MHorizontalScrollView<String[]> implements
 
 			// The indicator is drawn only once a TabViewProvider is set.
 			if (tabViewProvider == null) {
+				return;
+			}
+			if (getChildAt(currentPosition) == null) {
 				return;
 			}
 			int height = getHeight();
