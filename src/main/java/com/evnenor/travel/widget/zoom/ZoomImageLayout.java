@@ -107,8 +107,8 @@ public class ZoomImageLayout extends MFrameLayout<String[]> {
 	}
 
 	protected void configureZoomView(ScalableImage zoomView) {
-		zoomView.setMidScale(0.1f);
-		zoomView.setMinScale(5f);
+		zoomView.setMidScale(5f);
+		zoomView.setMinScale(0.1f);
 		zoomView.setScale(1f);
 	}
 
