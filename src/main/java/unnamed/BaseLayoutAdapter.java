@@ -85,7 +85,8 @@ public abstract class BaseLayoutAdapter<T> extends BaseAdapter implements DataLi
 				throw new RuntimeException("LayoutViewAdapter.getView is null");
 			}
 			if (this.isMenuEnabled()) {
-				int menuResId = getItemLayoutId(position, obj, getItemViewType(position));
+				// No separate menu layout id exists, so the menu always comes from createMenuView.
+				int menuResId = 0;
 				ResultCallback<T> menuView = null;
 				if (menuResId > 0) {
 					menuView = (ResultCallback<T>) mInflater.inflate(menuResId, null, false);
