@@ -23,7 +23,7 @@ class DownloadTask implements Job, PrioritizedTask {
     private static final String TAG = DownloadTask.class.getSimpleName();
     private int retryCount = 0;
 
-    protected boolean isCanceled = false;
+    protected volatile boolean isCanceled = false;
     protected DownloadRequest request;
     protected TaskListener listener;
 
@@ -310,7 +310,7 @@ class DownloadTask implements Job, PrioritizedTask {
                 disconnectQuietly(conn);
                 Thread.sleep(500);
                 connectWithRetry();
-            } else {
+            } else if (TextUtils.isEmpty(errorMsg)) {
                 errorMsg = "No Exception, response code:" + responseCode;
             }
 
