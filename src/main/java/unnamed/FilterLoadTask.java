@@ -24,15 +24,16 @@ class FilterLoadTask implements Runnable{
 			owner.gpuImage = new GPUImage(Application.getInstance());
 		}
 		// render each preview here, then hand the result to the UI thread
+		GPUImage previewImage = new GPUImage(Application.getInstance());
 		for (int i = 0; i < 11; i++) {
 			// Covers at most 11 children; positions without a child are skipped.
 			if (i < owner.llcontent.getChildCount()) {
 				ImageView imageView = (ImageView) owner.llcontent.getChildAt(i);
 				GPUImageFilter filter = owner.createFilter(i);
 				if (filter != null) {
-					owner.gpuImage.setImage(owner.mBitmap);
-					owner.gpuImage.setFilter(filter);
-					Bitmap bitmap = owner.gpuImage.getBitmapWithFilterApplied();
+					previewImage.setImage(owner.mBitmap);
+					previewImage.setFilter(filter);
+					Bitmap bitmap = previewImage.getBitmapWithFilterApplied();
 					owner.mHandler.post(new SetThumbnailTask(this, imageView, bitmap));
 				}else {
 					owner.mHandler.post(new SetOriginalTask(this, imageView));
