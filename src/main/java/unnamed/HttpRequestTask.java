@@ -32,7 +32,7 @@ class HttpRequestTask<TPARSED> implements Job, PrioritizedTask {
 	private static final String TAG = HttpRequestTask.class.getSimpleName();
 	protected static int maxRetryCount = 1;//最大重试次数
 	protected int retryCount = 0;//重试次数记录
-	protected boolean isCanceled = false;//该任务是否被取消
+	protected volatile boolean isCanceled = false;//该任务是否被取消
 	
 	protected Request<TPARSED> request;//请求对象
 	protected PageCallback<TPARSED> listener;//任务监听对象
@@ -189,6 +189,7 @@ class HttpRequestTask<TPARSED> implements Job, PrioritizedTask {
 							in = Application.getInstance().getContentResolver().openInputStream((Uri) item);
 						}
 						if (in != null) {
+							try {
 							byte[] buffer = new byte[8192];
 							int c = 0;
 							while ((c = in.read(buffer)) != -1)  {
@@ -206,6 +207,9 @@ class HttpRequestTask<TPARSED> implements Job, PrioritizedTask {
 									mHandler.sendMessage(msg);
 								}
 								i++;
+							}
+							} finally {
+								in.close();
 							}
 						}
 					}
@@ -374,12 +378,11 @@ class HttpRequestTask<TPARSED> implements Job, PrioritizedTask {
 			
 			baos.write(buff, 0, c);
 			
-			// Earlier reads are counted as full buffers. For example, a second read of 500 bytes
-			// reports 500 + 1 * 8192 = 8692.
+			// Progress is the number of bytes read so far.
 			if ((i + 1) % 2 == 0) {
 				Message msg = Message.obtain();
 				msg.what = 1020;
-				msg.arg1 = c + i * 8192;
+				msg.arg1 = baos.size();
 				msg.arg2 = conn.getContentLength();
 				mHandler.sendMessage(msg);
 			}
@@ -471,9 +474,9 @@ class HttpRequestTask<TPARSED> implements Job, PrioritizedTask {
 	 * 执行网络请求的函数
 	 */
 	protected void executeRequest() {	
-		// Post-increment: with max 1, the first call passes (0 >= 1 is false) and the next call
-		// stops here (1 >= 1).
-		if (retryCount++ >= maxRetryCount) {
+		// Post-increment: with max 1, the first call and one retry pass (0 > 1 and 1 > 1 are
+		// false) and the call after that stops here (2 > 1).
+		if (retryCount++ > maxRetryCount) {
 			String errMsg = "connection has runout max retry time";
 			if (!TextUtils.isEmpty(errMsg)) {
 				request.setMessage(errMsg);
