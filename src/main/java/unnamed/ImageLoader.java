@@ -68,7 +68,7 @@ public class ImageLoader extends ImageWorker {
         File file = new File(dir, ImageCacheParams.getCacheKey(url));
         if (file.isFile() && file.length() > 0)
             return file;
-        File tmp = new File(dir, file.getName() + ".tmp");
+        File tmp = new File(dir, file.getName() + "." + Thread.currentThread().getId() + ".tmp");
         HttpURLConnection conn = null;
         InputStream in = null;
         FileOutputStream out = null;
