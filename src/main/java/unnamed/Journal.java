@@ -106,7 +106,7 @@ public class Journal extends BaseEntity {
 		 */
 		public boolean isLocalPicture() {
 			if (type == 1 || type == 2) {
-				File file = new File(picture);
+				File file = new File(getPicture());
 				return file.exists();
 			}
 			return false;
