@@ -120,6 +120,7 @@ public class MediaLibrary {
 		Cursor cursor = cr.query(Media.EXTERNAL_CONTENT_URI, columns, null,
 				null, Media.DATE_MODIFIED + " DESC"); // 获取游标返回的数据
 		// A null cursor or zero rows leaves imageBuckets empty but not null.
+		try {
 		if (cursor != null && cursor.getCount() > 0) {
 			int columnIndex_id = cursor.getColumnIndex(Media._ID);
 			int columnIndex_data = cursor.getColumnIndex(Media.DATA);
@@ -162,7 +163,11 @@ public class MediaLibrary {
 				bucket.images.add(item);
 				cursor.moveToNext();
 			}
-			cursor.close();
+		}
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 	}
 
@@ -181,6 +186,7 @@ public class MediaLibrary {
 		ContentResolver cr = Application.getInstance().getContentResolver();
 		Cursor cursor = cr.query(Video.Media.EXTERNAL_CONTENT_URI, columns,
 				null, null, Video.Media.DATE_MODIFIED + " DESC");
+		try {
 		if (cursor != null && cursor.getCount() > 0) {
 			int columnIndex_id = cursor.getColumnIndex(Video.Media._ID);
 			int columnIndex_data = cursor.getColumnIndex(Video.Media.DATA);
@@ -258,7 +264,11 @@ public class MediaLibrary {
 				bucket.subItems.add(item);
 				cursor.moveToNext();
 			}
-			cursor.close();
+		}
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 	}
 }
