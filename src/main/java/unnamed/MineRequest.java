@@ -54,7 +54,7 @@ public class MineRequest extends CachedRequest<Ranking> {
                 // an earlier page, or null before any.
                 if (jsonObject.has("mine")) {
                     JSONObject mine = jsonObject.optJSONObject("mine");
-                    Ranking myself = gson.fromJson(mine.toString(), Ranking.class);
+                    Ranking myself = mine == null ? null : gson.fromJson(mine.toString(), Ranking.class);
                     MineRequest.this.mine = myself;
                 }
             }
