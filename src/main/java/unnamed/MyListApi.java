@@ -53,7 +53,9 @@ public class MyListApi extends CachedRequest<RankItem> {
             if ("0".equals(code)) {
                 if (jbase.has("mine")) {
                     JSONObject jmine = jbase.optJSONObject("mine");
-                    mine = gson.fromJson(jmine.toString(), RankItem.class);
+                    if (jmine != null) {
+                        mine = gson.fromJson(jmine.toString(), RankItem.class);
+                    }
                 }
             }
             return super.parseListResponse(ret);
