@@ -46,11 +46,11 @@ public class Notification2 extends BaseEntity {
     }
 
     /**
-     * Type value 0 uses the type's own name. Any other value uses the subtype name, which must
-     * then be non-null.
+     * Type value 0, or a missing subtype, uses the type's own name. Any other value uses the
+     * subtype name.
      */
     public String getTypeDesc() {
-        return type.value == 0 ? type.name : subtype.name;
+        return type.value == 0 || subtype == null ? type.name : subtype.name;
     }
 
     /**
@@ -61,10 +61,10 @@ public class Notification2 extends BaseEntity {
     }
 
     /**
-     * Type 4 with subtype 0 or 1. subtype is read without a null check.
+     * Type 4 with subtype 0 or 1. subtype may be null here.
      */
     public boolean showAction() {
-        return type.value == 4 && (subtype.value == 0 || subtype.value == 1);
+        return type.value == 4 && subtype != null && (subtype.value == 0 || subtype.value == 1);
     }
 
     /**
