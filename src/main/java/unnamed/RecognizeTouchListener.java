@@ -41,6 +41,7 @@ public class RecognizeTouchListener implements View.OnTouchListener {
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
+			RecognizeManager.get().cancelListening();
 			RecognizeView.peekHandler(view).sendEmptyMessage(3);
 			break;
 		}
