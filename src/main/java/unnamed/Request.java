@@ -113,7 +113,7 @@ public class Request<TPARSED> extends BaseTask{
 		// "pic.jpg" and type image/jpeg.
 		if (key.indexOf(".") >= 0){
 			fileName = key.substring(0, key.lastIndexOf("."));
-			mime = MimeTypes.getMimeType(fileName);
+			mime = MimeTypes.getMimeType(key);
 		}else{
 			key = key+".jpg";
 		}
