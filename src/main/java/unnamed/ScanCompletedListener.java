@@ -36,7 +36,7 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
         info.name = "";
         // Plain concatenation, so thumbDir must end with a path separator.
         info.thumb = this.outer.thumbDir + this.thumbName;
-        info.size = this.file.getTotalSpace();
+        info.size = this.file.length();
         Message msg = VideoCropActivity.getHandler(this.outer.activity).obtainMessage();
         msg.what = 1;
         msg.obj = info;
