@@ -121,9 +121,9 @@ public class TemplatePickerDialog extends Dialog {
 				}
 				cv.setVisibility(View.VISIBLE);
 				cv.onResult(categories.get(i));
-				// The last category containing selectedId wins; templates must not be null here,
-				// unlike in selectCategory.
-				for (int j = 0; j < categories.get(i).templates.size(); j++) {
+				// The last category containing selectedId wins; a null template list is skipped,
+				// as in selectCategory.
+				for (int j = 0; categories.get(i).templates != null && j < categories.get(i).templates.size(); j++) {
 					tag= categories.get(i).templates.get(j).id.equals(selectedId) ? categories.get(i) : tag;
 				}
 			}
