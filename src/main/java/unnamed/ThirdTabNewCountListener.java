@@ -6,6 +6,7 @@ import com.evnenor.travel.app.view.strategy.index.ListView;
 
 class ThirdTabNewCountListener implements ListView.OnPageCountListener {
     final IndexTabPagerAdapter pagerAdapter;
+    private Runnable hideTask;
 
     ThirdTabNewCountListener(IndexTabPagerAdapter pagerAdapter) {
         this.pagerAdapter = pagerAdapter;
@@ -21,8 +22,12 @@ class ThirdTabNewCountListener implements ListView.OnPageCountListener {
         } else {
             IndexView.StrategyView.getThirdTitle(pagerAdapter.indexView).setText(R.string.strategy_nonewcontent);
         }
-        // Makes the banner VISIBLE and hides it 2000 ms later. Every call posts its own hide task.
+        // Makes the banner VISIBLE and hides it 2000 ms later. Each call replaces any pending hide task.
         IndexView.StrategyView.getThirdTitle(pagerAdapter.indexView).setVisibility(0);
-        IndexView.StrategyView.getMainHandler(pagerAdapter.indexView).postDelayed(new ThirdTabHideNewCountTask(this), 2000L);
+        if (hideTask != null) {
+            IndexView.StrategyView.getMainHandler(pagerAdapter.indexView).removeCallbacks(hideTask);
+        }
+        hideTask = new ThirdTabHideNewCountTask(this);
+        IndexView.StrategyView.getMainHandler(pagerAdapter.indexView).postDelayed(hideTask, 2000L);
     }
 }
