@@ -28,7 +28,7 @@ public class UserListApi extends CachedRequest<FollowedUserInfo> {
                     JSONObject itemObj = respJson.optJSONObject("mine");
                     // This writes to the outer field. getMine reflects the last successful
                     // response that contained "mine", and stays null before one arrives.
-                    mine = gson.fromJson(itemObj.toString(), FollowedUserInfo.class);
+                    mine = itemObj == null ? null : gson.fromJson(itemObj.toString(), FollowedUserInfo.class);
                 }
             }
 
