@@ -34,8 +34,8 @@ public class UserSetting extends BaseEntity {
 	}
 
 	/**
-	 * alarm and navigate_route must be non-null on this, because they are read directly rather
-	 * than through the lazy getters.
+	 * alarm and navigate_route are read through the lazy getters, so missing ones are copied as
+	 * defaults.
 	 */
 	public void CopyTo(UserSetting setting) {
 		if (setting != null) {
@@ -51,9 +51,9 @@ public class UserSetting extends BaseEntity {
 			// The target gets fresh nested objects, so later edits on either side do not leak into
 			// the other.
 			setting.alarm = new AlarmSetting();
-			this.alarm.CopyTo(setting.alarm);
+			this.getAlarm().CopyTo(setting.alarm);
 			setting.navigate_route = new RouteSetting();
-			this.navigate_route.CopyTo(setting.navigate_route);
+			this.getNavigateRoute().CopyTo(setting.navigate_route);
 		}
 	}
 
