@@ -38,7 +38,7 @@ public class ViewInjector {
                             } else if (object instanceof View) {
                                 field.set(object, ((View) object).findViewById(value));
                             } else if (object instanceof Fragment) {
-                                field.set(object, rootView.findViewById(value));
+                                field.set(object, (rootView != null ? rootView : ((Fragment) object).getView()).findViewById(value));
                             }
                         }
                     }
