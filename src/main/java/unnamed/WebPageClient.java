@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 
@@ -64,7 +65,8 @@ public class WebPageClient extends WebView.PageLoadClient {
         if (!StringUtils.isEmpty(url)) {
             url = url.toLowerCase().trim();
             // Matching runs on the lowercased, trimmed URL, and super also receives that form.
-            if (url.indexOf("app-site.example") < 0) {
+            final String host = Uri.parse(url).getHost();
+            if (host == null || !(host.equals("app-site.example") || host.endsWith(".app-site.example"))) {
                 // 站外链接不加载
                 return true;
             }
