@@ -453,6 +453,11 @@ public class GuideTest extends TestSupport {
 
 		cost.findViewById(R.id.btnaction).performClick();
 		assertEquals(cost.getString(R.string.strategy_cost_mb_input_empty), toast());
+		EditText other = cost.findViewById(R.id.tvother);
+		other.setText("-");
+		cost.findViewById(R.id.btnaction).performClick();
+		assertEquals(cost.getString(R.string.strategy_cost_mb_input_error), toast());
+		other.setText("");
 
 		cost.findViewById(R.id.chk3).performClick();
 		cost.findViewById(R.id.btnaction).performClick();

@@ -327,6 +327,18 @@ public class NavigateTest extends TestSupport {
 		return start;
 	}
 
+	// G5: the routes planned before are listed, and the bar below them clears them
+	@Test
+	public void routeHistoryIsClearedFromTheBarBelowIt() {
+		unnamed.HistoryDao.getInstance().saveNavigateHistory(point("天安门", LAT, LNG), point("故宫", TO_LAT, TO_LNG));
+		NavigateStartActivity start = Robolectric.buildActivity(NavigateStartActivity.class).setup().get();
+		View history = start.findViewById(R.id.lsthistory);
+		assertEquals(1, listItems(history).size());
+		history.findViewById(R.id.tvclear).performClick();
+		clickDialogButton(android.R.id.button1);
+		assertTrue(unnamed.HistoryDao.getInstance().getNavigateHistory().isEmpty());
+	}
+
 	// G5
 	@Test
 	public void planningARouteAndStartingNavigation() {
@@ -396,6 +408,8 @@ public class NavigateTest extends TestSupport {
 		Intent end = shadowOf(ride).getNextStartedActivity();
 		assertEquals(NavigateEndActivity.class.getName(), end.getComponent().getClassName());
 		assertEquals(running.id, end.getStringExtra("id"));
+		// the end point keeps the weather found there
+		assertTrue(running.to.weather != null && running.to.weather.length() > 0);
 		c.destroy();
 	}
 

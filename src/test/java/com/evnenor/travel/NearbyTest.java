@@ -106,6 +106,8 @@ public class NearbyTest extends TestSupport {
 		SearchCondition c = (SearchCondition) next.getSerializableExtra("entity");
 		assertEquals(PoiCategory.gasstation, c.poitype);
 		assertEquals("0872", c.city.code);
+		// my location goes along with its address
+		assertTrue(c.poiitem.addr.length() > 0);
 	}
 
 	/** H3: the letter-indexed city list comes from the server; picking an open city returns it. */

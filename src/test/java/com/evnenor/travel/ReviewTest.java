@@ -189,6 +189,12 @@ public class ReviewTest extends TestSupport {
 			paragraph(a, a.findViewById(R.id.imgadddetail), "细节" + i);
 		}
 		fill(a, a.getWindow().getDecorView());
+		// a price that is no number is asked for again
+		EditText price = a.findViewById(R.id.tvprice);
+		price.setText(".");
+		a.findViewById(R.id.uvsetting).findViewById(R.id.btnaction).performClick();
+		assertEquals(str(R.string.verifyinput_plsinput, str(R.string.strategy_evaluate_model_price)), ShadowToast.getTextOfLatestToast());
+		price.setText("12");
 		Store.Strategy x = submitted(a);
 		assertEquals("我的 CB400X 一年", x.title);
 		assertTrue(x.cover, x.cover.startsWith("http"));

@@ -230,6 +230,9 @@ public class WalletTest extends TestSupport {
 		money.setText("60");
 		action.performClick();
 		assertEquals(str(R.string.wallet_withdraw_take_invalid), ShadowToast.getTextOfLatestToast());
+		money.setText(".");
+		action.performClick();
+		assertEquals(str(R.string.wallet_withdraw_take_invalid), ShadowToast.getTextOfLatestToast());
 		money.setText("20");
 		action.performClick();
 		assertEquals(str(R.string.verifyinput_plsinput, str(R.string.wallet_withdraw_aliaccount_tip)), ShadowToast.getTextOfLatestToast());
