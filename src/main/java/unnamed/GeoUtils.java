@@ -38,7 +38,7 @@ public class GeoUtils {
     /**
      * 计算两个相点间的直线距离
      */
-    public static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+    public static double distanceMeters(double lat1, double lng1, double lat2, double lng2) {
         double radLat1 = toRadians(lat1);
         double radLat2 = toRadians(lat2);
         double a = radLat1 - radLat2;

@@ -301,7 +301,7 @@ public class NavigateManager {
 			GpsPoint prevLatlng = getPreviewLatLng();
 
 			if (prevLatlng != null) {
-				double distance = GeoUtils.distanceKm(prevLatlng.lat,
+				double distance = GeoUtils.distanceMeters(prevLatlng.lat,
 						prevLatlng.lng, latlng.lat, latlng.lng);
 				// Distance is handled in metres and time in ms. Example: 500 over 20000 ms gives
 				// 0.5 / (20 / 3600) = 90 km/h. Equal timestamps give infinity or NaN, and that fix

@@ -614,7 +614,7 @@ public class DetailActivity extends BaseNavigateActivity{
 
         AMapLocation currentLocation = LocationManager.get().getCurrentLocation();
         if(currentLocation!=null){
-            member.distance = GeoUtils.distanceKm(member.location.lat, member.location.lng, currentLocation.getLatitude(), currentLocation.getLongitude());
+            member.distance = GeoUtils.distanceMeters(member.location.lat, member.location.lng, currentLocation.getLatitude(), currentLocation.getLongitude());
         }
         else member.distance = -1;
         v.onResult(member);

@@ -47,7 +47,7 @@ public class InfoWindowView extends MRelativeLayout<NavigateTeam.TeamMember> {
      * becomes "2".
      */
     private void onLocationChanged(AMapLocation location){
-        long distance = (long)GeoUtils.distanceKm(
+        long distance = (long)GeoUtils.distanceMeters(
                 data.location.lat, 
                 data.location.lng, 
                 location.getLatitude(), 

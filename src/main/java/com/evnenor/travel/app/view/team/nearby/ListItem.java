@@ -88,7 +88,7 @@ public class ListItem extends MRelativeLayout<Team> {
 		}
 		// This uses the same metre and kilometre thresholds as the stored distance above. It needs
 		// a location set through setLocation before data is applied.
-		double nearbydis = GeoUtils.distanceKm(location.lat, location.lng, mDataItem.location.lat, mDataItem.location.lng);
+		double nearbydis = GeoUtils.distanceMeters(location.lat, location.lng, mDataItem.location.lat, mDataItem.location.lng);
 		if(nearbydis < 1000){
 			tvnearby.setText(getResources().getString(R.string.team_distance_value_m, (int)nearbydis));
 		}else{
