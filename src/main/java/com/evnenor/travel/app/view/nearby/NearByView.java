@@ -200,7 +200,7 @@ public class NearByView extends LoadingLayout {
 	/**
 	 * True when the city view's content is at its top. False before createContentView has run.
 	 */
-	public boolean isRefreshing() {
+	public boolean isContentAtTop() {
 
 		return cityView != null ? cityView.isContentAtTop() : false;
 	}

@@ -58,7 +58,7 @@ public class NearByView extends PullToRefreshBase {
 	@Override
 	protected boolean isReadyForPullStart() {
 		// Refresh may start only while the nested view reports its content at the top.
-		return ((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).isRefreshing();
+		return ((com.evnenor.travel.app.view.nearby.NearByView)refreshableView).isContentAtTop();
 	}
 
 	@Override
