@@ -85,7 +85,7 @@ public class PublishSettingView extends MLinearLayout<Journal> {
 		return grdcategory.getData() != null;
 	}
 	
-	public String getCategoryName() {
+	public String getRandomCategoryCode() {
 		return grdcategory.getRandomCode();
 	}
 

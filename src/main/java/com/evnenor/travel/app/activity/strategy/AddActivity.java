@@ -526,7 +526,7 @@ public class AddActivity extends LoadingActivity {
 
 	private void updateCategory() {
 		if (StringUtils.isEmpty(draft.categoryid)) {
-			draft.categoryid = footerView.getCategoryName();
+			draft.categoryid = footerView.getRandomCategoryCode();
 		}
 		footerView.notifyDataSetChanged();
 		AppPrefs.savePublishDraft(draft);
