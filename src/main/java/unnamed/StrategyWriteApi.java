@@ -257,7 +257,7 @@ public class StrategyWriteApi extends ApiRequest<Void> {
 		postRequest(url, param, response);
 	}
 
-	public void likeComment(String commentId, PageCallback<Void> response) {
+	public void unpraiseComment(String commentId, PageCallback<Void> response) {
 		String url = ServerUrls.commentPraiseRemoveUrl;
 
 		HashMap<String, Object> param = new HashMap<String, Object>();
@@ -266,7 +266,7 @@ public class StrategyWriteApi extends ApiRequest<Void> {
 		postRequest(url, param, response);
 	}
 
-	public void removeComment(String commentId, PageCallback<Void> response) {
+	public void praiseComment(String commentId, PageCallback<Void> response) {
 		String url = ServerUrls.commentPraiseAddUrl;
 
 		HashMap<String, Object> param = new HashMap<String, Object>();

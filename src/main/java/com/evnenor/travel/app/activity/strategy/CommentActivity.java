@@ -99,7 +99,7 @@ public class CommentActivity extends LoadingActivity {
 		
 		// 提交请求
 		gotoLoading();
-		commentPresenter.removeComment(id, new unnamed.CommentPraiseAddCallback(this, id));
+		commentPresenter.praiseComment(id, new unnamed.CommentPraiseAddCallback(this, id));
 	}
 
 	private void reportComment(String id) {
@@ -108,7 +108,7 @@ public class CommentActivity extends LoadingActivity {
 		
 		// 提交请求
 		gotoLoading();
-		commentPresenter.likeComment(id, new unnamed.CommentPraiseRemoveCallback(this, id));
+		commentPresenter.unpraiseComment(id, new unnamed.CommentPraiseRemoveCallback(this, id));
 	}
 	
 	// 提交点评

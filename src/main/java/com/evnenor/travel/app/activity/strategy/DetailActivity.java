@@ -220,7 +220,7 @@ public class DetailActivity extends LoadingActivity {
 			apiClient = new StrategyWriteApi(this);
 		}
 		gotoLoading();
-		apiClient.removeComment(commentId, new CommentPraiseCallback(this, commentId));
+		apiClient.praiseComment(commentId, new CommentPraiseCallback(this, commentId));
 	}
 	
 	private void unpraiseComment(String commentId) {
@@ -228,7 +228,7 @@ public class DetailActivity extends LoadingActivity {
 			apiClient = new StrategyWriteApi(this);
 		}
 		gotoLoading();
-		apiClient.likeComment(commentId, new CommentUnpraiseCallback(this, commentId));
+		apiClient.unpraiseComment(commentId, new CommentUnpraiseCallback(this, commentId));
 	}
 
 	@Override
