@@ -285,13 +285,13 @@ public abstract class LoadingPullRefreshListView<T> extends LoadingLayout {
             }
 
             /**
-             * The full-page loading state appears only for a load-more start while the list has no
-             * rows. With rows present, the existing content stays on screen.
+             * The full-page loading state appears only for a first load or refresh start while the
+             * list has no rows. With rows present, the existing content stays on screen.
              */
             @Override
-            public void startLoading(boolean isLoadMore) {
-                super.startLoading(isLoadMore);
-                if (isLoadMore && this.getDataCount() < 1) {
+            public void startLoading(boolean fresh) {
+                super.startLoading(fresh);
+                if (fresh && this.getDataCount() < 1) {
                     LoadingPullRefreshListView.this.gotoLoading();
                 }
             }
