@@ -108,7 +108,7 @@ public class AccountTest extends TestSupport {
 		assertFalse(login.isFinishing());
 	}
 
-	// B2 + issue 5: QQ and WeChat sign-in authorize through ShareSDK, then UserApi.login type 2/1 with the token
+	// B2: QQ and WeChat sign-in authorize through ShareSDK, then UserApi.login type 2/1 with the token
 	@Test
 	public void b2QqAndWechatSignInReachTheServerWithThePlatformToken() {
 		ShareSDK.setAccount(QQ.NAME, "qq-open-1", "QQ骑友", null, "qq-token-1");

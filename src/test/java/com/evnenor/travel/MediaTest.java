@@ -52,7 +52,7 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.AlbumImage;
 import unnamed.VideoInfo;
 
-/** Issue 11: album, photo editing with filters, video pick, trim and record (jobs F11–F15). */
+/** Album, photo editing with filters, video pick, trim and record (jobs F11–F15). */
 @Config(shadows = { MediaTest.Retriever.class, MediaTest.Scanner.class })
 public class MediaTest extends TestSupport {
 

@@ -49,7 +49,7 @@ import unnamed.PoiCategory;
 import unnamed.StrategyItem2;
 import unnamed.VideoInfo;
 
-/** Issue 12: bike-model, route and tuning-parts reviews, review paragraphs, reviews by type (jobs F20–F24). */
+/** Bike-model, route and tuning-parts reviews, review paragraphs, reviews by type (jobs F20–F24). */
 public class ReviewTest extends TestSupport {
 
 	private static final String LONG = "这一段写得足够长，超过了三十个字，讲清楚了骑行中的真实感受和细节，供后来的骑友参考。";

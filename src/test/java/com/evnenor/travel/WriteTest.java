@@ -63,7 +63,7 @@ import unnamed.PoiCategory;
 import unnamed.StrategyFeed;
 import unnamed.StrategyItem2;
 
-/** Issue 10: writing, editing, previewing and publishing guides and moments (jobs F1–F10, F16–F19). */
+/** Writing, editing, previewing and publishing guides and moments (jobs F1–F10, F16–F19). */
 public class WriteTest extends TestSupport {
 
 	private Store.User me;
