@@ -86,13 +86,7 @@ public abstract class BaseLayoutAdapter<T> extends BaseAdapter implements DataLi
 			}
 			if (this.isMenuEnabled()) {
 				// No separate menu layout id exists, so the menu always comes from createMenuView.
-				int menuResId = 0;
-				ResultCallback<T> menuView = null;
-				if (menuResId > 0) {
-					menuView = (ResultCallback<T>) mInflater.inflate(menuResId, null, false);
-				} else {
-					menuView = createMenuView(position, obj, getItemViewType(position));
-				}
+				ResultCallback<T> menuView = createMenuView(position, obj, getItemViewType(position));
 				if (menuView == null) {
 					throw new RuntimeException("LayoutViewAdapter.getView is null(menu)");
 				}

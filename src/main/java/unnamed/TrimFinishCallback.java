@@ -25,15 +25,11 @@ public class TrimFinishCallback implements TrimVideoUtils.TrimFileCallBack {
     }
 
     public void trimCallback(boolean succ, int startTime, int endTime, File outputFile) {
-        if (!succ) {
-            VideoCropActivity.getHandler(this.activity).sendEmptyMessage(2);
-            return;
-        }
         // The thumbnail name comes from the source path, not the output file.
         String thumbName = VideoCropActivity.callReplaceExtensionWithJpg(this.activity, this.sourcePath);
-        Bitmap bitmap = VideoCropActivity.callExtractVideoFrame(this.activity, outputFile.getAbsolutePath());
-        // Without a readable frame nothing is saved or scanned, and the handler is sent the
-        // failure message.
+        Bitmap bitmap = succ ? VideoCropActivity.callExtractVideoFrame(this.activity, outputFile.getAbsolutePath()) : null;
+        // A failed trim, or one without a readable frame, saves and scans nothing, and the handler
+        // is sent the failure message.
         if (bitmap != null) {
             BitmapUtil.saveBitmap(bitmap, this.thumbDir, thumbName);
             ScanCompletedListener listener = new ScanCompletedListener(this, endTime, startTime, outputFile, thumbName);

@@ -467,10 +467,8 @@ public class MZoomImageView extends MThumbImageView {
                             }
                         } else {
                             // A tap without a drag becomes a click unless longPressed is set.
-                            if (longPressed) {
-                            	removeCallbacks(longPressRunnable);
-                    		} else {
-								removeCallbacks(longPressRunnable);
+                            removeCallbacks(longPressRunnable);
+                            if (!longPressed) {
 								performClick();
 							}
                     	}
