@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import com.evnenor.travel.activity.AlbumActivity;
 import com.evnenor.travel.app.activity.strategy.AddActivity;
+import com.evnenor.travel.app.activity.strategy.DetailActivity;
 import com.evnenor.travel.app.activity.strategy.MyDetailActivity;
 import com.evnenor.travel.app.activity.strategy.MyListActivity;
 import com.evnenor.travel.app.activity.strategy.PreviewActivity;
@@ -209,6 +210,9 @@ public class WriteTest extends TestSupport {
 		// F5: pick the second template, then publish
 		PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview[0]).setup().get();
 		advance(1000);
+		// a guide linked in the page opens in the guide screen
+		preview.jsCallStrategyClicked("1");
+		assertEquals(DetailActivity.class.getName(), nextClass(preview));
 		preview.findViewById(R.id.imgtemplate).performClick();
 		waitFor("the template picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		Dialog picker = ShadowDialog.getLatestDialog();

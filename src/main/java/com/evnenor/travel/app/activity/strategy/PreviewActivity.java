@@ -201,7 +201,7 @@ public class PreviewActivity extends LoadingActivity {
         StrategyItem2 strategy = new StrategyItem2();
         strategy.id = strategyid;
 
-        Intent intent = new Intent(this, PreviewActivity.class);
+        Intent intent = new Intent(this, DetailActivity.class);
         intent.putExtra("entity", strategy);
         startActivity(intent);
     }
