@@ -66,7 +66,7 @@ public class Application extends MultiDexApplication {
 
 	private void clearCache() {
 		Thread unzipResourceThread = new Thread(new WarmUpTask(this));
-		unzipResourceThread.run();
+		unzipResourceThread.start();
 	}
 
 	public void setCity(City city) {
