@@ -240,7 +240,7 @@ public class StrategyWriteApi extends ApiRequest<Void> {
 		postRequest(url, param, new ItemParser(), response);
 	}
 
-	public void updateStrategyContent(String strategyId, String content,
+	public void impeachStrategy(String strategyId, String content,
 			PageCallback<Void> response) {
 		String url = ServerUrls.impeachUrl;
 

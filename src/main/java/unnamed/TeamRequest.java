@@ -171,7 +171,7 @@ public class TeamRequest extends ApiRequest<Void> {
     }
 
 
-    public void removeTeamMembers(final String teamId, final ArrayList<String> members, final PageCallback<Void> callback) {
+    public void inviteTeamMembers(final String teamId, final ArrayList<String> members, final PageCallback<Void> callback) {
         // comma-separated user ids, trailing comma cut off
         StringBuilder builder = new StringBuilder();
         for (String userId : members){
@@ -187,7 +187,7 @@ public class TeamRequest extends ApiRequest<Void> {
         postRequest(url,params,callback);
     }
 
-    public void dismissTeam(final String teamId,final String memo,final PageCallback<Void> callback) {
+    public void applyJoinTeam(final String teamId,final String memo,final PageCallback<Void> callback) {
         final String url = ServerUrls.teamApplyJoinUrl;
         HashMap<String,Object> params = new HashMap<String,Object>();
         params.put("teamid",teamId);
@@ -217,7 +217,7 @@ public class TeamRequest extends ApiRequest<Void> {
         postRequest(url,params,new TeamInfoParser(),callback);
     }
 
-    public void leaveTeam(PageCallback<Void> callback) {
+    public void payTeamMoney(PageCallback<Void> callback) {
         final String url = ServerUrls.teamPayMoneyUrl;
         final HashMap<String,Object> params = new HashMap<String, Object>();
         postRequest(url, params,new EmptyParser(),callback);

@@ -202,7 +202,7 @@ public class UserApi extends ApiRequest<Void> {
         postRequest(url, map, callback2);
     }
 
-    public void logout(PageCallback<Void> callback) {
+    public void sign(PageCallback<Void> callback) {
         getRequest(ServerUrls.signUrl, new EmptyParser(), callback);
     }
 

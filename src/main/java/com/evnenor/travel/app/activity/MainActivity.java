@@ -112,7 +112,7 @@ public class MainActivity extends SlidingActivity {
 		if (dataRequest == null) {
 			dataRequest = new UserApi(this);
 		}
-		dataRequest.logout(new MainNoticeCallback(this));
+		dataRequest.sign(new MainNoticeCallback(this));
 	}
 
 	@Override

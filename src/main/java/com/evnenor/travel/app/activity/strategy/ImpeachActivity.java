@@ -69,7 +69,7 @@ public class ImpeachActivity extends LoadingActivity {
 				apiClient = new StrategyWriteApi(this);
 			}
 			gotoLoading();
-			apiClient.updateStrategyContent(impeachTargetId, content, new ImpeachCallback(this));
+			apiClient.impeachStrategy(impeachTargetId, content, new ImpeachCallback(this));
 		}
 	}
 	

@@ -229,7 +229,7 @@ public class InfoActivity extends LoadingActivity {
 	private void joinTeam(String reason){
 		if(teamApi == null) teamApi = new TeamRequest(this);
 		gotoLoading();
-		teamApi.dismissTeam(team.id, reason, new TeamJoinApplyCallback(this));
+		teamApi.applyJoinTeam(team.id, reason, new TeamJoinApplyCallback(this));
 	}
 	
 	private void dissolveTeam(){

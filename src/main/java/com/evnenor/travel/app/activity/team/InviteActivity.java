@@ -78,7 +78,7 @@ public class InviteActivity extends LoadingActivity {
 				usrs.add(user.userid);
 				if(teamApi == null) teamApi = new TeamRequest(this);
 				gotoLoading();
-				teamApi.removeTeamMembers(team.id, usrs, new AddMemberCallback(this));
+				teamApi.inviteTeamMembers(team.id, usrs, new AddMemberCallback(this));
 			}
 		}
 	}

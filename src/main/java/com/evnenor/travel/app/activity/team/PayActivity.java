@@ -81,7 +81,7 @@ public class PayActivity extends LoadingActivity {
 		// sent.
 		UiUtils.hideKeyboard(this);
 		gotoLoading();
-		teamApi.leaveTeam(new PayResultCallback(this));
+		teamApi.payTeamMoney(new PayResultCallback(this));
 	}
 
 	// 以下静态方法供外部监听器调用

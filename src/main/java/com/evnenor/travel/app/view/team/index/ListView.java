@@ -90,10 +90,10 @@ public class ListView extends LoadingPullRefreshListView<Team> {
             presenter = new TeamRequest(host);
         }
 
-        // The loading state is shown before the dismissTeam request goes out. TeamJoinCallback
+        // The loading state is shown before the applyJoinTeam request goes out. TeamJoinCallback
         // receives the result.
         gotoLoading();
-        presenter.dismissTeam(item.id, pwd,
+        presenter.applyJoinTeam(item.id, pwd,
                 new TeamJoinCallback(this));
     }
 
