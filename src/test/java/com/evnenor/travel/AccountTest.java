@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evnenor.travel.activity.LoadingActivity;
 import com.evnenor.travel.app.activity.LoginActivity;
 import com.evnenor.travel.app.activity.common.ScanActivity;
 import com.evnenor.travel.app.activity.initdata.LabelActivity;
@@ -273,7 +274,7 @@ public class AccountTest extends TestSupport {
 		assertTrue(scan.isFinishing());
 
 		QrLoginActivity approve = Robolectric.buildActivity(QrLoginActivity.class, next).setup().get();
-		advance(500);
+		waitFor("the code's check", () -> approve.getStatus() == LoadingActivity.SUCCESSFUL);
 		click(approve, R.id.btnok);
 		waitFor("the approval", () -> "accepted".equals(store.qrLogin(code).get("status").getAsString()));
 		assertEquals(store.userByPhone(RIDER).id, store.qrLogin(code).get("userid").getAsString());
