@@ -193,7 +193,7 @@ public class UserApi extends ApiRequest<Void> {
     }
 
     public void changePassword(String oldPwd, String newPwd, PageCallback<Void> callback) {
-        String url = ServerUrls.findPasswordUrl;
+        String url = ServerUrls.changePasswordUrl;
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("oldpwd", oldPwd);
         map.put("newpwd", newPwd);

@@ -213,6 +213,7 @@ public class AccountTest extends TestSupport {
 	@Test
 	public void b5ChangePasswordChecksTheOldOneAndKeepsTheNew() {
 		login(RIDER, "123456");
+		java.util.concurrent.atomic.AtomicInteger changes = answered("user/chgpwd.ashx");
 		ChgPwdActivity chg = Robolectric.buildActivity(ChgPwdActivity.class).setup().get();
 		type(chg, R.id.tvoldpwd, "bad");
 		type(chg, R.id.tvpwd, "654321");
@@ -225,6 +226,8 @@ public class AccountTest extends TestSupport {
 		click(chg, R.id.btnaction);
 		waitFor("the new password", () -> Store.md5("654321").equalsIgnoreCase(store.userByPhone(RIDER).pwd));
 		waitFor("the screen to close", chg::isFinishing);
+		// both tries went to the change endpoint, not to the reset by phone and code
+		assertEquals(2, changes.get());
 		// the session signs its requests with the new password
 		assertTrue(Store.md5("654321").equalsIgnoreCase(UserSession.get().password));
 	}
