@@ -31,9 +31,16 @@ class FilterLoadTask implements Runnable{
 				ImageView imageView = (ImageView) owner.llcontent.getChildAt(i);
 				GPUImageFilter filter = owner.createFilter(i);
 				if (filter != null) {
-					previewImage.setImage(owner.mBitmap);
-					previewImage.setFilter(filter);
-					Bitmap bitmap = previewImage.getBitmapWithFilterApplied();
+					Bitmap bitmap;
+					// A popup destroyed meanwhile has recycled and cleared mBitmap.
+					synchronized (owner) {
+						if (owner.mBitmap == null) {
+							return;
+						}
+						previewImage.setImage(owner.mBitmap);
+						previewImage.setFilter(filter);
+						bitmap = previewImage.getBitmapWithFilterApplied();
+					}
 					owner.mHandler.post(new SetThumbnailTask(this, imageView, bitmap));
 				}else {
 					owner.mHandler.post(new SetOriginalTask(this, imageView));

@@ -211,9 +211,10 @@ public class FilterMenuPopup extends PopupWindow {
 
 	/**
 	 * Recycles the working copy, the thumbnail and every item's bitmap. Each view is cleared
-	 * before its bitmap is recycled.
+	 * before its bitmap is recycled. Synchronized with FilterLoadTask, which renders each preview
+	 * under the same lock and stops once mBitmap is gone.
 	 */
-	public void onDestroy() {
+	public synchronized void onDestroy() {
 		if (mBitmap != null) {
 			if (!mBitmap.isRecycled()) {
 				mBitmap.recycle();
