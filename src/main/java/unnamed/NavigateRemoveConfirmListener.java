@@ -20,6 +20,6 @@ public class NavigateRemoveConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listView.loadDetail(navigation);
+        listView.deleteNavigate(navigation);
     }
 }

@@ -74,7 +74,7 @@ public class WalletApi extends ApiRequest<Void> {
     /**
      * Posts an empty parameter map and takes a Void result.
      */
-    public void getRecords(PageCallback<Void> callback) {
+    public void markAllRead(PageCallback<Void> callback) {
         String url = ServerUrls.userStrategyMarkAllReadUrl;
         HashMap<String, Object> map = new HashMap<String, Object>();
         postRequest(url, map, callback);

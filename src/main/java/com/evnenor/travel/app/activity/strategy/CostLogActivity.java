@@ -66,14 +66,14 @@ public class CostLogActivity extends LoadingActivity {
 	}
 	
 	/**
-	 * The wallet model is created on first use. Loading is shown before the records request.
+	 * The wallet model is created on first use. Loading is shown before the records are marked read.
 	 */
 	private void loadWalletLogs() {
 		if (mWalletModel == null)
 			mWalletModel = new unnamed.WalletApi(this);
 		
 		gotoLoading();
-		mWalletModel.getRecords(new CostLogMarkAllCallback(this));
+		mWalletModel.markAllRead(new CostLogMarkAllCallback(this));
 	}
 	
 	/**

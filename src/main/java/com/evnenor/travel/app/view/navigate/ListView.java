@@ -45,9 +45,9 @@ public class ListView extends LoadingPullRefreshListView<Navigation> {
 
 	/**
 	 * A null record is ignored. NavigateApi is created once, and the loading state is shown before
-	 * the request for navigate.id goes out.
+	 * the delete request for navigate.id goes out.
 	 */
-	public void loadDetail(Navigation navigate) {
+	public void deleteNavigate(Navigation navigate) {
 		if (navigate == null) {
 			return;
 		}
